@@ -1,0 +1,46 @@
+package app.api.ui;
+
+import com.alsavia.myinstitutor.Model.Bookmark_Response;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import p.b_2;
+import p.d_2;
+import p.x;
+
+public class BookmarkPresenter {
+    public interface BookmarkView {
+        void showMessage(String message, boolean retry);
+        void showStatus(int status);
+    }
+
+    /**
+     * Sends a bookmark request for one question and user, and reports the result or a failure to
+     * the view.
+     */
+    public void postBookmark(BookmarkView view, int questionId, int userId, int action) {
+        ApiService service = ApiClient.getClient().b(ApiService.class);
+        b_2<Bookmark_Response> call = service.fetchQuestionBookmarkById("YOUR_API_KEY", questionId, userId, action);
+        call.q(new d_2<Bookmark_Response>() {
+            @Override
+            public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
+                Bookmark_Response result = response.b;
+
+                // Unlike the standalone bookmark callbacks, a null bookmark result is not checked
+                // here and would throw.
+                if (result != null && result.isStatus()) {
+                    view.showStatus(result.getBookmark_result().getStatus());
+                } else {
+                    // A server reply with status false or no body offers a retry, while a
+                    // connection failure does not.
+                    view.showMessage("Something went wrong", true);
+                }
+            }
+
+            @Override
+            public void b(b_2<Bookmark_Response> call, Throwable t) {
+                view.showMessage("Connection failed", false);
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package app.api.ui;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.alsavia.myinstitutor.ExamPopup;
+import com.alsavia.myinstitutor.Model.Q_Issue_Response;
+
+import p.b_2;
+import p.d_2;
+import p.x;
+
+/**
+ * Handles the reply to an exam issue report.
+ */
+public class ExamIssueCallback implements d_2<Q_Issue_Response> {
+    public final ExamIssueContracts.ExamIssueView view;
+
+    public ExamIssueCallback(ExamIssueContracts exam_issue_contracts, ExamIssueContracts.ExamIssueView view) { this.view = view; }
+
+    @Override
+    public void a(b_2<Q_Issue_Response> call, x<Q_Issue_Response> response) {
+        Q_Issue_Response result = response.b;
+        // The body is not null-checked, so an empty reply throws here.
+        if (result.isStatus()) {
+            // The view is the exam popup: show the server message and close it
+            Activity activity = (ExamPopup) view;
+            Toast.makeText(activity, result.getResult(), Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void b(b_2<Q_Issue_Response> call, Throwable t) {
+        // Failures are not shown to the user
+    }
+}

@@ -1,0 +1,113 @@
+package app.api.ui.question;
+
+import com.alsavia.myinstitutor.Model.SubjectsResponse;
+import com.alsavia.myinstitutor.Model.SubjectsResult;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import p.b_2;
+import p.d_2;
+import p.x;
+
+/**
+ * Loads subject lists from ApiService and reports to a SubjectsCallback.
+ */
+public class SubjectRepository {
+
+    /**
+     * showError gets true when the server replied but its body was missing or had a false status,
+     * and false when the call itself failed.
+     */
+    public interface SubjectsCallback {
+        void onSubjectsLoaded(List<SubjectsResult> subjects, SubjectsResponse response);
+        void showError(String message, boolean fromResponse);
+    }
+
+    /**
+     * examType 1 selects the preliminary sub-subject endpoint; every other value selects the LDC
+     * endpoint.
+     */
+    public void fetchSubjects(SubjectsCallback callback, int categoryId, String pscType, int examType) {
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+
+        b_2<SubjectsResponse> call = examType == 1 ?
+                apiService.fetchPreliminarySubSubjects("YOUR_API_KEY", categoryId, pscType) :
+                apiService.fetchLdcSubSubjects("YOUR_API_KEY", categoryId, pscType);
+
+        call.q(new d_2<SubjectsResponse>() {
+            @Override
+            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+                // A reply with a null body or a false status is treated as an error, so
+                // onSubjectsLoaded only ever receives a body whose status is true.
+                SubjectsResponse subjectsResponse = response.b;
+                if (subjectsResponse != null && subjectsResponse.getStatus()) {
+                    callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
+                } else {
+                    callback.showError("Something wrong", true);
+                }
+            }
+
+            @Override
+            public void b(b_2<SubjectsResponse> call, Throwable t) {
+                // Covers failures where no reply arrived. The message is the same as for a bad
+                // reply, so the boolean is the only way to tell the two apart.
+                callback.showError("Something wrong", false);
+            }
+        });
+    }
+
+    /**
+     * Fetches one page of sub-subjects. questionLimit, status, level and page are passed through
+     * unchanged.
+     */
+    public void fetchQuestions(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page) {
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+
+        b_2<SubjectsResponse> call = apiService.fetchQuestionSubSubjects("YOUR_API_KEY", questionLimit, categoryId, status, level, page);
+
+        call.q(new d_2<SubjectsResponse>() {
+            @Override
+            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+                SubjectsResponse subjectsResponse = response.b;
+                if (subjectsResponse != null && subjectsResponse.getStatus()) {
+                    callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
+                } else {
+                    callback.showError("Something wrong", true);
+                }
+            }
+
+            @Override
+            public void b(b_2<SubjectsResponse> call, Throwable t) {
+                callback.showError("Something wrong", false);
+            }
+        });
+    }
+
+    /**
+     * Same as fetchQuestions, with filterType added to narrow the topic subjects.
+     */
+    public void fetchFilteredQuestions(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page, String filterType) {
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+
+        b_2<SubjectsResponse> call = apiService.fetchTopicSubjectsByType("YOUR_API_KEY", questionLimit, categoryId, status, level, page, filterType);
+
+        call.q(new d_2<SubjectsResponse>() {
+            @Override
+            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+                SubjectsResponse subjectsResponse = response.b;
+                if (subjectsResponse != null && subjectsResponse.getStatus()) {
+                    callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
+                } else {
+                    callback.showError("Something wrong", true);
+                }
+            }
+
+            @Override
+            public void b(b_2<SubjectsResponse> call, Throwable t) {
+                callback.showError("Something wrong", false);
+            }
+        });
+    }
+}

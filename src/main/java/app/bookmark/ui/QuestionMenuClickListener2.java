@@ -1,0 +1,49 @@
+package app.bookmark.ui;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+
+import c.b.g.z0;
+
+import com.alsavia.myinstitutor.ExamPopup;
+import com.alsavia.myinstitutor.R;
+
+public class QuestionMenuClickListener2 implements View.OnClickListener {
+    public final QuestionAdapter adapter;
+    public final ImageButton button;
+    public final int position;
+
+    public QuestionMenuClickListener2(QuestionAdapter adapter, ImageButton button, int position) {
+        this.adapter = adapter;
+        this.button = button;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The popup is anchored to the row's menu button and built fresh on every click.
+        z0 popup = new z0(adapter.context, button);
+        popup.a(R.menu.pop_up_questions);
+        popup.e = new z0.a() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                // Only menu3 is handled. It opens ExamPopup with the item's id as "con_id" and
+                // type 1.
+                if (item.getItemId() == R.id.menu3) {
+                    // The position captured at bind time indexes adapter.items, so it must still
+                    // match the list when the menu item is tapped.
+                    int con_id = adapter.items.get(position).getId();
+                    Intent intent = new Intent(adapter.context, ExamPopup.class);
+                    intent.putExtra("con_id", con_id);
+                    intent.putExtra("type", 1);
+                    adapter.context.startActivity(intent);
+                }
+                // Returning false leaves the item click unconsumed.
+                return false;
+            }
+        };
+        popup.b();
+    }
+}

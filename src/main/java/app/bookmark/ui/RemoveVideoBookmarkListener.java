@@ -1,0 +1,50 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Shows a confirm dialog and then removes one bookmarked video from a VideoAdapter.
+ */
+public class RemoveVideoBookmarkListener implements View.OnClickListener {
+    public final VideoAdapter adapter;
+    public final int type;
+    public final int userId;
+    public final int videoId;
+    public final int position;
+
+    public RemoveVideoBookmarkListener(VideoAdapter ac, int t, int uid, int vid, int pos) {
+        this.adapter = ac;
+        this.type = t;
+        this.userId = uid;
+        this.videoId = vid;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        AlertController.AlertParams params = builder.a;
+        params.e = "Remove Item";
+        params.g = "Do you want to remove this from your bookmarked list ?";
+        params.j = "No";
+        params.k = null;
+        params.h = "Yes";
+        params.i = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Removes by index captured at bind time. After an earlier removal without a
+                // rebind, this can remove the wrong item or go out of range.
+                adapter.items.remove(position);
+                // The user id fills the slot that QuestionAdapter fills with its type. Needs
+                // context to be a BookmarkCallback.
+                adapter.dialogHelper.requestBookmark((BookmarkRepository.BookmarkCallback) adapter.context, userId, 5, videoId);
+                adapter.e(position);
+            }
+        };
+        builder.b();
+    }
+}

@@ -1,0 +1,38 @@
+package app.exam.oldexam;
+
+import com.alsavia.myinstitutor.Home.SideMenu.OldExamPractice.OldExam;
+import com.alsavia.myinstitutor.Model.TExamQuestResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for question loading; the view must be an OldExam activity. The contract
+ * argument is accepted but never stored.
+ */
+public class ExamQuestCallbackOne implements Callback<TExamQuestResponse> {
+    public final ExamQuestContract.ExamQuestView view;
+
+    public ExamQuestCallbackOne(ExamQuestContract contract, ExamQuestContract.ExamQuestView view) {
+
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<TExamQuestResponse> call, Response<TExamQuestResponse> response) {
+        TExamQuestResponse data = response.body();
+        // A null body and a false status flag both lead to the same "Something wrong" failure,
+        // with the flag set to true.
+        if (data != null && data.isStatus()) {
+            ((OldExam) view).showQuestions(data.gettExamQuestResults(), data);
+        } else {
+            ((OldExam) view).showFailure("Something wrong", true);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<TExamQuestResponse> call, Throwable t) {
+        ((OldExam) view).showFailure("Connection Fail", false);
+    }
+}

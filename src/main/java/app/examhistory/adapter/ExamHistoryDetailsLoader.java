@@ -1,0 +1,96 @@
+package app.examhistory.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alsavia.myinstitutor.ConnectionFail;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistoryDetails;
+import com.alsavia.myinstitutor.Model.ExamHistoryDetails_Model;
+import com.alsavia.myinstitutor.Model.ExamHistoryResponse;
+import com.alsavia.myinstitutor.PageNotFound;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.b_2;
+import p.d_2;
+import p.x;
+
+/**
+ * Loads one page of exam history into the ExamHistoryDetails screen and appends it to what is
+ * already shown.
+ */
+public class ExamHistoryDetailsLoader {
+    public interface ExamHistoryDetailsView {
+    }
+
+
+    /**
+     * The view must be an ExamHistoryDetails activity. Chapter, page and limit are passed
+     * unchanged to fetchExamList.
+     */
+    public void loadExamHistoryDetails(final ExamHistoryDetailsView view, final int chapter, final int current_page, final int limit) {
+        app.api.ApiService api = app.api.ApiClient.getClient().b(app.api.ApiService.class);
+        b_2<ExamHistoryResponse> call = api.fetchExamList("YOUR_API_KEY", chapter, current_page, limit);
+        call.q(new d_2<ExamHistoryResponse>() {
+            @Override
+            public void a(b_2<ExamHistoryResponse> call, x<ExamHistoryResponse> response) {
+                ExamHistoryResponse apiResponse = response.b;
+                // A null body returns early, leaving the loading flag and spinner as they were.
+                if (apiResponse == null) {
+                    return;
+                }
+                if (apiResponse.isStatus()) {
+                    List<ExamHistoryDetails_Model> past = apiResponse.getExamHistoryDetails_models();
+                    ExamHistoryDetails v2 = (ExamHistoryDetails) view;
+                    if (past != null) {
+                        // a page shorter than 20 items is the last one
+                        if (past.size() < 20) {
+                            v2.reachedEnd = true;
+                        }
+                        ExamHistoryDetailsAdapter adapter = v2.adapter;
+                        // This cast assumes the list from the response is an ArrayList. Pages are
+                        // appended, never replaced.
+                        adapter.details.addAll((ArrayList<ExamHistoryDetails_Model>) past);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        // A null page with nothing shown yet means no data, so the screen leaves
+                        // for PageNotFound. Otherwise it marks the end of the list.
+                        if (v2.adapter.getItemCount() == 0) {
+                            v2.finish();
+                            v2.startActivity(new Intent(v2, PageNotFound.class));
+                        } else {
+                            v2.reachedEnd = true;
+                        }
+                    }
+                    v2.loadingView.setVisibility(8);
+                    // Clearing loading allows the next page request. It happens only on a true
+                    // status.
+                    v2.loading = false;
+                }
+                else {
+                    // A false status sends the user to ConnectionFail flagged as maintenance.
+                    Activity v2 = (ExamHistoryDetails) view;
+                    v2.finish();
+                    Intent i = new Intent(v2, ConnectionFail.class);
+                    i.putExtra("isMaintenance", true);
+                    v2.startActivity(i);
+                }
+            }
+
+            @Override
+            public void b(b_2<ExamHistoryResponse> call, Throwable t) {
+                // A network failure closes the screen and shows ConnectionFail without the
+                // maintenance flag.
+                Activity v2 = (ExamHistoryDetails) view;
+                v2.finish();
+                Intent i = new Intent(v2, ConnectionFail.class);
+                i.putExtra("isMaintenance", false);
+                v2.startActivity(i);
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,75 @@
+package app.examhistory.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alsavia.myinstitutor.ConnectionFail;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Model.ExamHistoryModel;
+import com.alsavia.myinstitutor.Model.ExamHistoryTypesResponse;
+import com.alsavia.myinstitutor.PageNotFound;
+
+import java.util.List;
+
+import p.b_2;
+import p.d_2;
+import p.x;
+
+/**
+ * Handles the exam-types response. The view must be the ExamHistory activity, because every branch
+ * casts it.
+ */
+public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
+    public final ExamHistoryContract.ExamHistoryContractView view;
+
+    /**
+     * The contract argument is unused. Only the view is kept.
+     */
+    public ExamHistoryTypesCallback(ExamHistoryContract contract, ExamHistoryContract.ExamHistoryContractView view) {
+        this.view=view;
+    }
+
+    @Override
+    public void a(b_2<ExamHistoryTypesResponse> call, x<ExamHistoryTypesResponse> response) {
+        ExamHistoryTypesResponse apiResponse = response.b;
+
+        // A missing body or a false status closes the screen and opens ConnectionFail flagged as
+        // maintenance.
+        if (apiResponse == null || !apiResponse.isStatus()) {
+            Activity v1 = (ExamHistory) view;
+            v1.finish();
+            Intent i1 = new Intent(v1, ConnectionFail.class);
+            i1.putExtra("isMaintenance", true);
+            v1.startActivity(i1);
+            return;
+        }
+
+        List<ExamHistoryModel> examHistory = apiResponse.getResult();
+        ExamHistory exam = (ExamHistory) view;
+        // A non-empty result replaces the adapter's list. An empty or null result closes the
+        // screen for PageNotFound.
+        if (examHistory != null && !examHistory.isEmpty()) {
+            ExamHistoryAdapter adapter = exam.historyAdapter;
+            adapter.examHistories = examHistory;
+            adapter.notifyDataSetChanged();
+        } else {
+            exam.finish();
+            exam.startActivity(new Intent(exam, PageNotFound.class));
+        }
+        // 8 is View.GONE. The loader is hidden even after finish() has been called.
+        exam.loadingView.setVisibility(8);
+    }
+
+    @Override
+    public void b(b_2<ExamHistoryTypesResponse> call, Throwable t) {
+        // A transport failure opens ConnectionFail with maintenance false, unlike the status-false
+        // case.
+        Activity v1 = (ExamHistory) view;
+        v1.finish();
+        Intent i1 = new Intent(v1, ConnectionFail.class);
+        i1.putExtra("isMaintenance", false);
+        v1.startActivity(i1);
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.gallery;
+
+/**
+ * GalleryListener has no methods; it only types the screen handed to GalleryResponseCallback.
+ */
+public class GalleryListenerHost {
+    public  interface GalleryListener {
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.home.institute;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.myinstitutor.Model.MyInstiResponse;
+import com.alsavia.myinstitutor.Model.MyInsti_Banner;
+import com.alsavia.myinstitutor.Model.MyInsti_CurrentAffair;
+import com.alsavia.myinstitutor.Model.MyInsti_Info;
+import com.alsavia.myinstitutor.Model.MyInsti_News;
+import com.squareup.picasso.Picasso;
+
+import app.capsule.affairs.AffairsAdapter;
+import app.news.adapter.NewsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the institute screen with affairs, banners, news and contact details from one response.
+ */
+public class InstituteResponseCallback implements Callback<MyInstiResponse> {
+    public final InstituteContract.InstituteListener listener;
+
+    /**
+     * The contract argument is not kept; only the listener is used.
+     */
+    public InstituteResponseCallback(InstituteContract contract, InstituteContract.InstituteListener listener){
+        this.listener = listener;
+
+    }
+    @Override
+    public void onResponse(Call<MyInstiResponse> call, Response<MyInstiResponse> response) {
+        MyInstiResponse mresponse = response.body();
+        Log.e("TAG", "onResponse: response: "+new Gson().toJson(mresponse) );
+        // The body is not null-checked, so a response without a body throws here.
+        if (mresponse.getStatus()){
+            List<MyInsti_CurrentAffair> affairs = mresponse.getMyInsti_currentAffairs();
+            List<MyInsti_Banner> banners = mresponse.getMyInsti_banners();
+            List<MyInsti_News> news = mresponse.getMyInsti_newsList();
+            MyInsti_Info instiInfo = mresponse.getMyInsti_infos();
+            // The listener must be the Myinstitute screen, otherwise this cast fails.
+            Myinstitute myinstitute = (Myinstitute) listener;
+            Log.e("TAG-------", "successResponse: " + new Gson().toJson(mresponse) + "   status: " + mresponse.getStatus());
+            // All three lists must be present; if any is missing nothing is updated and only a
+            // toast is shown.
+            if (affairs != null && banners != null && news != null) {
+                AffairsAdapter affairsAdapter = myinstitute.affairsAdapter;
+                // These casts require the parsed lists to be ArrayLists.
+                affairsAdapter.affairs = (ArrayList<MyInsti_CurrentAffair>) affairs;
+                affairsAdapter.notifyDataSetChanged();
+                BannerPagerAdapter bannerAdapter = myinstitute.bannerAdapter;
+                bannerAdapter.banners = (ArrayList<MyInsti_Banner>) banners;
+                // Notifying the pager rebuilds pages from the new banner list.
+                bannerAdapter.notifyDataSetChanged();
+                NewsAdapter newsAdapter = myinstitute.newsAdapter;
+                newsAdapter.newsList = (ArrayList<MyInsti_News>) news;
+                newsAdapter.notifyDataSetChanged();
+                // The info object is not null-checked, unlike the three lists.
+                myinstitute.instituteImage = instiInfo.getImage();
+                myinstitute.instituteName = instiInfo.getName();
+                myinstitute.instituteNumber = instiInfo.getNumber();
+                myinstitute.instituteEmail = instiInfo.getEmail();
+                // The stored image name is appended to the crop upload path.
+                Picasso.get().load("https://school-portal.example/my/uploads/institute/crop/" + myinstitute.instituteImage)
+                        .into(myinstitute.instituteImageView, null);
+                myinstitute.nameView.setText(myinstitute.instituteName);
+                myinstitute.numberView.setText(myinstitute.instituteNumber);
+                myinstitute.emailView.setText(myinstitute.instituteEmail);
+                Log.e("TAG", "instiSuccess: phone: " + myinstitute.instituteNumber);
+            } else {
+                Toast.makeText(myinstitute, "Server not responding...", Toast.LENGTH_SHORT).show();
+            }
+        }else {
+            Myinstitute myinstitute = (Myinstitute) listener;
+            Toast.makeText(myinstitute, "Something wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Network failures are only logged; the screen shows no message.
+     */
+    @Override
+    public void onFailure(Call<MyInstiResponse> call, Throwable t) {
+        Log.e("TAG", "onFailure: "+t.getMessage() );
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.list2;
+
+/**
+ * Holds a marker interface used only as the declared type of views that receive status results.
+ */
+public class AudioVideoCallbacks {
+    public interface AudioVideoCallback {}
+}

@@ -1,0 +1,67 @@
+package app.home.list2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alsavia.myinstitutor.ConnectionFail;
+import com.alsavia.myinstitutor.Home.Videos.Videos;
+import com.alsavia.myinstitutor.Model.VideosResponse;
+import com.alsavia.myinstitutor.Model.VideosResult;
+import com.alsavia.myinstitutor.PageNotFound;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.x;
+
+/**
+ * Handles the videos response by casting the listener to Videos, so any other listener type fails
+ * with ClassCastException.
+ */
+public class VideosCallback implements p.d_2<VideosResponse> {
+    public final VideosContract.VideosListener listener;
+
+    public VideosCallback(VideosContract contract, VideosContract.VideosListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(p.b_2<VideosResponse> call, x<VideosResponse> response) {
+        // The body is not null-checked; a response without a body throws when getStatus is called.
+        VideosResponse body = response.b;
+        Boolean status = body.getStatus();
+        if (status) {
+            VideosContract.VideosListener listener = this.listener;
+            List<VideosResult> videosResult = body.getVideosResults();
+            Videos videos = (Videos) listener;
+            if (videosResult != null) {
+                // The cast only works when the deserialized list is an ArrayList.
+                videos.adapter.videos = (ArrayList<VideosResult>) videosResult;
+                videos.adapter.notifyDataSetChanged();
+            } else {
+                // A true status with a missing list closes the screen and shows PageNotFound.
+                videos.finish();
+                Intent intent = new Intent(videos, PageNotFound.class);
+                videos.startActivity(intent);
+            }
+            videos.progressBar.setVisibility(View.GONE);
+        } else {
+            Videos videos = (Videos) listener;
+            // A false status is treated as maintenance and closes the screen.
+            videos.finish();
+            Intent intent = new Intent(videos, ConnectionFail.class)
+                    .putExtra("isMaintenance", true);
+            videos.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void b(p.b_2<VideosResponse> call, Throwable t) {
+        String message = t.getMessage();
+        Videos videos = (Videos) listener;
+        videos.finish();
+        Intent intent = new Intent(videos, ConnectionFail.class)
+                .putExtra("isMaintenance", false);
+        videos.startActivity(intent);
+    }
+}

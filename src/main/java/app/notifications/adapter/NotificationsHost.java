@@ -1,0 +1,10 @@
+package app.notifications.adapter;
+
+public class NotificationsHost {
+
+    /**
+     * Empty marker type that notification callbacks accept as their listener.
+     */
+    public interface Listener {}
+
+}

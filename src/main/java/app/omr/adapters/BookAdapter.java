@@ -1,0 +1,97 @@
+package app.omr.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsavia.myinstitutor.Model.BookModel;
+import com.alsavia.myinstitutor.R;
+
+import d.o.a.t;
+
+import java.util.List;
+
+/**
+ * Lists books and shows per book how many leaves are still unused, consuming the remaining exam
+ * count in list order.
+ */
+public class BookAdapter extends RecyclerView.Adapter {
+    public List<BookModel> books;
+    public Context context;
+    /**
+     * Mutated while binding, so it holds whatever is left after the rows bound so far, not the
+     * server total.
+     */
+    public int remainingExamCount;
+
+    public BookAdapter(Context context, List<BookModel> books, int exam_count) {
+        this.context = context;
+        this.books = books;
+        this.remainingExamCount = exam_count;
+    }
+
+    @Override
+    public int getItemCount() {
+        return books.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        BookViewHolder bookViewHolder = (BookViewHolder) holder;
+        BookModel model = books.get(position);
+
+        bookViewHolder.title.setText(new StringBuilder("Book ").append(position + 1).toString());
+
+        // Exams are used up book by book; what is left of this book's leaves is available
+        int available,rem;
+         // Because binding changes remainingExamCount, the result depends on bind order; rebinding
+         // or scrolling back recomputes from an already reduced count.
+         rem = remainingExamCount;
+         available =0;
+         // Example: 30 exams left and leaf counts 20, 25 give the first book 0 available (10
+         // carried on) and the second 25 - 10 = 15.
+         if (rem >= model.getLeaf_count()) {
+            bookViewHolder.availability.setText("Available: " + "0");
+            remainingExamCount -= model.getLeaf_count();
+        } else {
+            available = model.getLeaf_count() - rem;
+            bookViewHolder.availability.setText("Available: " + available);
+            remainingExamCount = 0;
+        }
+        // Unpublished books (flag 0) get a bold title.
+        bookViewHolder.title.setTypeface(null, model.getIsPublished() == 0 ? Typeface.BOLD : Typeface.NORMAL);
+
+        t.d().e(new StringBuilder("https://books.example/uploads/publications/crop/").append(model.getImage()).toString()).a(bookViewHolder.image, null);
+
+        // The available value computed above is passed along so the pages screen can tell used
+        // leaves from free ones.
+        bookViewHolder.itemView.setOnClickListener(new app.omr.adapters.BookItemClickListener(this, model, position, available));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.omr_book_item, parent, false);
+        return new BookViewHolder(view);
+    }
+
+
+    public class BookViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+        public TextView title, availability;
+
+        public BookViewHolder(@NonNull View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.notif_text1);
+            availability = itemView.findViewById(R.id.notif_text2);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.practice.summary;
+
+import android.view.View;
+
+import com.alsavia.myinstitutor.Model.PracticeResult;
+import com.alsavia.myinstitutor.Model.ResultData_Model;
+
+/**
+ * Row click handler that forwards to PracticeAdapter.selectOption2 with the row state captured at
+ * bind time.
+ */
+public class ResultSecondaryClick implements View.OnClickListener {
+    public final PracticeAdapter host;
+    public final PracticeResult result;
+    public final PracticeViewHolder listener;
+    public final ResultData_Model model;
+
+    public ResultSecondaryClick(PracticeAdapter host, PracticeResult result, PracticeViewHolder listener, ResultData_Model model) {
+        this.host = host;
+        this.result = result;
+        this.listener = listener;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PracticeAdapter.selectOption2( host, result, listener, model);
+    }
+}

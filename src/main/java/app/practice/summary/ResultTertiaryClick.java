@@ -1,0 +1,30 @@
+package app.practice.summary;
+
+import android.view.View;
+
+import com.alsavia.myinstitutor.Model.PracticeResult;
+import com.alsavia.myinstitutor.Model.ResultData_Model;
+
+/**
+ * Row click handler; like ResultSecondaryClick, it calls PracticeAdapter.selectOption2 with the
+ * same captured arguments.
+ */
+public class ResultTertiaryClick implements View.OnClickListener {
+    public final PracticeAdapter host;
+    public final PracticeResult result;
+    public final PracticeViewHolder listener;
+    public final ResultData_Model model;
+
+    public ResultTertiaryClick(PracticeAdapter host, PracticeResult result, PracticeViewHolder listener, ResultData_Model model) {
+        this.host = host;
+        this.result = result;
+        this.listener = listener;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        PracticeAdapter.selectOption2( host, result, listener, model);
+    }
+}

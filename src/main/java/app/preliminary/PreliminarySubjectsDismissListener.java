@@ -1,0 +1,24 @@
+package app.preliminary;
+
+import android.view.View;
+
+import c.b.c.l_2;
+
+import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
+
+/**
+ * Closes the given dialog on click; the subjects argument is accepted but not kept.
+ */
+public class PreliminarySubjectsDismissListener implements View.OnClickListener {
+    public final l_2 dialog;
+
+    public PreliminarySubjectsDismissListener(PreliminarySubjects subjects, l_2 dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

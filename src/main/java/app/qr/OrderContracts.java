@@ -1,0 +1,9 @@
+package app.qr;
+
+/**
+ * Marker type for the party that receives order results.
+ */
+public class OrderContracts {
+    public interface OrderListener {
+    }
+}

@@ -1,0 +1,19 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.SerializedName;
+
+/**
+ * Gson model for the ad-status reply.
+ */
+public class AdStatusModel {
+    public int getMyinst() {
+        return myinst;
+    }
+
+    /**
+     * An absent key yields 0.
+     */
+    @SerializedName("myinst")
+    private int myinst;
+
+}

@@ -1,0 +1,36 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.SerializedName;
+
+import java.util.List;
+
+/**
+ * Envelope for the CA question list.
+ */
+public class CA_Quest_Response {
+
+    @SerializedName("status")
+    private boolean status;
+
+    /**
+     * Null when "result" is missing.
+     */
+    @SerializedName("result")
+    private List<CA_Quest_Result> ca_quest_results;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public List<CA_Quest_Result> getCa_quest_results() {
+        return ca_quest_results;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setCa_quest_results(List<CA_Quest_Result> ca_quest_results) {
+        this.ca_quest_results = ca_quest_results;
+    }
+}

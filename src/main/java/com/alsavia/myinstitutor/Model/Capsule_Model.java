@@ -1,0 +1,7 @@
+package com.alsavia.myinstitutor.Model;
+
+/**
+ * Has no fields, so nothing deserializes into it.
+ */
+public class Capsule_Model {
+}

@@ -1,0 +1,85 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.List;
+
+/**
+ * Wrapper for one institute response. status is a primitive boolean, so it reads false when never
+ * assigned.
+ */
+public class InstituteResponse {
+
+    @b_2("status")
+    private boolean status;
+
+    @b_2("institute")
+    private InstituteDetails instituteDetails;
+
+    /**
+     * Each list may be null rather than empty if it was never assigned, so callers need a null
+     * check before iterating.
+     */
+    @b_2("videos")
+    private List<InstituteVideos> instituteVideos;
+
+    @b_2("achievements")
+    private List<InstituteAchievements> instituteAchievements;
+
+    @b_2("exams")
+    private List<InstituteExam> instituteExams;
+
+    /**
+     * The field name differs from its annotation string "course".
+     */
+    @b_2("course")
+    private List<InstituteCourseDetails> courseDetails;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public InstituteDetails getInstituteDetails() {
+        return instituteDetails;
+    }
+
+    public List<InstituteVideos> getInstituteVideos() {
+        return instituteVideos;
+    }
+
+    public List<InstituteAchievements> getInstituteAchievements() {
+        return instituteAchievements;
+    }
+
+    public List<InstituteExam> getInstituteExams() {
+        return instituteExams;
+    }
+
+    public List<InstituteCourseDetails> getCourseDetails() {
+        return courseDetails;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setInstituteDetails(InstituteDetails instituteDetails) {
+        this.instituteDetails = instituteDetails;
+    }
+
+    public void setInstituteVideos(List<InstituteVideos> instituteVideos) {
+        this.instituteVideos = instituteVideos;
+    }
+
+    public void setInstituteAchievements(List<InstituteAchievements> instituteAchievements) {
+        this.instituteAchievements = instituteAchievements;
+    }
+
+    public void setInstituteExams(List<InstituteExam> instituteExams) {
+        this.instituteExams = instituteExams;
+    }
+
+    public void setCourseDetails(List<InstituteCourseDetails> courseDetails) {
+        this.courseDetails = courseDetails;
+    }
+}

@@ -1,0 +1,35 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Declared as ArrayList rather than List, so the setter accepts only an ArrayList.
+ */
+public class MyInstiCapsuleResponse {
+    @b_2("result")
+    private ArrayList<MyInsti_CapsuleResult> myInsti_capsuleResults;
+
+    @b_2("status")
+    private boolean status;
+
+    public ArrayList<MyInsti_CapsuleResult> getMyInsti_capsuleResults() {
+        return myInsti_capsuleResults;
+    }
+
+    /**
+     * Boolean getter is named getStatus, not isStatus, unlike the other response classes.
+     */
+    public boolean getStatus() {
+        return status;
+    }
+
+    public void setMyInsti_capsuleResults(ArrayList<MyInsti_CapsuleResult> myInsti_capsuleResults) {
+        this.myInsti_capsuleResults = myInsti_capsuleResults;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

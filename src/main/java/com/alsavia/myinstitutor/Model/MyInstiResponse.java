@@ -1,0 +1,69 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.List;
+
+/**
+ * The institute entry is a single object, not a list, despite the plural field name.
+ */
+public class MyInstiResponse {
+
+    @b_2("status")
+    private boolean status;
+
+    @b_2("institute")
+    private MyInsti_Info myInsti_infos;
+
+    @b_2("banner")
+    private List<MyInsti_Banner> myInsti_banners;
+
+    @b_2("current_affair")
+    private List<MyInsti_CurrentAffair> myInsti_currentAffairs;
+
+    /**
+     * Field name differs from its annotation string "news_events".
+     */
+    @b_2("news_events")
+    private List<MyInsti_News> myInsti_newsList;
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public MyInsti_Info getMyInsti_infos() {
+        return myInsti_infos;
+    }
+
+    public List<MyInsti_CurrentAffair> getMyInsti_currentAffairs() {
+        return myInsti_currentAffairs;
+    }
+
+    public List<MyInsti_News> getMyInsti_newsList() {
+        return myInsti_newsList;
+    }
+
+    public List<MyInsti_Banner> getMyInsti_banners() {
+        return myInsti_banners;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setMyInsti_infos(MyInsti_Info myInsti_infos) {
+        this.myInsti_infos = myInsti_infos;
+    }
+
+    public void setMyInsti_currentAffairs(List<MyInsti_CurrentAffair> myInsti_currentAffairs) {
+        this.myInsti_currentAffairs = myInsti_currentAffairs;
+    }
+
+    public void setMyInsti_newsList(List<MyInsti_News> myInsti_newsList) {
+        this.myInsti_newsList = myInsti_newsList;
+    }
+
+    public void setMyInsti_banners(List<MyInsti_Banner> myInsti_banners) {
+        this.myInsti_banners = myInsti_banners;
+    }
+}

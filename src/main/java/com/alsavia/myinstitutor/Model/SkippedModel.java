@@ -1,0 +1,37 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.b_2;
+
+import java.io.Serializable;
+
+/**
+ * Constructor arguments map in order: first qid, then qtype.
+ */
+public class SkippedModel implements Serializable {
+
+    @b_2("qid")
+    private int qid;
+    @b_2("qtype")
+    private int qtype;
+
+    public SkippedModel(int qi, int qt) {
+        this.qid = qi;
+        this.qtype = qt;
+    }
+
+    public void setQid(int qid) {
+        this.qid = qid;
+    }
+
+    public void setQtype(int qtype) {
+        this.qtype = qtype;
+    }
+
+    public int getQid() {
+        return qid;
+    }
+
+    public int getQtype() {
+        return qtype;
+    }
+}

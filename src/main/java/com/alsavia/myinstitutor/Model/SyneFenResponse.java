@@ -1,0 +1,33 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.List;
+
+/**
+ * Status is a boxed Boolean, so it is null, not false, when the key is missing.
+ */
+public class SyneFenResponse
+{
+    @b_2("status")
+    private Boolean status;
+
+    @b_2("result")
+    private List<SyneFenResult> syneFenResult;
+
+    public Boolean getStatus() {
+        return status;
+    }
+
+    public List<SyneFenResult> getSyneFenResult() {
+        return syneFenResult;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+    public void setSyneFenResult(List<SyneFenResult> syneFenResult) {
+        this.syneFenResult = syneFenResult;
+    }
+}

@@ -1,0 +1,77 @@
+package com.alsavia.myinstitutor.Model;
+
+import d.g.d.b0.b_2;
+
+import java.util.List;
+
+/**
+ * Question set for an exam, with a separate list for extra-time questions.
+ */
+public class TExamQuestResponse {
+    @b_2("status")
+    private boolean status;
+    @b_2("exam_id")
+    private String examId;
+    @b_2("result")
+    private List<TExamQuestResult> tExamQuestResults;
+    @b_2("message")
+    private String message;
+    /**
+     * Setters exist only for status and the main list; the other fields are set only by
+     * deserialization.
+     */
+    @b_2("extra_status")
+    private int extraStatus;
+    @b_2("extra_time_questions")
+    private List<TExamQuestResult> extraTimeQuestions;
+    /**
+     * Kept as a String, unlike the int status fields.
+     */
+    @b_2("offline_status")
+    private String offlineStatus;
+    /**
+     * An absent key yields 0, which matches an explicit zero remaining time.
+     */
+    @b_2("remaining_time")
+    private int remainingTime;
+
+    public String getExamId() {
+        return examId;
+    }
+
+    public int getExtraStatus() {
+        return extraStatus;
+    }
+
+    public List<TExamQuestResult> getExtraTimeQuestions() {
+        return extraTimeQuestions;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getOfflineStatus() {
+        return offlineStatus;
+    }
+
+    public int getRemainingTime() {
+        return remainingTime;
+    }
+
+    public List<TExamQuestResult> gettExamQuestResults() {
+        return tExamQuestResults;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void settExamQuestResults(List<TExamQuestResult> tExamQuestResults) {
+        this.tExamQuestResults = tExamQuestResults;
+    }
+}
