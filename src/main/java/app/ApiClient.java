@@ -1,5 +1,8 @@
 package app;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
@@ -29,9 +32,10 @@ public class ApiClient {
             Gson gson = new Gson();
 
             // Relative endpoint paths resolve against this base URL, whose trailing slash keeps
-            // the last segment.
+            // the last segment. The api.base.url system property points it at another server.
             client = new Retrofit.Builder()
-                    .baseUrl("https://portal.example/st/self-api/")
+                    .baseUrl(System.getProperty("api.base.url", "https://portal.example/st/self-api/"))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
                     .build();

@@ -91,7 +91,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Mobile_reg/call_otp")
-    Call<LoginResponse> callOTP(@Header("x-api-key") String apiKey, @Field("mobile") String arg);
+    Call<LoginResponse> requestVerificationCall(@Header("x-api-key") String apiKey, @Field("mobile") String arg);
 
     /**
      * Third OTP request path. It sends the same single `mobile` field and gets the same response
@@ -107,7 +107,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Mobile_reg/otp_check11")
-    Call<OtpResponse> otpChecking2(@Header("x-api-key") String apiKey, @Field("otp") String otp, @Field("number") String number, @Field("app_id") int i);
+    Call<OtpResponse> verifyOtp(@Header("x-api-key") String apiKey, @Field("otp") String otp, @Field("number") String number, @Field("app_id") int i);
 
     /**
      * `appId` is sent as `id` and `type` as `app_id`. The form keys, not the Java names, decide
@@ -1007,7 +1007,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Notification/fcm_update")
-    Call<FcmUpdateResponse> updateFcm(@Header("x-api-key") String apiKey, @Field("user_id") int us, @Field("fcm") String fcm);
+    Call<FcmUpdateResponse> updateFcmToken(@Header("x-api-key") String apiKey, @Field("user_id") int us, @Field("fcm") String fcm);
 
     /**
      * Paged notes. `row`, `status` and `user_id` are always sent.

@@ -1,10 +1,12 @@
 package app.launcher;
 
+import android.util.Log;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.alsavia.myinstitutor.Launcher.Splash;
 
 /**
- * Any failure continues to the next screen, so a failed lookup never leaves the splash stuck.
+ * A failed lookup is only logged: Splash has already started the next screen, whatever the link.
  */
 public class SplashFailureListener implements OnFailureListener {
 
@@ -14,6 +16,6 @@ public class SplashFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@androidx.annotation.NonNull Exception e) {
-        splash.openNextScreen();
+        Log.w("Splash", "Dynamic link lookup failed", e);
     }
 }

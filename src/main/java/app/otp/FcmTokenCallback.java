@@ -7,31 +7,31 @@ import app.api.ApiService;
 import app.fcm.FcmUpdateCallback;
 import app.fcm.FcmUpdateTarget;
 
-import d.g.a.c.k.d_2;
-import d.g.a.c.k.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Sends the device messaging token to the server once it is fetched; the Otp argument is not kept.
  */
-public class FcmTokenCallback implements d_2<String> {
+public class FcmTokenCallback implements OnCompleteListener<String> {
     public final int userId;
     public FcmTokenCallback(Otp otp,int userId) {
         this.userId = userId;
     }
     @Override
-    public void onComplete(i_2<String> task) {
+    public void onComplete(Task<String> task) {
         // Gives up quietly if the task failed or produced no token.
-        if (!task.o() || task.k() == null) {
+        if (!task.isSuccessful() || task.getResult() == null) {
             return;
         }
-        String token = task.k();
+        String token = task.getResult();
         // Ids of zero or less are not sent.
         if (userId > 0) {
             FcmUpdateTarget target = new FcmUpdateTarget();
             ApiClient.getClient()
-                    .b(ApiService.class)
+                    .create(ApiService.class)
                     .updateFcmToken("YOUR_API_KEY", userId, token)
-                    .q(new FcmUpdateCallback(target));
+                    .enqueue(new FcmUpdateCallback(target));
         }
     }
 }

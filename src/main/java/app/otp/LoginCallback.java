@@ -5,15 +5,15 @@ import android.view.View;
 import com.alsavia.myinstitutor.Model.LoginResponse;
 import com.alsavia.myinstitutor.Otp.Otp;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a code request; on success it allows entry and starts a 60-second countdown
  * at one-second ticks.
  */
-public class LoginCallback implements d_2<LoginResponse> {
+public class LoginCallback implements Callback<LoginResponse> {
     public final OtpVerifier.OtpListener callback;
 
     public LoginCallback(OtpVerifier otpVerifier, OtpVerifier.OtpListener callback) {
@@ -21,8 +21,8 @@ public class LoginCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void a(b_2<LoginResponse> call, x<LoginResponse> response) {
-        LoginResponse body = response.b;
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        LoginResponse body = response.body();
         if (body != null) {
             if (body.getStatus()) {
                 ((Otp) callback).otpRequestAllowed = true;
@@ -37,7 +37,7 @@ public class LoginCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void b(b_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         ((Otp) callback).onWrongOtp("Connection failed");
     }
 }

@@ -13,9 +13,9 @@ import com.alsavia.myinstitutor.OtpVerified.OtpVerified;
 
 import java.util.Objects;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Verifies a one-time code by server call; the listener must be an Otp activity, since every
@@ -24,12 +24,12 @@ import p.x;
 public class OtpVerifier {
     public void verifyOtp(OtpListener listener, String name, String phoneNumber) {
         ApiClient.getClient()
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .verifyOtp("YOUR_API_KEY", name, phoneNumber,1)
-                .q(new d_2<OtpResponse>() {
+                .enqueue(new Callback<OtpResponse>() {
                     @Override
-                    public void a(b_2<OtpResponse> call, x<OtpResponse> response) {
-                        OtpResponse body = response.b;
+                    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+                        OtpResponse body = response.body();
                         // A reply with no body is reported the same way as a network failure.
                         if (body == null) {
                             ((Otp) listener).onWrongOtp("Connection Fail");
@@ -52,7 +52,7 @@ public class OtpVerifier {
                                 // Ids are written before the token upload and the next screen
                                 // start, so both can read them from preferences.
                                 editor.apply();
-                                FirebaseMessaging.getInstance().getToken().b(new FcmTokenCallback(otp, id));
+                                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCallback(otp, id));
                                 Intent intent = new Intent(otp, OtpVerified.class);
                                 intent.putExtra("isLogin", isLogin);
                                 intent.putExtra("id", body.getId());
@@ -67,12 +67,25 @@ public class OtpVerifier {
                     }
 
                     @Override
-                    public void b(b_2<OtpResponse> call, Throwable t) {
+                    public void onFailure(Call<OtpResponse> call, Throwable t) {
                         ((Otp) listener).onWrongOtp("Connection Fail");
                     }
                 });
     }
 
+    /**
+     * Asks for a new code for the number; LoginCallback restarts the countdown when it is sent.
+     */
+    public void callLogin(String phoneNumber, OtpListener listener) {
+        ApiClient.getClient()
+                .create(ApiService.class)
+                .put_otp1("YOUR_API_KEY", phoneNumber)
+                .enqueue(new LoginCallback(this, listener));
+    }
+
     public interface OtpListener {
+        void onCallFailed(String error);
+
+        void onWrongOtp(String error);
     }
 }

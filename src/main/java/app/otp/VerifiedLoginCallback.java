@@ -3,15 +3,15 @@ package app.otp;
 import com.alsavia.myinstitutor.Model.LoginResponse;
 import com.alsavia.myinstitutor.Otp.Otp;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a verification call request; failures go to onCallFailed instead of
  * onWrongOtp.
  */
-public class VerifiedLoginCallback implements d_2<LoginResponse> {
+public class VerifiedLoginCallback implements Callback<LoginResponse> {
     public final OtpVerifier.OtpListener callback;
 
     public VerifiedLoginCallback(OtpVerifier otpSender, OtpVerifier.OtpListener callback) {
@@ -19,10 +19,10 @@ public class VerifiedLoginCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void a(b_2<LoginResponse> call, x<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         // A missing body counts as a connection failure, just like a thrown error.
-        if (response.b != null) {
-            LoginResponse body = response.b;
+        if (response.body() != null) {
+            LoginResponse body = response.body();
             if (body.getStatus()) {
                 ((Otp) callback).otpRequestAllowed = true;
             } else {
@@ -34,7 +34,7 @@ public class VerifiedLoginCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void b(b_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         ((Otp) callback).onCallFailed("Connection failed");
     }
 }

@@ -53,9 +53,9 @@ public class VerifyNumberDialog extends Dialog {
                 // The result goes to VerifiedLoginCallback, which reports back through the
                 // listener; the dialog closes right after sending, without waiting for the reply.
                 ApiClient.getClient()
-                        .b(ApiService.class)
+                        .create(ApiService.class)
                         .requestVerificationCall("YOUR_API_KEY", phoneNumber)
-                        .q(new VerifiedLoginCallback(otpSender, callback));
+                        .enqueue(new VerifiedLoginCallback(otpSender, callback));
                 dismiss();
             }
         });

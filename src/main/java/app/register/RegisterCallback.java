@@ -50,7 +50,7 @@ public class RegisterCallback implements Callback<RegisterResponse> {
 
             Intent intent = new Intent(details, Home.class);
             intent.putExtra("institute_id", instituteId);
-            intent.putExtra("id", details.userId);
+            intent.putExtra("id", details.itemId);
             details.startActivity(intent);
         }
 

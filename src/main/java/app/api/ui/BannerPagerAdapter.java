@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.d0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.alsavia.myinstitutor.Model.HomeBanner;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * A pager adapter that builds one clickable banner page per entry; sponsorAdTime and the local
  * HomeResponse are unused.
  */
-public class BannerPagerAdapter extends a {
+public class BannerPagerAdapter extends PagerAdapter {
     public Context context;
     public LayoutInflater inflater;
     public ArrayList<HomeBanner> banners;
@@ -37,31 +37,31 @@ public class BannerPagerAdapter extends a {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The banners list must not be null, because its size is the page count.
         return banners.size();
     }
 
     @Override
-    public boolean d(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are the inflated LinearLayout roots, so the page key is the view itself.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Pages are removed here because c adds each page to the container itself.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Pages are removed here because instantiateItem adds each page to the container itself.
         container.removeView((LinearLayout) object);
     }
 
     @Override
-    public Object c(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.pager_item, container, false);
         ImageView imageView = itemView.findViewById(R.id.imageView);
 
         HomeBanner banner = banners.get(position);
         // Image paths from the server are relative and are added to the banner upload base URL.
-        t.d().e("https://media.example/uploads/banner/" + banner.getImage()).a(imageView, null);
+        Picasso.get().load("https://media.example/uploads/banner/" + banner.getImage()).into(imageView, null);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,11 +8,11 @@ import com.alsavia.myinstitutor.Model.HomeUser;
 
 import java.util.List;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the home screen data for one user and course and passes each part to the view.
@@ -26,11 +26,11 @@ public class HomeDataLoader {
     }
 
     public void loadHome(HomeDataView view, int userId, int courseId) {
-        ApiService service = ApiClient.getClient().b(ApiService.class);
-        service.fetchHomeData("YOUR_API_KEY", userId, courseId).q(new d_2<HomeResponse>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        service.getHomeData("YOUR_API_KEY", userId, courseId).enqueue(new Callback<HomeResponse>() {
             @Override
-            public void a(b_2<HomeResponse> call, x<HomeResponse> response) {
-                HomeResponse activityResponse = response.b;
+            public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+                HomeResponse activityResponse = response.body();
 
                 // A missing body and a status of false both give a retryable error.
                 if (activityResponse != null) {
@@ -51,7 +51,7 @@ public class HomeDataLoader {
             }
 
             @Override
-            public void b(b_2<HomeResponse> call, Throwable t) {
+            public void onFailure(Call<HomeResponse> call, Throwable t) {
                 // A transport failure shows the same text but without retry, so only the retry
                 // flag tells it apart from a server error.
                 view.showError("Something wrong", false);

@@ -55,7 +55,7 @@ public class Details extends BaseActivity implements RegisterHost.RegisterListen
         }
     }
 
-    public void showToast(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import c.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.alsavia.myinstitutor.Details.Details;
@@ -119,7 +119,7 @@ public class Splash extends AppCompatActivity {
         // already finished.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .f(this, new SplashDynamicLinkListener(this)).d(this, new SplashFailureListener(this));
+                .addOnSuccessListener(this, new SplashDynamicLinkListener(this)).addOnFailureListener(this, new SplashFailureListener(this));
 
         if (user_id == DEFAULT_VALUE)
             intent = new Intent(this, Login.class);

@@ -8,12 +8,12 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavia.myinstitutor.Otp.Otp;
 import com.alsavia.myinstitutor.R;
 
-import app.client.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.api.ui.ExpiredUserDialog;
 import app.login.LoginCallback;
@@ -59,8 +59,8 @@ public class Login extends AppCompatActivity implements LoginContract.OtpListene
             Objects.requireNonNull(loginPresenter);
             // The request is asynchronous; the Otp screen opens without waiting for its reply, and
             // LoginCallback handles the outcome.
-            ApiClient.getClient().b(ApiService.class).sendOtp("API_KEY_PLACEHOLDER", phoneNumber)
-                    .q(new LoginCallback(loginPresenter, this));
+            ApiClient.getClient().create(ApiService.class).sendOTP("API_KEY_PLACEHOLDER", phoneNumber)
+                    .enqueue(new LoginCallback(loginPresenter, this));
             Intent intent = new Intent(this, Otp.class);
             intent.putExtra("phone", phoneNumber);
             // Finished before the next start so Back from Otp skips the login screen.

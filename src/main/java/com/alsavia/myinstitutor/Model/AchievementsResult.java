@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for one achievement entry; field names follow the server's JSON keys.

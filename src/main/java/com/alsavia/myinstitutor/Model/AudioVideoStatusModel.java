@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts of each class category plus an overall status flag.

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bookmarked item; which fields are filled depends on the kind of content, so the others may

@@ -3,44 +3,44 @@ package com.alsavia.myinstitutor.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable model built either from a JSON object whose keys are given by the b_2 annotations, or
+ * Parcelable model built either from a JSON object whose keys are given by the SerializedName annotations, or
  * locally from the five-argument constructor.
  */
 public class Class_Model implements Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * Set only by the local constructor; it has no JSON key and is not written to the parcel.
      */
     private int image;
-    @b_2("upload_time")
+    @SerializedName("upload_time")
     private String uploadTime;
-    @b_2("start_time1")
+    @SerializedName("start_time1")
     private String startTime;
-    @b_2("end_time1")
+    @SerializedName("end_time1")
     private String endTime;
     /**
      * Local only: not written to the parcel, so it is null after a round trip.
      */
     private String countDown;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumb;
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String url;
-    @b_2("audio")
+    @SerializedName("audio")
     private String audioUrl;
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int subId;
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private int topParent;
 
     public Class_Model(int id, int image, String countDown, String date, String heading) {

@@ -1,22 +1,22 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One comment with its optional reply, mapped from the JSON keys named in the annotations.
  */
 public class Comment {
 
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
 
-    @b_2("comment_time")
+    @SerializedName("comment_time")
     private String commentTime;
 
-    @b_2("reply")
+    @SerializedName("reply")
     private String reply;
 
-    @b_2("reply_time")
+    @SerializedName("reply_time")
     private String replyTime;
 
     public String getComment() {

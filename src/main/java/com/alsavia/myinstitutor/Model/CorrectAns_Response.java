@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class CorrectAns_Response {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * Null if the response has no "result" key.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<CorrectAns_Result> wrongAns_results;
 
     public List<CorrectAns_Result> getWrongAns_results() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answered question with its options and counters; the solution image arrives under the
@@ -8,42 +8,42 @@ import d.g.d.b0.b_2;
  */
 public class CorrectAns_Result {
 
-    @b_2("question")
+    @SerializedName("question")
     private String question;
     /**
      * correct, skip, wrong and count are ints and default to 0 when their key is missing.
      */
-    @b_2("correct")
+    @SerializedName("correct")
     private int correct;
-    @b_2("selected")
+    @SerializedName("selected")
     private String selected;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("option1")
+    @SerializedName("option1")
     private String option1;
-    @b_2("option2")
+    @SerializedName("option2")
     private String option2;
-    @b_2("option3")
+    @SerializedName("option3")
     private String option3;
-    @b_2("skip")
+    @SerializedName("skip")
     private int skip;
-    @b_2("wrong")
+    @SerializedName("wrong")
     private int wrong;
-    @b_2("count")
+    @SerializedName("count")
     private int count;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * The field name differs from the JSON key "solution_image".
      */
-    @b_2("solution_image")
+    @SerializedName("solution_image")
     private String hintImage;
     /**
      * Read only; there is no setter for it, nor for description, hintImage or image.
      */
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     public String getAnswer() {

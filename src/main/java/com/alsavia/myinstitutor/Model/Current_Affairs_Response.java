@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class Current_Affairs_Response {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private List<Current_Affairs_Result> current_affairs_results;
 
     public List<Current_Affairs_Result> getCurrent_affairs_results() {

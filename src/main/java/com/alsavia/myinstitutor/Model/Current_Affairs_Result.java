@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,30 +9,30 @@ import java.util.List;
  */
 public class Current_Affairs_Result {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * bookmark_type and bookmark_status are ints and default to 0 when absent; setters allow
      * changing them locally.
      */
-    @b_2("bookmark_type")
+    @SerializedName("bookmark_type")
     private int bookmark_type;
-    @b_2("bookmark_status")
+    @SerializedName("bookmark_status")
     private int bookmark_status;
-    @b_2("question_type")
+    @SerializedName("question_type")
     private int question_type;
     /**
      * Null when the "questions" key is missing, so callers must check before iterating.
      */
-    @b_2("questions")
+    @SerializedName("questions")
     private List<Current_Afairs_Questions> current_afairs_questions;
 
     public int getBookmark_status() {

@@ -1,34 +1,34 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only bookmark_status has a setter, so it can be toggled locally after loading.
  */
 public class DALMERIXResult {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("bookmark_status")
+    @SerializedName("bookmark_status")
     private int bookmark_status;
-    @b_2("bookmark_type")
+    @SerializedName("bookmark_type")
     private int bookmark_type;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * Mapped from "solution_image", the same key Related_Result and Search_Result use.
      */
-    @b_2("solution_image")
+    @SerializedName("solution_image")
     private String hintImage;
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
 
     public String getAnswer() {

@@ -1,15 +1,15 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single DALMERIXResult rather than a list under the "result" key.
  */
 public class DalmerixNoteResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private DALMERIXResult dalmerixResult;
 
     public boolean getStatus() {

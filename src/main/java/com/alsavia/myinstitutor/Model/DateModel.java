@@ -1,12 +1,12 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single "date" string from the server.
  */
 public class DateModel {
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
     public String getDate() {

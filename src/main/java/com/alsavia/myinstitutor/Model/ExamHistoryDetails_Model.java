@@ -1,38 +1,38 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExamHistoryDetails_Model {
 
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String examId;
     /**
      * timeTaken comes from "total_time" and totalTime from "duration"; the names do not follow the
      * keys.
      */
-    @b_2("total_time")
+    @SerializedName("total_time")
     private String timeTaken;
-    @b_2("total_qus")
+    @SerializedName("total_qus")
     private String totalQuest;
-    @b_2("correct")
+    @SerializedName("correct")
     private String correct;
-    @b_2("wrong")
+    @SerializedName("wrong")
     private String wrong;
     /**
      * "unanswered" maps to skipped.
      */
-    @b_2("unanswered")
+    @SerializedName("unanswered")
     private String skipped;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
     /**
      * "name" maps to exam_name.
      */
-    @b_2("name")
+    @SerializedName("name")
     private String exam_name;
-    @b_2("duration")
+    @SerializedName("duration")
     private String totalTime;
 
     public String getCorrect() {

@@ -1,16 +1,16 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exam type entry shown in the history list.
  */
 public class ExamHistoryModel {
-    @b_2("exam_type")
+    @SerializedName("exam_type")
     private int examType;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("exam_name")
+    @SerializedName("exam_name")
     private String examName;
 
     public String getExamName() {

@@ -1,24 +1,24 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Int flags keyed by exam category; each is 0 when its key is missing.
  */
 public class ExamStatusModel {
-    @b_2("lgs")
+    @SerializedName("lgs")
     private int lgs;
 
-    @b_2("sslc")
+    @SerializedName("sslc")
     private int sslc;
 
-    @b_2("plus_two")
+    @SerializedName("plus_two")
     private int plusTwo;
 
-    @b_2("ldc")
+    @SerializedName("ldc")
     private int ldc;
 
-    @b_2("degree")
+    @SerializedName("degree")
     private int degree;
 
     public int getDegree() {

@@ -1,14 +1,14 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are Strings, and there are no getters for them.
  */
 public class FcmUpdateResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 }

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,127 +14,127 @@ public class HomeResponse {
      * Boxed Boolean rather than boolean, so getStatus() can return null and must not be unboxed
      * without a check.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
     /**
      * The field name differs from the annotation string; keep the annotation string when renaming
      * the field.
      */
-    @b_2("user")
+    @SerializedName("user")
     private HomeUser homeUsers;
 
-    @b_2("announcement")
+    @SerializedName("announcement")
     private List<AnnouncementsResult> announcementsResults;
 
-    @b_2("troll")
+    @SerializedName("troll")
     private List<TrollsResult> trollsResults;
 
-    @b_2("banner_path")
+    @SerializedName("banner_path")
     private String banner_path;
 
-    @b_2("banner")
+    @SerializedName("banner")
     private List<HomeBanner> homeBanners;
 
-    @b_2("news_path")
+    @SerializedName("news_path")
     private String news_path;
 
-    @b_2("news")
+    @SerializedName("news")
     private List<HomeNews> homeNews;
 
     /**
      * Same element type as homeNews, kept as a separate list under its own annotation string.
      */
-    @b_2("news_new")
+    @SerializedName("news_new")
     private List<HomeNews> homeNewsNew;
 
-    @b_2("exp_date")
+    @SerializedName("exp_date")
     private String expiryDate;
 
     /**
      * The int status fields below default to 0 when never assigned, so 0 cannot be told apart from
      * "not set".
      */
-    @b_2("active_exam_status")
+    @SerializedName("active_exam_status")
     private int examStatus;
 
-    @b_2("omr_status")
+    @SerializedName("omr_status")
     private int omrStatus;
 
-    @b_2("ldc_attend_status")
+    @SerializedName("ldc_attend_status")
     private int ldcAttendStatus;
 
-    @b_2("preli_attend_status")
+    @SerializedName("preli_attend_status")
     private int preliAttendStatus;
 
-    @b_2("psc_exam_status")
+    @SerializedName("psc_exam_status")
     private int psc_exam_status;
 
     /**
      * Unlike the int status fields above, this one is an object and may be null.
      */
-    @b_2("practice_attend_status")
+    @SerializedName("practice_attend_status")
     private ExamStatusModel practiceExamStatus;
 
-    @b_2("psc_exam")
+    @SerializedName("psc_exam")
     private PscExamResult pscExam;
 
-    @b_2("achievements")
+    @SerializedName("achievements")
     private List<AchievementsResult> achievementsResults;
 
-    @b_2("version")
+    @SerializedName("version")
     private int version;
 
-    @b_2("currentaffair_path")
+    @SerializedName("currentaffair_path")
     private String currentaffair_path;
 
-    @b_2("currentaffair")
+    @SerializedName("currentaffair")
     private List<HomeCurrentAffairResult> homeCurrentAffairResults;
 
-    @b_2("video_status")
+    @SerializedName("video_status")
     private int videoStatus;
 
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     private int payment_status;
 
-    @b_2("app_details")
+    @SerializedName("app_details")
     private Home_Appdetails app_details;
 
     /**
      * The annotation string does not match the field name or its QrDetailsModel type; rename
      * either side only together with the other.
      */
-    @b_2("book_list")
+    @SerializedName("book_list")
     private QrDetailsModel qrDetails;
 
-    @b_2("y_key")
+    @SerializedName("y_key")
     private String yKey;
 
-    @b_2("qr_status")
+    @SerializedName("qr_status")
     private int qrStatus;
 
-    @b_2("promo")
+    @SerializedName("promo")
     private List<PromoResult> promoResults;
 
-    @b_2("subscription_status")
+    @SerializedName("subscription_status")
     private int subScriptionStatus;
 
-    @b_2("institute_news")
+    @SerializedName("institute_news")
     private String institute_news;
 
-    @b_2("whats_new")
+    @SerializedName("whats_new")
     private WhatsNewModel whatsNew;
 
-    @b_2("allkerala_link")
+    @SerializedName("allkerala_link")
     private String allkerala_link;
 
-    @b_2("allkerala_thumb")
+    @SerializedName("allkerala_thumb")
     private String allkerala_thumb;
 
-    @b_2("institute_path")
+    @SerializedName("institute_path")
     private String institute_path;
 
-    @b_2("admob")
+    @SerializedName("admob")
     private AdStatusModel admob;
 
     public AdStatusModel getAdmob() {

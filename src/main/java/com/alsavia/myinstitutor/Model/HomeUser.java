@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, numeric-looking ones such as id, wallet_bal, latitude and longitude
@@ -8,70 +8,70 @@ import d.g.d.b0.b_2;
  */
 public class HomeUser {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String user_id;
-    @b_2("auth_key")
+    @SerializedName("auth_key")
     private String auth_key;
-    @b_2("user_name")
+    @SerializedName("user_name")
     private String user_name;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private String institute_id;
-    @b_2("notification")
+    @SerializedName("notification")
     private String notification;
-    @b_2("course")
+    @SerializedName("course")
     private String course;
-    @b_2("prof_image")
+    @SerializedName("prof_image")
     private String prof_image;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("student_id")
+    @SerializedName("student_id")
     private String studentId;
 
-    @b_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @b_2("birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @b_2("snumber")
+    @SerializedName("snumber")
     private String snumber;
-    @b_2("relation")
+    @SerializedName("relation")
     private String relation;
     /**
      * The annotation string "spoose" and the field "spoonse" are spelled differently; changing the
      * annotation changes which value lands here.
      */
-    @b_2("spoose")
+    @SerializedName("spoose")
     private String spoonse;
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("pincode")
+    @SerializedName("pincode")
     private String pincode;
-    @b_2("saddress")
+    @SerializedName("saddress")
     private String saddress;
-    @b_2("joining_date")
+    @SerializedName("joining_date")
     private String joining_date;
-    @b_2("app_id")
+    @SerializedName("app_id")
     private String app_id;
-    @b_2("batch")
+    @SerializedName("batch")
     private String batch;
     /**
      * Held as text; parse before doing any arithmetic on the balance.
      */
-    @b_2("wallet_bal")
+    @SerializedName("wallet_bal")
     private String wallet_bal;
 
     /**
      * Latitude and longitude arrive as strings and are never converted or range-checked in this
      * class.
      */
-    @b_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
     public String getWallet_bal() {

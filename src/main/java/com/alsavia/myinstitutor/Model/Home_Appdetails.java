@@ -1,17 +1,17 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * app_name and app_icon have setters, but number is read-only here.
  */
 public class Home_Appdetails {
 
-    @b_2("app_name")
+    @SerializedName("app_name")
     private String app_name;
-    @b_2("app_icon")
+    @SerializedName("app_icon")
     private String app_icon;
-    @b_2("number")
+    @SerializedName("number")
     private String number;
 
     public String getApp_icon() {

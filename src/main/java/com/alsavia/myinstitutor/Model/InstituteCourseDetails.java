@@ -1,19 +1,19 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a primitive int, so it reads 0 when never assigned.
  */
 public class InstituteCourseDetails {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("course")
+    @SerializedName("course")
     private String course;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     public int getId() {

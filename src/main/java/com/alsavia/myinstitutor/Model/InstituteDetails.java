@@ -1,62 +1,62 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric ids and flags are primitive ints and default to 0, while text fields default to null.
  */
 public class InstituteDetails {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("number")
+    @SerializedName("number")
     private String number;
 
-    @b_2("address")
+    @SerializedName("address")
     private String address;
 
-    @b_2("about")
+    @SerializedName("about")
     private String about;
 
-    @b_2("app_id")
+    @SerializedName("app_id")
     private int app_id;
 
-    @b_2("lead_id")
+    @SerializedName("lead_id")
     private int lead_id;
 
-    @b_2("referral")
+    @SerializedName("referral")
     private String referral;
 
     /**
      * payment_status, institute_status and agreement are plain ints, and nothing in this class
      * restricts their range.
      */
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     private int payment_status;
 
-    @b_2("institute_status")
+    @SerializedName("institute_status")
     private int institute_status;
 
-    @b_2("agreement")
+    @SerializedName("agreement")
     private int agreement;
 
     /**
      * Expiry date is kept as an unparsed String with no format enforced here.
      */
-    @b_2("exp_date")
+    @SerializedName("exp_date")
     private String exp_date;
 
     public int getId() {

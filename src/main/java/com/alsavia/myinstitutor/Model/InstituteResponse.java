@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,29 +10,29 @@ import java.util.List;
  */
 public class InstituteResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("institute")
+    @SerializedName("institute")
     private InstituteDetails instituteDetails;
 
     /**
      * Each list may be null rather than empty if it was never assigned, so callers need a null
      * check before iterating.
      */
-    @b_2("videos")
+    @SerializedName("videos")
     private List<InstituteVideos> instituteVideos;
 
-    @b_2("achievements")
+    @SerializedName("achievements")
     private List<InstituteAchievements> instituteAchievements;
 
-    @b_2("exams")
+    @SerializedName("exams")
     private List<InstituteExam> instituteExams;
 
     /**
      * The field name differs from its annotation string "course".
      */
-    @b_2("course")
+    @SerializedName("course")
     private List<InstituteCourseDetails> courseDetails;
 
     public boolean isStatus() {

@@ -1,25 +1,25 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id defaults to 0. video_url and thumbnail are stored as given, with no URL validation.
  */
 public class InstituteVideos {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
 
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * date, start_time and end_time are separate unparsed strings, so ordering or comparing them needs
@@ -8,28 +8,28 @@ import d.g.d.b0.b_2;
  */
 public class LiveClassResult {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * Unlike most models here, institute_id is a String.
      */
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private String institute_id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
-    @b_2("start_time")
+    @SerializedName("start_time")
     private String start_time;
 
-    @b_2("end_time")
+    @SerializedName("end_time")
     private String end_time;
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,22 +10,22 @@ import java.io.Serializable;
  */
 public class MainCourseModel implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("psc_type")
+    @SerializedName("psc_type")
     private String pscType;
-    @b_2("exam_type")
+    @SerializedName("exam_type")
     private int examType;
-    @b_2("summary_type")
+    @SerializedName("summary_type")
     private int summaryType;
     /**
      * Field is named image but bound under "icon".
      */
-    @b_2("icon")
+    @SerializedName("icon")
     private String image;
-    @b_2("syllabus")
+    @SerializedName("syllabus")
     private String syllabus;
 
     /**

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * Declared as ArrayList rather than List, so the setter accepts only an ArrayList.
  */
 public class MyInstiCapsuleResponse {
-    @b_2("result")
+    @SerializedName("result")
     private ArrayList<MyInsti_CapsuleResult> myInsti_capsuleResults;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public ArrayList<MyInsti_CapsuleResult> getMyInsti_capsuleResults() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class MyInstiResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("institute")
+    @SerializedName("institute")
     private MyInsti_Info myInsti_infos;
 
-    @b_2("banner")
+    @SerializedName("banner")
     private List<MyInsti_Banner> myInsti_banners;
 
-    @b_2("current_affair")
+    @SerializedName("current_affair")
     private List<MyInsti_CurrentAffair> myInsti_currentAffairs;
 
     /**
      * Field name differs from its annotation string "news_events".
      */
-    @b_2("news_events")
+    @SerializedName("news_events")
     private List<MyInsti_News> myInsti_newsList;
 
     public boolean getStatus() {

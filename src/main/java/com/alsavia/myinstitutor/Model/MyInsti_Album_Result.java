@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field institute holds the value bound under "institute_id", so the getter/setter names do
@@ -8,13 +8,13 @@ import d.g.d.b0.b_2;
  */
 public class MyInsti_Album_Result {
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute;
 
     public String getTitle() {

@@ -1,35 +1,35 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * capsules_id is the only int field. level and every other field are Strings, so any numeric
  * meaning must be parsed by the caller.
  */
 public class MyInsti_CapsuleResult {
-    @b_2("capsules_id")
+    @SerializedName("capsules_id")
     private int capsules_id;
 
-    @b_2("course")
+    @SerializedName("course")
     private String course;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * file_name is stored as given, and this class never checks its format or whether the file
      * exists.
      */
-    @b_2("file_name")
+    @SerializedName("file_name")
     private String file_name;
 
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
 
-    @b_2("level")
+    @SerializedName("level")
     private String level;
 
-    @b_2("sub_name")
+    @SerializedName("sub_name")
     private String sub_name;
 
     public void setCapsules_id(int capsules_id) {

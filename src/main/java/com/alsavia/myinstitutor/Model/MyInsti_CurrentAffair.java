@@ -1,9 +1,9 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one current-affairs entry. Each field is filled from the key named in its b_2 annotation,
+ * Holds one current-affairs entry. Each field is filled from the key named in its SerializedName annotation,
  * so renaming a Java field leaves the mapping intact, but changing the annotation string breaks
  * it.
  */
@@ -12,35 +12,35 @@ public class MyInsti_CurrentAffair {
      * The numeric ids are primitive ints, so a key missing from the payload reads back as 0 rather
      * than null; 0 can't be told apart from a real id of zero.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int user_id;
 
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
 
-    @b_2("course_id")
+    @SerializedName("course_id")
     private int course_id;
 
-    @b_2("level_id")
+    @SerializedName("level_id")
     private int level_id;
 
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
 
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
 
     /**
      * Kept as the raw string received; nothing here checks whether it is a full URL or a bare file
      * name.
      */
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ public class MyInsti_Gallery_Response
     /**
      * Stays null when "result" is absent, so callers must null-check before iterating.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<MyInsti_Gallery_Result> myInsti_gallery_results;
 
     /**
      * A primitive boolean, so an absent "status" reads as false.
      */
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public List<MyInsti_Gallery_Result> getMyInsti_gallery_results() {

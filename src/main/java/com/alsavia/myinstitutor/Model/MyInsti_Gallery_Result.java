@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One gallery item, bound to the keys in the annotations. The int ids default to 0 when a key is
@@ -12,31 +12,31 @@ public class MyInsti_Gallery_Result
      * Both "id" and "gallery_id" are mapped separately; they are distinct keys and one must not be
      * substituted for the other.
      */
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("gallery_id")
+    @SerializedName("gallery_id")
     private int gallery_id;
 
-    @b_2("album_id")
+    @SerializedName("album_id")
     private int album_id;
 
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * Kept as the raw string received; nothing parses it into a date here.
      */
-    @b_2("uploaded_on")
+    @SerializedName("uploaded_on")
     private String uploaded_on;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class Myinsti_Notif_Response
     /**
      * Null when the key is absent; check before use.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<Myinsti_Notif_Result> myinsti_notif_results;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public List<Myinsti_Notif_Result> getMyinsti_notif_results() {

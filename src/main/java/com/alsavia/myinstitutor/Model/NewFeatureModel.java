@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class NewFeatureModel implements Serializable
     /**
      * The field name differs from its key; the binding uses "daily_msg", not "name".
      */
-    @b_2("daily_msg")
+    @SerializedName("daily_msg")
     private String name;
 
     public String getName() {

@@ -1,33 +1,33 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One note entry as received, bound to the keys named in its annotations.
  */
 public class NotesResult {
-    @b_2("notes_id")
+    @SerializedName("notes_id")
     private int notes_id;
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("file_name")
+    @SerializedName("file_name")
     private String file_name;
     /**
      * An int, not a boolean. The values it takes are not defined here, and it reads as 0 when
      * missing.
      */
-    @b_2("bookmark_status")
+    @SerializedName("bookmark_status")
     private int bookmark_status;
     /**
      * Subject, course and level come as display strings, not ids.
      */
-    @b_2("sub_name")
+    @SerializedName("sub_name")
     private String sub_name;
-    @b_2("course")
+    @SerializedName("course")
     private String course;
-    @b_2("level")
+    @SerializedName("level")
     private String level;
 
 

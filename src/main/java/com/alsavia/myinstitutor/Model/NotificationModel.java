@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,29 +9,29 @@ import java.io.Serializable;
  * a Bundle; any field added later must be serializable too.
  */
 public class NotificationModel implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * Key "title" maps to text1 and "description" maps to text2.
      */
-    @b_2("title")
+    @SerializedName("title")
     private String text1;
-    @b_2("description")
+    @SerializedName("description")
     private String text2;
-    @b_2("c_type")
+    @SerializedName("c_type")
     private int type;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
-    @b_2("author")
+    @SerializedName("author")
     private String author;
-    @b_2("file_name")
+    @SerializedName("file_name")
     private String fileName;
     /**
      * The key is spelled "tocken"; it must stay that way to match the payload.
      */
-    @b_2("tocken")
+    @SerializedName("tocken")
     private String token;
 
     /**

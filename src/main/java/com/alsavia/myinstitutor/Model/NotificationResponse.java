@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public class NotificationResponse {
     /**
      * A boxed Boolean, so it is null when "status" is absent; unboxing it directly would throw.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
 
-    @b_2("result")
+    @SerializedName("result")
     private List<NotificationModel>notificationModels;
 
     public Boolean getStatus() {

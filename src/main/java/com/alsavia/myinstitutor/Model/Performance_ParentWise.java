@@ -3,7 +3,7 @@ package com.alsavia.myinstitutor.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-parent performance row, bound to the keys named in its annotations. Parcelable lets it pass
@@ -11,44 +11,44 @@ import d.g.d.b0.b_2;
  */
 public class Performance_ParentWise implements Parcelable
 {
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
 
-    @b_2("parent_name")
+    @SerializedName("parent_name")
     private String parent_name;
 
     /**
      * Counts, marks, times and rank are all strings as received; parse them before doing
      * arithmetic.
      */
-    @b_2("question_count")
+    @SerializedName("question_count")
     private String question_count;
 
-    @b_2("correct_count")
+    @SerializedName("correct_count")
     private String correct_count;
 
-    @b_2("skipped_count")
+    @SerializedName("skipped_count")
     private String skipped_count;
 
-    @b_2("wrong_count")
+    @SerializedName("wrong_count")
     private String wrong_count;
 
-    @b_2("total_mark")
+    @SerializedName("total_mark")
     private String total_mark;
 
-    @b_2("avg_mark")
+    @SerializedName("avg_mark")
     private String avg_mark;
 
-    @b_2("total_allocated_time")
+    @SerializedName("total_allocated_time")
     private String total_allocated_time;
 
-    @b_2("total_time")
+    @SerializedName("total_time")
     private String total_time;
 
-    @b_2("current_rank")
+    @SerializedName("current_rank")
     private String current_rank;
 
-    @b_2("p_status")
+    @SerializedName("p_status")
     private String p_status;
 
     //Model class constructor

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ public class Performance_Response
     /**
      * Each element in the list is a separate Performance_ParentWise.
      */
-    @b_2("parent_wise")
+    @SerializedName("parent_wise")
     private List<Performance_ParentWise> performance_parentWises;
 
     /**
      * Despite the plural name, this is a single object, not a list.
      */
-    @b_2("result")
+    @SerializedName("result")
     private Performance_Result performance_results;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public List<Performance_ParentWise> getPerformance_parentWises() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,53 +10,53 @@ import java.io.Serializable;
  */
 public class Performance_Result implements Serializable
 {
-    @b_2("total_exam")
+    @SerializedName("total_exam")
     private String total_exam;
 
-    @b_2("question_count")
+    @SerializedName("question_count")
     private String question_count;
 
-    @b_2("correct_count")
+    @SerializedName("correct_count")
     private String correct_count;
 
-    @b_2("skipped_count")
+    @SerializedName("skipped_count")
     private String skipped_count;
 
-    @b_2("wrong_count")
+    @SerializedName("wrong_count")
     private String wrong_count;
 
-    @b_2("total_mark")
+    @SerializedName("total_mark")
     private String total_mark;
 
-    @b_2("avg_mark")
+    @SerializedName("avg_mark")
     private String avg_mark;
 
-    @b_2("total_allocated_time")
+    @SerializedName("total_allocated_time")
     private String total_allocated_time;
 
-    @b_2("total_time")
+    @SerializedName("total_time")
     private String total_time;
 
     /**
      * Averages, minimums and maximums come precomputed from the payload; nothing here derives
      * them.
      */
-    @b_2("avg_time")
+    @SerializedName("avg_time")
     private String avg_time;
 
-    @b_2("max_time")
+    @SerializedName("max_time")
     private String max_time;
 
-    @b_2("min_time")
+    @SerializedName("min_time")
     private String min_time;
 
-    @b_2("max_mark")
+    @SerializedName("max_mark")
     private String max_mark;
 
-    @b_2("min_mark")
+    @SerializedName("min_mark")
     private String min_mark;
 
-    @b_2("current_rank")
+    @SerializedName("current_rank")
     private String current_rank;
 
     public String getTotal_exam() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class Pq_Districts_Response {
 
-    @b_2("result")
+    @SerializedName("result")
     private List<Pq_Districts_Result> pq_districts_results;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public List<Pq_Districts_Result> getPq_districts_results() {

@@ -1,19 +1,19 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One district entry bound to "pqdist_id", "pqdist" and "icon". The id reads as 0 when missing.
  */
 public class Pq_Districts_Result
 {
-    @b_2("pqdist_id")
+    @SerializedName("pqdist_id")
     private int pqdist_id;
 
-    @b_2("pqdist")
+    @SerializedName("pqdist")
     private String pqdist;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
 

@@ -1,19 +1,19 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exam entry bound to "pqexam_id", "pqexam" and "icon". The id reads as 0 when missing.
  */
 public class Pq_Exam_Result
 {
-    @b_2("pqexam_id")
+    @SerializedName("pqexam_id")
     private int pqexam_id;
 
-    @b_2("pqexam")
+    @SerializedName("pqexam")
     private String pqexam;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
 

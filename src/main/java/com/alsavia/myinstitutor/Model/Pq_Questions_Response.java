@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,27 +9,27 @@ import java.util.List;
  */
 public class Pq_Questions_Response
 {
-    @b_2("result")
+    @SerializedName("result")
     private List<Pq_Questions_Result> pq_questions_results;
 
-    @b_2("total_questions")
+    @SerializedName("total_questions")
     private int total_questions;
 
     /**
      * A float, unlike the other mark fields, which are strings, so fractional marks are allowed
      * and sums may carry rounding error.
      */
-    @b_2("total_mark")
+    @SerializedName("total_mark")
     private float total_mark;
 
     /**
      * Reported separately. Whether total_questions includes these is not decided here, so check
      * before subtracting.
      */
-    @b_2("deleted_questions")
+    @SerializedName("deleted_questions")
     private int deleted_questions;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
     public List<Pq_Questions_Result> getPq_questions_results() {

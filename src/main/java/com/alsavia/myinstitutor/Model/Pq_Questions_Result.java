@@ -1,52 +1,52 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Pq_Questions_Result {
 
     /**
      * A nested object; it stays null when the "options" key is absent.
      */
-    @b_2("options")
+    @SerializedName("options")
     private PqOptions pqOptions;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("question_type")
+    @SerializedName("question_type")
     private int question_type;
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * The key is "solution_image" but the field and getter use hintImage, so search by the key
      * when tracing this value.
      */
-    @b_2("solution_image")
+    @SerializedName("solution_image")
     private String hintImage;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * top_parent is a String here, while PracticeSummery_Parent reads the same key as an int.
      */
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
     /**
      * An int status; it reads 0 when the key is missing, the same as an explicit 0.
      */
-    @b_2("bookmark_status")
+    @SerializedName("bookmark_status")
     private int bookmark_status;
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
     /**
      * It reads 0 when "pqyear" is absent, so 0 cannot tell a missing year from a real one.
      */
-    @b_2("pqyear")
+    @SerializedName("pqyear")
     private int pqyear;
-    @b_2("pqdist")
+    @SerializedName("pqdist")
     private String pqdist;
-    @b_2("pqexam")
+    @SerializedName("pqexam")
     private String pqexam;
 
     public String getAnswer() {

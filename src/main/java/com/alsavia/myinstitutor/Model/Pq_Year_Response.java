@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class Pq_Year_Response {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * The list is null, not empty, when "result" is absent; check it before iterating.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<Pq_Year_Result> pq_year_results;
 
     public List<Pq_Year_Result> getPq_year_results() {

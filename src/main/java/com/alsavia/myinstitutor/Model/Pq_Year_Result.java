@@ -1,19 +1,19 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One year entry. pqyear and pqyear_id are separate keys and are not interchangeable.
  */
 public class Pq_Year_Result {
-    @b_2("pqyear")
+    @SerializedName("pqyear")
     private int pqyear;
     /**
      * An int that defaults to 0 when absent, so 0 cannot be told from a real id.
      */
-    @b_2("pqyear_id")
+    @SerializedName("pqyear_id")
     private int pqyear_id;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     public String getIcon() {

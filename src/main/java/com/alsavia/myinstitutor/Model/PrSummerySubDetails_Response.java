@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,25 +8,25 @@ import java.util.List;
  * A subject-detail response holding both a "result" list and a "sub_subwise" list.
  */
 public class PrSummerySubDetails_Response {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * There is a getter but no setter, so this list changes only through binding; it is null if
      * the key is absent.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<Subwise_Result> subwiseResults;
     /**
      * It reads 0 when the key is absent.
      */
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     private int parent_id;
     /**
      * The key is "sub_subwise"; the list is null, not empty, when the key is missing.
      */
-    @b_2("sub_subwise")
+    @SerializedName("sub_subwise")
     private List<Pr_SubSubwise_Result> pr_subSubwise_resultList;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
 
     public int getParent_id() {

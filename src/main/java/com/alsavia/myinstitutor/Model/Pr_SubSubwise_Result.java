@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field set and keys are the same as in PracticeResult_Parentwise and PracticeResult_Subwise;
@@ -9,40 +9,40 @@ import d.g.d.b0.b_2;
 public class Pr_SubSubwise_Result {
 
 
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
     /**
      * A float, so fractional marks survive; integer totals elsewhere do not.
      */
-    @b_2("mark")
+    @SerializedName("mark")
     private float mark;
     /**
      * A long, unlike "time", which is an int; the two keys are kept in separate fields.
      */
-    @b_2("total_time")
+    @SerializedName("total_time")
     private long total_time;
-    @b_2("time")
+    @SerializedName("time")
     private int time;
     /**
      * The key is the short form "crct", mapped to correct.
      */
-    @b_2("crct")
+    @SerializedName("crct")
     private int correct;
     /**
      * The key is the short form "wrng", mapped to wrong.
      */
-    @b_2("wrng")
+    @SerializedName("wrng")
     private int wrong;
-    @b_2("skip")
+    @SerializedName("skip")
     private int skip;
     /**
      * An int that defaults to 0, so a ratio over it divides by zero when the key is absent.
      */
-    @b_2("total_qs")
+    @SerializedName("total_qs")
     private int total_qs;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("p_status")
+    @SerializedName("p_status")
     private int p_status;
 
 

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class PracticeExamResponse {
 
-    @b_2("exam_name")
+    @SerializedName("exam_name")
     private String exam_name;
     /**
      * exam_id is a String here, not an int.
      */
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String exam_id;
     /**
      * A boxed Boolean, so it is null when "status" is absent; unboxing it directly then throws.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
     /**
      * The list is null when "result" is missing.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<PracticeResult> practiceresults;
 
     public String getExam_id() {

@@ -1,32 +1,32 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It adds per-question fields on top of QuestionBaseModel.
  */
 public class PracticeResult extends QuestionBaseModel {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
     private int q_status;
     /**
      * The key is "q_type", unlike the "question_type" used by the other question records.
      */
-    @b_2("q_type")
+    @SerializedName("q_type")
     private int q_type;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
     /**
      * A String, as in Pq_Questions_Result.
      */
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     public String getDescription() {

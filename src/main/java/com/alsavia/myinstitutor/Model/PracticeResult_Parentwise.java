@@ -1,49 +1,49 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parent-level totals with the same keys as Pr_SubSubwise_Result and PracticeResult_Subwise.
  */
 public class PracticeResult_Parentwise {
 
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
     /**
      * A float mark, so fractional scores are kept.
      */
-    @b_2("mark")
+    @SerializedName("mark")
     private float mark;
     /**
      * A long total time and an int time come from two distinct keys.
      */
-    @b_2("total_time")
+    @SerializedName("total_time")
     private long total_time;
-    @b_2("time")
+    @SerializedName("time")
     private int time;
     /**
      * "crct" binds to correct.
      */
-    @b_2("crct")
+    @SerializedName("crct")
     private int correct;
     /**
      * "wrng" binds to wrong.
      */
-    @b_2("wrng")
+    @SerializedName("wrng")
     private int wrong;
-    @b_2("skip")
+    @SerializedName("skip")
     private int skip;
     /**
      * It is 0 when absent, so guard any division by it.
      */
-    @b_2("total_qs")
+    @SerializedName("total_qs")
     private int total_qs;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
     /**
      * An int status; a missing key reads as 0.
      */
-    @b_2("p_status")
+    @SerializedName("p_status")
     private int p_status;
 
     public int getCorrect() {

@@ -1,49 +1,49 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subject-level totals; the key set must stay in step with PracticeResult_Parentwise.
  */
 public class PracticeResult_Subwise {
 
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
     /**
      * A float; the counts below are ints.
      */
-    @b_2("mark")
+    @SerializedName("mark")
     private float mark;
     /**
      * A long; "time" below is an int from a different key.
      */
-    @b_2("total_time")
+    @SerializedName("total_time")
     private long total_time;
-    @b_2("time")
+    @SerializedName("time")
     private int time;
     /**
      * "crct" binds to correct.
      */
-    @b_2("crct")
+    @SerializedName("crct")
     private int correct;
     /**
      * "wrng" binds to wrong.
      */
-    @b_2("wrng")
+    @SerializedName("wrng")
     private int wrong;
-    @b_2("skip")
+    @SerializedName("skip")
     private int skip;
     /**
      * 0 when the key is missing; guard divisions.
      */
-    @b_2("total_qs")
+    @SerializedName("total_qs")
     private int total_qs;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
     /**
      * 0 when the key is absent.
      */
-    @b_2("p_status")
+    @SerializedName("p_status")
     private int p_status;
 
     public int getCorrect() {

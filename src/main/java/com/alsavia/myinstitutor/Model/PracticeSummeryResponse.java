@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,43 +10,43 @@ import java.util.List;
  */
 public class PracticeSummeryResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * A single object under "result", which other responses use for a list.
      */
-    @b_2("result")
+    @SerializedName("result")
     private PracticeSummeryResult practiceSummeryResult;
     /**
      * The key is "parent"; the list is null when absent.
      */
-    @b_2("parent")
+    @SerializedName("parent")
     private List<PracticeSummery_Parent> practiceSummeryParents;
     /**
      * The key is "sub_wise"; the list is null when absent.
      */
-    @b_2("sub_wise")
+    @SerializedName("sub_wise")
     private List<PracticeResult_Subwise> practiceResult_subwises;
     /**
      * The key is "parent_wise"; here it is a list, while PrSummeryDetails_Response binds the same
      * key as one object.
      */
-    @b_2("parent_wise")
+    @SerializedName("parent_wise")
     private List<PracticeResult_Parentwise> practiceResult_parentwises;
     /**
      * An int that reads 0 when absent; it is separate from the boolean "status".
      */
-    @b_2("result_status")
+    @SerializedName("result_status")
     private int result_status;
     /**
      * A String, not a number or flag.
      */
-    @b_2("offline_status")
+    @SerializedName("offline_status")
     private String offlineStatus;
     /**
      * A String id, matching PracticeExamResponse.
      */
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String exam_id;
 
     public String getExam_id() {

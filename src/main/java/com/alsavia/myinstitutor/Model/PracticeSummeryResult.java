@@ -1,25 +1,25 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The overall score and rank; the floats keep fractional values.
  */
 public class PracticeSummeryResult {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * A float average time; it reads 0 when absent.
      */
-    @b_2("avg_time")
+    @SerializedName("avg_time")
     private float avg_time;
-    @b_2("score")
+    @SerializedName("score")
     private float score;
     /**
      * An int that defaults to 0, which no real rank shares if ranks start at 1.
      */
-    @b_2("rank")
+    @SerializedName("rank")
     private int rank;
 
     public float getAvg_time() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class PracticeSummery_Parent implements Serializable {
     /**
      * The "sub_name" key is exposed as getSubject and setSubject.
      */
-    @b_2("sub_name")
+    @SerializedName("sub_name")
     private String sub_name;
     /**
      * The "top_parent" key is exposed as getParent_id and setParent_id; it is an int here, a
      * String elsewhere.
      */
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private int top_parent;
 
     public int getParent_id() {

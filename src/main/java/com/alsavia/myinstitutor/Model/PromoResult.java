@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A promo item. Ids come as a mix of String and int keys, so compare them with matching types.
@@ -10,45 +10,45 @@ public class PromoResult {
     /**
      * level_id and course_id are Strings, while institute_id, user_id and sub_id are ints.
      */
-    @b_2("level_id")
+    @SerializedName("level_id")
     private String level_id;
-    @b_2("course_id")
+    @SerializedName("course_id")
     private String course_id;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int user_id;
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
     /**
      * A free String type; nothing here limits its values.
      */
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
     /**
      * A String, as in Pq_Questions_Result.
      */
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
     /**
      * Kept as a raw String; it is not parsed here.
      */
-    @b_2("date")
+    @SerializedName("date")
     private String date;
     /**
      * An int that reads 0 when absent.
      */
-    @b_2("approve_status")
+    @SerializedName("approve_status")
     private int approve_status;
 
     public int getApprove_status() {

@@ -1,64 +1,64 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A scheduled exam. The Java names differ from several keys, so trace them by the key.
  */
 public class PscExamResult {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
     /**
      * level_id and course_id are ints here, but Strings in PromoResult.
      */
-    @b_2("level_id")
+    @SerializedName("level_id")
     private int level_id;
-    @b_2("course_id")
+    @SerializedName("course_id")
     private int course_id;
     /**
      * The key is "attend_status" but the field is attend_id; the value is a status.
      */
-    @b_2("attend_status")
+    @SerializedName("attend_status")
     private int attend_id;
     /**
      * The key is "expired_status" but the field is expired_id.
      */
-    @b_2("expired_status")
+    @SerializedName("expired_status")
     private int expired_id;
     /**
      * The key is spelled "total_qus"; the field is total_ques.
      */
-    @b_2("total_qus")
+    @SerializedName("total_qus")
     private int total_ques;
-    @b_2("total_mark")
+    @SerializedName("total_mark")
     private int total_mark;
     /**
      * An int; it reads 0 when the key is absent.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
     /**
      * date, time, endtime, dateTime and dateTime2 are all raw Strings and are not parsed here.
      */
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("time")
+    @SerializedName("time")
     private String time;
-    @b_2("endtime")
+    @SerializedName("endtime")
     private String endtime;
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     private String dateTime;
     /**
      * A separate key from "dateTime"; the two are filled independently.
      */
-    @b_2("dateTime2")
+    @SerializedName("dateTime2")
     private String dateTime2;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String created_at;
 
     public int getAttend_id() {

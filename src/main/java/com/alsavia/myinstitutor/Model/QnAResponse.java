@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * A status flag plus a list of QnA items under "result".
  */
 public class QnAResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * The list is null, not empty, when "result" is absent.
      */
-    @b_2("result")
+    @SerializedName("result")
     private List<QnAResult> qnAResults;
 
     public List<QnAResult> getQnAResults() {

@@ -1,42 +1,42 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A QnA item with bookmark_type alongside bookmark_status; they come from two separate keys.
  */
 public class QnAResult {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("question_type")
+    @SerializedName("question_type")
     private int question_type;
     /**
      * It defaults to 0 when absent.
      */
-    @b_2("bookmark_type")
+    @SerializedName("bookmark_type")
     private int bookmark_type;
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * The key is "solution_image" but the field is hintImage.
      */
-    @b_2("solution_image")
+    @SerializedName("solution_image")
     private String hintImage;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * It is independent of bookmark_type; both read 0 when missing.
      */
-    @b_2("bookmark_status")
+    @SerializedName("bookmark_status")
     private int bookmark_status;
     /**
      * It has no setter, so it is filled only by binding.
      */
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
 
     public String getAnswer() {

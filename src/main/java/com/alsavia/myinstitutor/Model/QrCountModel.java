@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its annotation, so renaming a Java field leaves
@@ -8,11 +8,11 @@ import d.g.d.b0.b_2;
  */
 public class QrCountModel {
 
-    @b_2("sub_name")
+    @SerializedName("sub_name")
     private String title;
-    @b_2("videos_count")
+    @SerializedName("videos_count")
     private int videoCount;
-    @b_2("qus_count")
+    @SerializedName("qus_count")
     private int qusCount;
 
     public String getTitle() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,17 +9,17 @@ import java.util.List;
  * Serializable, so it can be put in an Intent or Bundle; the nested book list must serialize too.
  */
 public class QrDetailsModel implements Serializable {
-    @b_2("video_link")
+    @SerializedName("video_link")
     private String videoLink;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * Stays null when the response has no "books" key, so callers should check before iterating.
      */
-    @b_2("books")
+    @SerializedName("books")
     private List<BookModel> books;
 
     public List<BookModel> getBooks() {

@@ -1,17 +1,17 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply; result is null when the "result" key is absent, even if status is read.
  */
 public class QrIntroResponse {
 
-    @b_2("result")
+    @SerializedName("result")
     private QrCountModel result;
-    @b_2("status")
+    @SerializedName("status")
     private boolean status ;
-    @b_2("code_status")
+    @SerializedName("code_status")
     private int codeStatus;
 
     public int getCodeStatus() {

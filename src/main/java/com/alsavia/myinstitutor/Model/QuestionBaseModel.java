@@ -1,17 +1,17 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names follow the JSON keys in the annotations, not the Java names.
  */
 public class QuestionBaseModel {
 
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("options")
+    @SerializedName("options")
     private Options options;
-    @b_2("question")
+    @SerializedName("question")
     private String question;
 
     public String getAnswer() {

@@ -1,15 +1,15 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "result" key is read as an int here, so a non-numeric value fails to parse.
  */
 public class QuestionNumberResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private int count;
 
     public boolean isStatus() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
 public class RankListResponse {
 
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("rank_list")
+    @SerializedName("rank_list")
     private List<Ranklist_Model> ranklistModels;
-    @b_2("rank")
+    @SerializedName("rank")
     private Ranklist_Model rank;
 
     public Ranklist_Model getRank() {

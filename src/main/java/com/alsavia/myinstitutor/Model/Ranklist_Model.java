@@ -1,19 +1,19 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id has no key annotation, so it keeps its default of 0 unless set by name matching.
  */
 public class Ranklist_Model {
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("score")
+    @SerializedName("score")
     private String score;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("rank")
+    @SerializedName("rank")
     private int rank;
     private int id;
 

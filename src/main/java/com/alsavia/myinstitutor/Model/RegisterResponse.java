@@ -1,24 +1,24 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The "tocken" key spelling must match the server, so the annotation stays as written.
  */
 public class RegisterResponse {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int instituteId;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * Boxed so a missing key leaves null rather than false.
      */
-    @b_2("status")
+    @SerializedName("status")
     private Boolean status;
-    @b_2("tocken")
+    @SerializedName("tocken")
     private String token;
 
     public int getId() {

@@ -1,41 +1,41 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here bookmark_type is a String, while DALMERIXResult reads the same key as an int.
  */
 public class Related_Result {
 
-  @b_2("id")
+  @SerializedName("id")
   private int id;
 
-  @b_2("bookmark_type")
+  @SerializedName("bookmark_type")
   private String bookmark_type;
 
-  @b_2("question_type")
+  @SerializedName("question_type")
   private int question_type;
 
-  @b_2("question")
+  @SerializedName("question")
   private String question;
 
-  @b_2("answer")
+  @SerializedName("answer")
   private String answer;
 
-  @b_2("formula_status")
+  @SerializedName("formula_status")
   private int formula_status;
 
-  @b_2("image")
+  @SerializedName("image")
   private String image;
 
   /**
    * The JSON key "solution_image" maps to hintImage, so the key, not the field name, must match
    * the server.
    */
-  @b_2("solution_image")
+  @SerializedName("solution_image")
   private String hintImage;
 
-  @b_2("description")
+  @SerializedName("description")
   private String description;
 
   public void setId(int id) {

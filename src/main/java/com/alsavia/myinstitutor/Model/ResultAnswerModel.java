@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,30 +9,30 @@ import java.io.Serializable;
  */
 public class ResultAnswerModel implements Serializable {
 
-    @b_2("question_id")
+    @SerializedName("question_id")
     private int question_id;
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
-    @b_2("time_taken")
+    @SerializedName("time_taken")
     private long time_taken;
-    @b_2("q_status")
+    @SerializedName("q_status")
     private int q_status;
-    @b_2("selected")
+    @SerializedName("selected")
     private String selected;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
     /**
      * examId is a String while the other ids are ints, matching the "exam_id" key as sent.
      */
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String examId;
-    @b_2("exam_type")
+    @SerializedName("exam_type")
     private int exam_type;
-    @b_2("q_type")
+    @SerializedName("q_type")
     private int q_type;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
 
     /**

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,41 +9,41 @@ import java.io.Serializable;
  */
 public class ResultData_Model implements Serializable {
 
-    @b_2("question_id")
+    @SerializedName("question_id")
     private int question_id;
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
-    @b_2("time_taken")
+    @SerializedName("time_taken")
     private long time_taken;
-    @b_2("q_status")
+    @SerializedName("q_status")
     private int q_status;
-    @b_2("selected")
+    @SerializedName("selected")
     private String selected;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String examId;
-    @b_2("exam_type")
+    @SerializedName("exam_type")
     private int exam_type;
-    @b_2("q_type")
+    @SerializedName("q_type")
     private int q_type;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("option1")
+    @SerializedName("option1")
     private String option1;
-    @b_2("option2")
+    @SerializedName("option2")
     private String option2;
-    @b_2("option3")
+    @SerializedName("option3")
     private String option3;
-    @b_2("option4")
+    @SerializedName("option4")
     private String option4;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
 
 

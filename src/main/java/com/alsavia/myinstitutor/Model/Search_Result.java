@@ -1,40 +1,40 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps "qus_description" separately from "description"; the two are distinct keys.
  */
 public class Search_Result {
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("type")
+    @SerializedName("type")
     private int type;
 
-    @b_2("heading")
+    @SerializedName("heading")
     private String heading;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("qus_description")
+    @SerializedName("qus_description")
     private String qus_description;
 
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
 
     /**
      * Mapped from "solution_image"; there is no setter, so it is only filled by parsing.
      */
-    @b_2("solution_image")
+    @SerializedName("solution_image")
     private String hintImage;
 
     public String getHeading() {

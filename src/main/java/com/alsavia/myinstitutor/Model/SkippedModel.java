@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class SkippedModel implements Serializable {
 
-    @b_2("qid")
+    @SerializedName("qid")
     private int qid;
-    @b_2("qtype")
+    @SerializedName("qtype")
     private int qtype;
 
     public SkippedModel(int qi, int qt) {

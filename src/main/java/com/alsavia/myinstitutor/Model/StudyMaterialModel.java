@@ -3,7 +3,7 @@ package com.alsavia.myinstitutor.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * writeToParcel and this constructor must use the same field order, or values are read into the
@@ -12,15 +12,15 @@ import d.g.d.b0.b_2;
 public class StudyMaterialModel implements Parcelable {
 
 
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int instituteId;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("files")
+    @SerializedName("files")
     private String file;
 
     /**

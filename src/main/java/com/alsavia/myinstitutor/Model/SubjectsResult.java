@@ -3,7 +3,7 @@ package com.alsavia.myinstitutor.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels all ten fields as one String array; indexes 0 to 9 in writeToParcel and the reading
@@ -11,25 +11,25 @@ import d.g.d.b0.b_2;
  */
 public class SubjectsResult implements Parcelable {
 
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
-    @b_2("sub_name")
+    @SerializedName("sub_name")
     private String sub_name;
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     private int parent_id;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("sub")
+    @SerializedName("sub")
     private int sub;
-    @b_2("audio")
+    @SerializedName("audio")
     private String audio;
-    @b_2("video_url")
+    @SerializedName("video_url")
     private String video_url;
-    @b_2("cover_image")
+    @SerializedName("cover_image")
     private String cover_image;
-    @b_2("class")
+    @SerializedName("class")
     private String cls;
 
     public SubjectsResult(Parcel parcel) {

@@ -1,49 +1,49 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response model whose fields are filled by the b_2 annotation's key, so the annotated string must
+ * Response model whose fields are filled by the SerializedName annotation's key, so the annotated string must
  * match the JSON key exactly, while the Java field name is free.
  */
 public class Subwise_Result {
 
-    @b_2("time")
+    @SerializedName("time")
     private int time;
 
-    @b_2("skip")
+    @SerializedName("skip")
     private int skip;
 
-    @b_2("total_time")
+    @SerializedName("total_time")
     private long total_time;
 
     /**
      * The JSON key "top_parent" is stored as sub_id, so renaming either side alone breaks the
      * mapping.
      */
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private int sub_id;
 
-    @b_2("p_status")
+    @SerializedName("p_status")
     private int p_status;
 
-    @b_2("total_qs")
+    @SerializedName("total_qs")
     private int total_qs;
 
-    @b_2("mark")
+    @SerializedName("mark")
     private float mark;
 
-    @b_2("sub_name")
+    @SerializedName("sub_name")
     private String subject;
 
-    @b_2("wrng")
+    @SerializedName("wrng")
     private int wrong;
 
-    @b_2("crct")
+    @SerializedName("crct")
     private int correct;
 
     /**
-     * Carries no b_2 key, so it is set only through setSubResult.
+     * Carries no SerializedName key, so it is set only through setSubResult.
      */
     private Subwise_Result subResult;
 

@@ -1,63 +1,63 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entry in today's exam list; several fields are renamed away from their JSON keys.
  */
 public class SyneFenList {
 
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("time")
+    @SerializedName("time")
     private String time;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String created_at;
-    @b_2("course_id")
+    @SerializedName("course_id")
     private int course_id;
     /**
      * Key is "total_qus", not "total_ques" as in TExamListResult.
      */
-    @b_2("total_qus")
+    @SerializedName("total_qus")
     private int total_ques;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
     /**
      * The JSON "expired_status" lands in expired_id; the accessors use the Java name.
      */
-    @b_2("expired_status")
+    @SerializedName("expired_status")
     private int expired_id;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("level_id")
+    @SerializedName("level_id")
     private int level_id;
     /**
      * The JSON "attend_status" lands in attend_id.
      */
-    @b_2("attend_status")
+    @SerializedName("attend_status")
     private int attend_id;
-    @b_2("total_mark")
+    @SerializedName("total_mark")
     private int total_mark;
-    @b_2("dateTime")
+    @SerializedName("dateTime")
     private String dateTime;
-    @b_2("dateTime2")
+    @SerializedName("dateTime2")
     private String dateTime2;
-    @b_2("endtime")
+    @SerializedName("endtime")
     private String endtime;
     /**
      * Stored as a String even though duration is an int.
      */
-    @b_2("extra_duration")
+    @SerializedName("extra_duration")
     private String extraTime;
 
     /**
      * extraTime and physicalType have getters but no setters.
      */
-    @b_2("physical_type")
+    @SerializedName("physical_type")
     private int physicalType;
 
     public int getAttend_id() {

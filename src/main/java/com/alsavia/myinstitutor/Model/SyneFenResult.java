@@ -1,22 +1,22 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One question with its options for today's exam.
  */
 public class SyneFenResult
 {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
 
-    @b_2("options")
+    @SerializedName("options")
     private Options options;
 
-    @b_2("question")
+    @SerializedName("question")
     private String question;
 
     public int getId() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,21 +9,21 @@ import java.util.List;
  * null when its key is absent.
  */
 public class TExamHistory_Response {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String exam_id;
     /**
      * Key "result" maps to a single object here, not a list as in the other responses.
      */
-    @b_2("result")
+    @SerializedName("result")
     private TExamHistory_Result tExamHistory_result;
-    @b_2("parent_wise")
+    @SerializedName("parent_wise")
     private List<PracticeResult_Parentwise> practiceResult_parentwises;
     /**
      * Primitive int, so a missing key reads as 0 and cannot be told apart from an explicit 0.
      */
-    @b_2("result_status")
+    @SerializedName("result_status")
     private int result_status;
 
     public String getExam_id() {

@@ -1,26 +1,26 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Overall result for one exam attempt; numeric fields default to 0 when their keys are absent.
  */
 public class TExamHistory_Result {
-    @b_2("unanswered")
+    @SerializedName("unanswered")
     private int unanswered;
-    @b_2("total_time")
+    @SerializedName("total_time")
     private long total_time;
-    @b_2("correct")
+    @SerializedName("correct")
     private int correct;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("rank")
+    @SerializedName("rank")
     private int rank;
-    @b_2("avg_time")
+    @SerializedName("avg_time")
     private float avg_time;
-    @b_2("wrong")
+    @SerializedName("wrong")
     private int wrong;
-    @b_2("score")
+    @SerializedName("score")
     private float score;
 
     public float getAvg_time() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * List of today's exams under the "today_exam" key.
  */
 public class TExamListResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
     /**
      * Element type is SyneFenList, not TExamListResult, despite the field name.
      */
-    @b_2("today_exam")
+    @SerializedName("today_exam")
     private List<SyneFenList> tExamListResults;
 
     public List<SyneFenList> gettExamListResults() {

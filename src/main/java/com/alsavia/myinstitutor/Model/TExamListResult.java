@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exam list entry whose date and time values stay as raw strings; any parsing is left to callers.
@@ -10,42 +10,42 @@ public class TExamListResult {
     /**
      * Dates and times are kept as received, so their format is whatever the server sends.
      */
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("endtime")
+    @SerializedName("endtime")
     private String endtime;
-    @b_2("time")
+    @SerializedName("time")
     private String time;
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String created_at;
-    @b_2("course_id")
+    @SerializedName("course_id")
     private int course_id;
     /**
      * Key here is "total_ques"; SyneFenList reads the same value from "total_qus", so the two
      * keys are not interchangeable.
      */
-    @b_2("total_ques")
+    @SerializedName("total_ques")
     private int total_ques;
     /**
      * Both status fields are ints; a missing key gives 0.
      */
-    @b_2("expired_status")
+    @SerializedName("expired_status")
     private int expired_status;
-    @b_2("institute_id")
+    @SerializedName("institute_id")
     private int institute_id;
-    @b_2("duration")
+    @SerializedName("duration")
     private int duration;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("level_id")
+    @SerializedName("level_id")
     private int level_id;
-    @b_2("attend_status")
+    @SerializedName("attend_status")
     private int attend_status;
-    @b_2("rank")
+    @SerializedName("rank")
     private int rank;
-    @b_2("total_mark")
+    @SerializedName("total_mark")
     private int total_mark;
 
     public int getAttend_status() {

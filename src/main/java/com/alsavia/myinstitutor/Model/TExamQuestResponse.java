@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,31 +8,31 @@ import java.util.List;
  * Question set for an exam, with a separate list for extra-time questions.
  */
 public class TExamQuestResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String examId;
-    @b_2("result")
+    @SerializedName("result")
     private List<TExamQuestResult> tExamQuestResults;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * Setters exist only for status and the main list; the other fields are set only by
      * deserialization.
      */
-    @b_2("extra_status")
+    @SerializedName("extra_status")
     private int extraStatus;
-    @b_2("extra_time_questions")
+    @SerializedName("extra_time_questions")
     private List<TExamQuestResult> extraTimeQuestions;
     /**
      * Kept as a String, unlike the int status fields.
      */
-    @b_2("offline_status")
+    @SerializedName("offline_status")
     private String offlineStatus;
     /**
      * An absent key yields 0, which matches an explicit zero remaining time.
      */
-    @b_2("remaining_time")
+    @SerializedName("remaining_time")
     private int remainingTime;
 
     public String getExamId() {

@@ -1,22 +1,22 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exam question; shared question fields come from QuestionBaseModel.
  */
 public class TExamQuestResult extends QuestionBaseModel
 {
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private int sub_id;
 
-    @b_2("q_type")
+    @SerializedName("q_type")
     private int q_type;
 
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private int exam_id;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
 
@@ -24,16 +24,16 @@ public class TExamQuestResult extends QuestionBaseModel
      * String here while other models map "top_parent" to int; the JSON value must fit the declared
      * type.
      */
-    @b_2("top_parent")
+    @SerializedName("top_parent")
     private String top_parent;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("question_id")
+    @SerializedName("question_id")
     private int question_id;
 
-    @b_2("formula_status")
+    @SerializedName("formula_status")
     private int formula_status;
 
     /**

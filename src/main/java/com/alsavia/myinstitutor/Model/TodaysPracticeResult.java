@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,59 +10,59 @@ import java.util.List;
  */
 public class TodaysPracticeResult {
 
-    @b_2("lgs")
+    @SerializedName("lgs")
     private List<SubjectsResult> lgs;
 
-    @b_2("degree")
+    @SerializedName("degree")
     private List<SubjectsResult> degree;
 
-    @b_2("plustwo")
+    @SerializedName("plustwo")
     private List<SubjectsResult> plustwo;
 
-    @b_2("sslc")
+    @SerializedName("sslc")
     private List<SubjectsResult> sslc;
 
-    @b_2("question")
+    @SerializedName("question")
     private List<SubjectsResult> questions;
 
-    @b_2("ldc")
+    @SerializedName("ldc")
     private List<SubjectsResult> ldc;
 
-    @b_2("dalmerix")
+    @SerializedName("dalmerix")
     private List<SubjectsResult> dalmerix;
 
     /**
      * Key is "inst_qus" here but "institute_qus" in TopicModel.
      */
-    @b_2("inst_qus")
+    @SerializedName("inst_qus")
     private List<SubjectsResult> instQuestions;
 
     /**
      * audio and video are plain ints while their item lists are kept separately in audioList and
      * videoList.
      */
-    @b_2("audio")
+    @SerializedName("audio")
     private int audio;
 
-    @b_2("video")
+    @SerializedName("video")
     private int video;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("today_exam")
+    @SerializedName("today_exam")
     private int syneFen;
 
-    @b_2("material")
+    @SerializedName("material")
     private List<StudyMaterialModel> materials;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("video_list")
+    @SerializedName("video_list")
     private List<Class_Model> videoList;
 
-    @b_2("audio_list")
+    @SerializedName("audio_list")
     private List<Class_Model> audioList;
 
     public int getAudio() {

@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,49 +9,49 @@ import java.util.List;
  */
 public class TopicModel
 {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @b_2("exam_type")
+    @SerializedName("exam_type")
     private int examType;
 
-    @b_2("sub_type")
+    @SerializedName("sub_type")
     private String subType;
 
-    @b_2("today_exam")
+    @SerializedName("today_exam")
     private int syneFen;
 
-    @b_2("redirect_to_sub")
+    @SerializedName("redirect_to_sub")
     private int redirectToSub;
 
-    @b_2("material")
+    @SerializedName("material")
     private List<StudyMaterialModel> studyMaterials;
 
-    @b_2("main_type")
+    @SerializedName("main_type")
     private String mainType;
 
-    @b_2("audio")
+    @SerializedName("audio")
     private int audio;
 
-    @b_2("video")
+    @SerializedName("video")
     private int video;
 
-    @b_2("dalmerix")
+    @SerializedName("dalmerix")
     private List<SubjectsResult> dalmerix;
 
     /**
      * Key is "institute_qus", unlike "inst_qus" in TodaysPracticeResult.
      */
-    @b_2("institute_qus")
+    @SerializedName("institute_qus")
     private List<SubjectsResult> instituteQns;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<SubjectsResult> data;
 
 

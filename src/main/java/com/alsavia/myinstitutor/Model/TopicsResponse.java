@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * Topic list reply; result is null when the key is absent.
  */
 public class TopicsResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("result")
+    @SerializedName("result")
     private List<TopicModel> result;
 
     public List<TopicModel> getResult() {

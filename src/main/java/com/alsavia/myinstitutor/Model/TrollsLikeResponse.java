@@ -1,14 +1,14 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key "result" maps to a single TrollsResult here, while TrollsResponse maps it to a list.
  */
 public class TrollsLikeResponse {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private TrollsResult trollsLikeResults;
 
     public TrollsResult getTrollsLikeResults() {

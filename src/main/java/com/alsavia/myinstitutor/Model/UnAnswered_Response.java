@@ -1,6 +1,6 @@
 package com.alsavia.myinstitutor.Model;
 
-import d.g.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Unanswered questions under "result"; the list is null when the key is missing.
  */
 public class UnAnswered_Response {
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
-    @b_2("result")
+    @SerializedName("result")
     private List<UnAnswered_Result> unAnswered_results;
 
     public List<UnAnswered_Result> getUnAnswered_results() {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mukesh.OtpView;
 import com.alsavia.myinstitutor.R;
@@ -19,7 +19,7 @@ import app.otp.VerifyNumberDialog;
  * Screen for entering the code sent to the "phone" extra. otpRequestAllowed blocks repeat requests
  * until a listener callback turns it back on.
  */
-public class Otp extends o_2 implements OtpVerifier.OtpListener {
+public class Otp extends AppCompatActivity implements OtpVerifier.OtpListener {
     public TextView timerText, resendText;
     public OtpView otpView;
     public OtpVerifier presenter;
@@ -57,7 +57,7 @@ public class Otp extends o_2 implements OtpVerifier.OtpListener {
         countDownTimer.start();
 
         // Verification starts automatically as soon as every digit has been entered.
-        otpView.setOtpCompletionListener(otp -> presenter.verifyOtp(otp));
+        otpView.setOtpCompletionListener(otp -> presenter.verifyOtp(this, otp, phoneNumber));
 
     }
 
@@ -78,7 +78,7 @@ public class Otp extends o_2 implements OtpVerifier.OtpListener {
     public void onClickVerified(View view) {
         if (otpRequestAllowed) {
             otpRequestAllowed = false;
-            throw new NullPointerException();
+            presenter.verifyOtp(this, otpView.getText().toString(), phoneNumber);
         }
     }
 

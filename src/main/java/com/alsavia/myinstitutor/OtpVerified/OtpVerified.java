@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavia.myinstitutor.Details.Details;
 import com.alsavia.myinstitutor.Home.Home;
@@ -14,7 +14,7 @@ import com.alsavia.myinstitutor.R;
  * Short holding screen shown after verification. After 1 second it opens Home when isLogin is set,
  * or Details otherwise, and passes on id and institute_id.
  */
-public class OtpVerified extends o_2 {
+public class OtpVerified extends AppCompatActivity {
     public boolean isLogin;
     public int userId, instituteId;
 

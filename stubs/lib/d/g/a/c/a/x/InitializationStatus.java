@@ -1,0 +1,8 @@
+package d.g.a.c.a.x;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry): the state the ads SDK
+ * reports once it has started.
+ */
+public interface InitializationStatus {
+}

@@ -1,0 +1,9 @@
+package d.g.a.c.a.x;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry): told when the ads SDK has
+ * finished starting.
+ */
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,15 @@
+package d.g.a.c.g.a;
+
+import d.g.a.c.a.x.InitializationStatus;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry): the status reported when
+ * the SDK starts without its remote side.
+ */
+public class zp implements InitializationStatus {
+    public final bq manager;
+
+    public zp(bq manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,234 @@
+// Stand-in for the app's backend, which cannot be had: an in-memory HTTP server seeded from a JSON
+// data file that answers the app's form-encoded POST calls with the JSON its model classes read.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+
+public class StubServer implements AutoCloseable {
+    public final AtomicInteger requests = new AtomicInteger();
+    final Map<String, Function<Map<String, String>, JsonElement>> handlers = new HashMap<>();
+    final Map<Integer, JsonObject> institutes = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, String> pendingOtp = new ConcurrentHashMap<>();
+    final Set<Integer> paid = ConcurrentHashMap.newKeySet();
+    final SecureRandom random = new SecureRandom();
+    private final HttpServer server;
+
+    public static StubServer startAndPointAppAtIt() {
+        try {
+            StubServer s = new StubServer(System.getProperty("stub.data", "stubs/server/data.json"));
+            System.setProperty("api.base.url", s.baseUrl());
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server failed to start", e);
+        }
+    }
+
+    StubServer(String dataFile) throws IOException {
+        try (Reader r = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            JsonObject data = JsonParser.parseReader(r).getAsJsonObject();
+            data.getAsJsonArray("institutes").forEach(e -> institutes.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
+            data.getAsJsonArray("users").forEach(e -> users.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
+        }
+        handlers.put("Mobile_reg/put_otp", this::sendOtp);
+        handlers.put("Mobile_reg/put_otp1", this::sendOtp);
+        handlers.put("Mobile_reg/call_otp", f -> pendingOtp.containsKey(str(f, "mobile"))
+                ? reply(true, "Calling " + f.get("mobile")) : reply(false, "Request an OTP first"));
+        handlers.put("Mobile_reg/otp_check11", this::checkOtp);
+        handlers.put("Mobile_reg/userRegx", this::register);
+        handlers.put("Notification/fcm_update", this::fcmUpdate);
+        handlers.put("Question/get_home_data", this::homeData);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    public String otpFor(String mobile) {
+        return pendingOtp.get(mobile);
+    }
+
+    public void setPaid(int userId, boolean isPaid) {
+        if (isPaid) paid.add(userId); else paid.remove(userId);
+    }
+
+    public synchronized JsonObject institute(int id) {
+        return institutes.get(id);
+    }
+
+    public synchronized JsonObject user(int id) {
+        return users.get(id);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
+        String key = ex.getRequestHeaders().getFirst("x-api-key");
+        Function<Map<String, String>, JsonElement> handler = handlers.get(ex.getRequestURI().getPath().substring(1));
+        int code = key == null || key.isEmpty() ? 401 : handler == null ? 404 : 200;
+        byte[] body = new byte[0];
+        if (code == 200) {
+            Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            synchronized (this) {
+                body = handler.apply(form).toString().getBytes(StandardCharsets.UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq), v = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    static String str(Map<String, String> f, String key) {
+        return f.getOrDefault(key, "").trim();
+    }
+
+    static int num(Map<String, String> f, String key) {
+        try {
+            return Integer.parseInt(str(f, key));
+        } catch (NumberFormatException e) {
+            return Integer.MIN_VALUE;
+        }
+    }
+
+    static JsonObject reply(boolean status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    String newToken() {
+        return String.format("%016x%016x", random.nextLong(), random.nextLong());
+    }
+
+    JsonElement sendOtp(Map<String, String> f) {
+        String mobile = str(f, "mobile");
+        if (!mobile.matches("\\d{10}")) return reply(false, "Invalid mobile number");
+        pendingOtp.put(mobile, String.format("%04d", random.nextInt(10000)));
+        return reply(true, "OTP sent");
+    }
+
+    JsonElement checkOtp(Map<String, String> f) {
+        String number = str(f, "number");
+        String otp = pendingOtp.get(number);
+        if (otp == null || !otp.equals(str(f, "otp"))) return reply(false, "Invalid OTP");
+        pendingOtp.remove(number);
+        JsonObject user = users.values().stream().filter(u -> number.equals(u.get("phone").getAsString())).findFirst().orElse(null);
+        boolean login = user != null;
+        if (!login) {
+            int id = users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+            user = new JsonObject();
+            user.addProperty("id", id);
+            user.addProperty("phone", number);
+            user.addProperty("institute_id", -1);
+            user.addProperty("app_id", str(f, "app_id"));
+            users.put(id, user);
+        }
+        user.addProperty("token", newToken());
+        JsonObject o = reply(true, login ? "Welcome back" : "Verified");
+        o.addProperty("action", login ? "login" : "register");
+        o.add("id", user.get("id"));
+        o.add("institute_id", user.get("institute_id"));
+        o.add("tocken", user.get("token"));
+        return o;
+    }
+
+    JsonElement register(Map<String, String> f) {
+        String code = str(f, "institute_id");
+        JsonObject inst = institutes.values().stream().filter(i -> i.get("referral_code").getAsString().equalsIgnoreCase(code)).findFirst().orElse(null);
+        if (inst == null) return reply(false, "Invalid referral code");
+        JsonObject user = users.get(num(f, "id"));
+        if (user == null) return reply(false, "User not found");
+        if (str(f, "name").isEmpty()) return reply(false, "Enter your name");
+        user.addProperty("user_name", str(f, "name"));
+        user.add("institute_id", inst.get("id"));
+        user.addProperty("student_id", "ST" + user.get("id").getAsInt());
+        for (String k : new String[]{"latitude", "longitude", "pincode", "address"}) user.addProperty(k, str(f, k));
+        user.addProperty("token", newToken());
+        JsonObject o = reply(true, "Registered");
+        o.add("id", user.get("id"));
+        o.add("institute_id", inst.get("id"));
+        o.add("tocken", user.get("token"));
+        return o;
+    }
+
+    JsonElement fcmUpdate(Map<String, String> f) {
+        JsonObject user = users.get(num(f, "user_id")), o = new JsonObject();
+        if (user != null) user.addProperty("fcm", str(f, "fcm"));
+        o.addProperty("status", user != null ? "true" : "false");
+        o.addProperty("result", user != null ? "updated" : "User not found");
+        return o;
+    }
+
+    JsonElement homeData(Map<String, String> f) {
+        JsonObject user = users.get(num(f, "id")), o = new JsonObject();
+        JsonObject inst = user == null ? null : institutes.get(user.get("institute_id").getAsInt());
+        if (inst == null || user.get("institute_id").getAsInt() != num(f, "institute_id")) {
+            o.addProperty("status", false);
+            return o;
+        }
+        JsonObject homeUser = new JsonObject(), app = new JsonObject(), admob = new JsonObject(), practice = new JsonObject();
+        user.entrySet().stream().filter(e -> !e.getKey().equals("token") && !e.getKey().equals("fcm"))
+                .forEach(e -> homeUser.addProperty(e.getKey(), e.getValue().getAsString()));
+        homeUser.addProperty("user_id", user.get("id").getAsString());
+        app.add("app_name", inst.get("name"));
+        app.add("app_icon", inst.get("app_icon"));
+        app.add("number", inst.get("number"));
+        admob.add("myinst", inst.get("ads"));
+        for (String k : new String[]{"sslc", "plus_two", "degree", "ldc", "lgs"}) practice.addProperty(k, 0);
+        int payment = paid.contains(user.get("id").getAsInt()) ? 1 : 0;
+        o.addProperty("status", true);
+        o.add("user", homeUser);
+        o.add("app_details", app);
+        o.add("admob", admob);
+        o.addProperty("payment_status", payment);
+        o.addProperty("subscription_status", payment);
+        o.add("practice_attend_status", practice);
+        for (String k : new String[]{"version", "y_key", "whats_new", "exp_date", "psc_exam", "banner_path", "news_path", "currentaffair_path", "institute_path"})
+            if (inst.has(k)) o.add(k, inst.get(k));
+        for (String k : new String[]{"banner", "news", "news_new", "currentaffair", "announcement", "troll", "achievements", "promo"})
+            o.add(k, inst.has(k) ? inst.get(k) : new JsonArray());
+        return o;
+    }
+}
