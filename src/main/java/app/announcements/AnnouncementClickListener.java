@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alsavia.myinstitutor.Home.News.News_2;
-import com.alsavia.myinstitutor.Model.AnnouncementsResult;
+import com.alsavia.myinstitutor.Model.HomeNews;
 
 /**
  * Opens the news detail screen for the tapped announcement and records its fields on the adapter.
@@ -13,9 +13,9 @@ import com.alsavia.myinstitutor.Model.AnnouncementsResult;
 public class AnnouncementClickListener implements View.OnClickListener {
     public final int position;
     public final AnnouncementsAdapter adapter;
-    public final AnnouncementsResult announcement;
+    public final HomeNews announcement;
 
-    public AnnouncementClickListener(AnnouncementsAdapter adapter, int position, AnnouncementsResult announcement) {
+    public AnnouncementClickListener(AnnouncementsAdapter adapter, int position, HomeNews announcement) {
         this.adapter = adapter;
         this.position = position;
         this.announcement = announcement;

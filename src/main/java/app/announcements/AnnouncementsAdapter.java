@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alsavia.myinstitutor.Model.AnnouncementsResult;
+import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.R;
 
 import d.o.a.t;
@@ -27,9 +27,9 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
     public String selectedDescription;
     public String selectedImage;
     public String selectedAuthor;
-    public ArrayList<AnnouncementsResult> items;
+    public ArrayList<HomeNews> items;
 
-    public AnnouncementsAdapter(ArrayList<AnnouncementsResult> items, Context context) {
+    public AnnouncementsAdapter(ArrayList<HomeNews> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -43,7 +43,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnnouncementViewHolder viewHolder = (AnnouncementViewHolder) holder;
-        AnnouncementsResult announcement = items.get(position);
+        HomeNews announcement = items.get(position);
         // The image name is appended unencoded to the news upload path.
         String url = "https://media.example/my/uploads/news/" + announcement.getImage();
         t.d().e(url).a(viewHolder.imageView, null);

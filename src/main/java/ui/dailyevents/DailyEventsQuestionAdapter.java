@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alsavia.myinstitutor.Model.CA_Quest_Result;
+import com.alsavia.myinstitutor.Model.Current_Afairs_Questions;
 import com.alsavia.myinstitutor.R;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * Lists question/answer pairs for one daily event.
  */
 public class DailyEventsQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ArrayList<CA_Quest_Result> questions;
+    public ArrayList<Current_Afairs_Questions> questions;
 
-    public DailyEventsQuestionAdapter(ArrayList<CA_Quest_Result> questions){
+    public DailyEventsQuestionAdapter(ArrayList<Current_Afairs_Questions> questions){
         this.questions = questions;
     }
     @Override

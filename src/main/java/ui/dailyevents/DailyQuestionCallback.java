@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.DailyEvents.DailyEventsNews;
 import com.alsavia.myinstitutor.Model.CA_Quest_Response;
-import com.alsavia.myinstitutor.Model.CA_Quest_Result;
+import com.alsavia.myinstitutor.Model.Current_Afairs_Questions;
 import com.alsavia.myinstitutor.PageNotFound;
 
 import java.util.ArrayList;
@@ -35,14 +35,14 @@ public class DailyQuestionCallback implements Callback<CA_Quest_Response> {
         CA_Quest_Response ca_quest_response = response.body();
         // Both a missing body and a false status go to the maintenance screen.
         if(ca_quest_response != null && ca_quest_response.isStatus()) {
-            List<CA_Quest_Result> ca_quest_results = ca_quest_response.getCa_quest_results();
+            List<Current_Afairs_Questions> ca_quest_results = ca_quest_response.getCa_quest_results();
             // The listener must be a DailyEventsNews activity or the cast throws.
             DailyEventsNews news = (DailyEventsNews) listener;
             if (ca_quest_results != null) {
                 DailyEventsQuestionAdapter adapter = news.questionAdapter;
                 // The model must return an ArrayList; the adapter keeps this list rather than a
                 // copy.
-                adapter.questions = (ArrayList<CA_Quest_Result>) ca_quest_results;
+                adapter.questions = (ArrayList<Current_Afairs_Questions>) ca_quest_results;
                 adapter.notifyDataSetChanged();
             } else {
                 // A successful reply without results is treated as page-not-found.

@@ -8,8 +8,8 @@ import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.myinstitutor.Model.MyInstiResponse;
 import com.alsavia.myinstitutor.Model.MyInsti_Banner;
 import com.alsavia.myinstitutor.Model.MyInsti_CurrentAffair;
-import com.alsavia.myinstitutor.Model.MyInsti_Info;
-import com.alsavia.myinstitutor.Model.MyInsti_News;
+import com.alsavia.myinstitutor.Model.InstituteDetails;
+import com.alsavia.myinstitutor.Model.HomeNews;
 import com.squareup.picasso.Picasso;
 
 import app.capsule.affairs.AffairsAdapter;
@@ -43,8 +43,8 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
         if (mresponse.getStatus()){
             List<MyInsti_CurrentAffair> affairs = mresponse.getMyInsti_currentAffairs();
             List<MyInsti_Banner> banners = mresponse.getMyInsti_banners();
-            List<MyInsti_News> news = mresponse.getMyInsti_newsList();
-            MyInsti_Info instiInfo = mresponse.getMyInsti_infos();
+            List<HomeNews> news = mresponse.getMyInsti_newsList();
+            InstituteDetails instiInfo = mresponse.getMyInsti_infos();
             // The listener must be the Myinstitute screen, otherwise this cast fails.
             Myinstitute myinstitute = (Myinstitute) listener;
             Log.e("TAG-------", "successResponse: " + new Gson().toJson(mresponse) + "   status: " + mresponse.getStatus());
@@ -60,7 +60,7 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
                 // Notifying the pager rebuilds pages from the new banner list.
                 bannerAdapter.notifyDataSetChanged();
                 NewsAdapter newsAdapter = myinstitute.newsAdapter;
-                newsAdapter.newsList = (ArrayList<MyInsti_News>) news;
+                newsAdapter.newsList = (ArrayList<HomeNews>) news;
                 newsAdapter.notifyDataSetChanged();
                 // The info object is not null-checked, unlike the three lists.
                 myinstitute.instituteImage = instiInfo.getImage();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alsavia.myinstitutor.Model.MyInsti_News;
+import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.R;
 
 import d.o.a.t;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class NewsAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<MyInsti_News> newsList;
+    public ArrayList<HomeNews> newsList;
 
     /**
      * Last clicked item's fields, written by NewsItemClickListener before it builds the intent.
@@ -31,7 +31,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public int newsId;
     public String title, description, image, author;
 
-    public NewsAdapter(ArrayList<MyInsti_News> newsList, Context context) {
+    public NewsAdapter(ArrayList<HomeNews> newsList, Context context) {
         this.newsList = newsList;
         this.context = context;
     }
@@ -60,7 +60,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
-        MyInsti_News myInsti_news = newsList.get(position);
+        HomeNews myInsti_news = newsList.get(position);
 
         // The image value is appended as a relative file name; a null image yields a path ending
         // in "null".

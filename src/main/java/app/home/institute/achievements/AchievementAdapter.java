@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alsavia.myinstitutor.Model.InstituteAchievements;
+import com.alsavia.myinstitutor.Model.AchievementsResult;
 import com.alsavia.myinstitutor.R;
 
 import d.o.a.t;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class AchievementAdapter extends RecyclerView.Adapter {
 
-    public ArrayList<InstituteAchievements> achievements;
+    public ArrayList<AchievementsResult> achievements;
     public Context context;
 
     /**
@@ -33,7 +33,7 @@ public class AchievementAdapter extends RecyclerView.Adapter {
     public int achievementId;
     public String achievementName,exam,photo,rank;
 
-    public AchievementAdapter(ArrayList<InstituteAchievements> achievements,Context context){
+    public AchievementAdapter(ArrayList<AchievementsResult> achievements,Context context){
         this.achievements = achievements;
         this.context = context;
     }
@@ -45,7 +45,7 @@ public class AchievementAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position){
         AchievementViewHolder holder1 = (AchievementViewHolder) holder;
-        InstituteAchievements model = achievements.get(position);
+        AchievementsResult model = achievements.get(position);
 
         // The photo filename is appended to the crop folder URL, so the model must hold only the
         // file name.

@@ -5,15 +5,15 @@ import android.util.Log;
 import android.view.View;
 
 import com.alsavia.myinstitutor.Home.Achievements.AchievementsView;
-import com.alsavia.myinstitutor.Model.InstituteAchievements;
+import com.alsavia.myinstitutor.Model.AchievementsResult;
 
 public class AchievementClickListener implements View.OnClickListener {
     public final int position;
     public final AchievementAdapter adapter;
-    public final InstituteAchievements achievement;
+    public final AchievementsResult achievement;
 
 
-    public AchievementClickListener(AchievementAdapter adapter,int position,InstituteAchievements achievement) {
+    public AchievementClickListener(AchievementAdapter adapter,int position,AchievementsResult achievement) {
         this.adapter = adapter;
         this.position = position;
         this.achievement = achievement;

@@ -16,13 +16,13 @@ public class CA_Quest_Response {
      * Null when "result" is missing.
      */
     @SerializedName("result")
-    private List<CA_Quest_Result> ca_quest_results;
+    private List<Current_Afairs_Questions> ca_quest_results;
 
     public boolean isStatus() {
         return status;
     }
 
-    public List<CA_Quest_Result> getCa_quest_results() {
+    public List<Current_Afairs_Questions> getCa_quest_results() {
         return ca_quest_results;
     }
 
@@ -30,7 +30,7 @@ public class CA_Quest_Response {
         this.status = status;
     }
 
-    public void setCa_quest_results(List<CA_Quest_Result> ca_quest_results) {
+    public void setCa_quest_results(List<Current_Afairs_Questions> ca_quest_results) {
         this.ca_quest_results = ca_quest_results;
     }
 }

@@ -25,7 +25,7 @@ public class HomeResponse {
     private HomeUser homeUsers;
 
     @SerializedName("announcement")
-    private List<AnnouncementsResult> announcementsResults;
+    private List<HomeNews> announcementsResults;
 
     @SerializedName("troll")
     private List<TrollsResult> trollsResults;
@@ -224,7 +224,7 @@ public class HomeResponse {
         return examStatus;
     }
 
-    public List<AnnouncementsResult> getAnnouncementsResults() {
+    public List<HomeNews> getAnnouncementsResults() {
         return announcementsResults;
     }
 

@@ -24,7 +24,7 @@ public class InstituteResponse {
     private List<InstituteVideos> instituteVideos;
 
     @SerializedName("achievements")
-    private List<InstituteAchievements> instituteAchievements;
+    private List<AchievementsResult> instituteAchievements;
 
     @SerializedName("exams")
     private List<InstituteExam> instituteExams;
@@ -47,7 +47,7 @@ public class InstituteResponse {
         return instituteVideos;
     }
 
-    public List<InstituteAchievements> getInstituteAchievements() {
+    public List<AchievementsResult> getInstituteAchievements() {
         return instituteAchievements;
     }
 
@@ -71,7 +71,7 @@ public class InstituteResponse {
         this.instituteVideos = instituteVideos;
     }
 
-    public void setInstituteAchievements(List<InstituteAchievements> instituteAchievements) {
+    public void setInstituteAchievements(List<AchievementsResult> instituteAchievements) {
         this.instituteAchievements = instituteAchievements;
     }
 

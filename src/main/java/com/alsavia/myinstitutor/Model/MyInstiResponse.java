@@ -13,7 +13,7 @@ public class MyInstiResponse {
     private boolean status;
 
     @SerializedName("institute")
-    private MyInsti_Info myInsti_infos;
+    private InstituteDetails myInsti_infos;
 
     @SerializedName("banner")
     private List<MyInsti_Banner> myInsti_banners;
@@ -25,13 +25,13 @@ public class MyInstiResponse {
      * Field name differs from its annotation string "news_events".
      */
     @SerializedName("news_events")
-    private List<MyInsti_News> myInsti_newsList;
+    private List<HomeNews> myInsti_newsList;
 
     public boolean getStatus() {
         return status;
     }
 
-    public MyInsti_Info getMyInsti_infos() {
+    public InstituteDetails getMyInsti_infos() {
         return myInsti_infos;
     }
 
@@ -39,7 +39,7 @@ public class MyInstiResponse {
         return myInsti_currentAffairs;
     }
 
-    public List<MyInsti_News> getMyInsti_newsList() {
+    public List<HomeNews> getMyInsti_newsList() {
         return myInsti_newsList;
     }
 
@@ -51,7 +51,7 @@ public class MyInstiResponse {
         this.status = status;
     }
 
-    public void setMyInsti_infos(MyInsti_Info myInsti_infos) {
+    public void setMyInsti_infos(InstituteDetails myInsti_infos) {
         this.myInsti_infos = myInsti_infos;
     }
 
@@ -59,7 +59,7 @@ public class MyInstiResponse {
         this.myInsti_currentAffairs = myInsti_currentAffairs;
     }
 
-    public void setMyInsti_newsList(List<MyInsti_News> myInsti_newsList) {
+    public void setMyInsti_newsList(List<HomeNews> myInsti_newsList) {
         this.myInsti_newsList = myInsti_newsList;
     }
 

@@ -8,7 +8,7 @@ public class Pq_Questions_Result {
      * A nested object; it stays null when the "options" key is absent.
      */
     @SerializedName("options")
-    private PqOptions pqOptions;
+    private Options pqOptions;
     @SerializedName("id")
     private int id;
     @SerializedName("question_type")
@@ -77,7 +77,7 @@ public class Pq_Questions_Result {
         return image;
     }
 
-    public PqOptions getPqOptions() {
+    public Options getPqOptions() {
         return pqOptions;
     }
 
@@ -117,7 +117,7 @@ public class Pq_Questions_Result {
         this.id = id;
     }
 
-    public void setPqOptions(PqOptions pqOptions) {
+    public void setPqOptions(Options pqOptions) {
         this.pqOptions = pqOptions;
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
-import com.alsavia.myinstitutor.Model.PqOptions;
+import com.alsavia.myinstitutor.Model.Options;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Response;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
 import com.alsavia.myinstitutor.PageNotFound;
@@ -206,7 +206,7 @@ public class LearningMode extends BaseActivity implements QuestionsFetcher.Quest
             correct = true;
         } else {
             correct = false;
-            PqOptions options = mode.currentQuestion.getPqOptions();
+            Options options = mode.currentQuestion.getPqOptions();
             if (options.getOption1().equals(mode.currentQuestion.getAnswer())) {
                 mode.option1.setBackgroundColor(mode.getResources().getColor(R.color.dalmerix_green));
                 mode.option1.setTextColor(mode.getResources().getColor(R.color.white));

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
-import com.alsavia.myinstitutor.Model.PqOptions;
+import com.alsavia.myinstitutor.Model.Options;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Response;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
 import com.alsavia.myinstitutor.PageNotFound;
@@ -69,7 +69,7 @@ public class LearningModeWithPagination extends BaseActivity implements Question
             isAnsweredCorrect = true;
         }else{
             isAnsweredCorrect = false;
-            PqOptions options = layout.currentQuestion.getPqOptions();
+            Options options = layout.currentQuestion.getPqOptions();
             if (options.getOption1().equals(layout.currentQuestion.getAnswer()))
             {
                 layout.option1Text.setBackgroundColor(layout.getResources().getColor(R.color.dalmerix_green));

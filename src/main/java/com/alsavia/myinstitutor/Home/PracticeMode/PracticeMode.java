@@ -22,7 +22,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.Practice.PracticeSummary;
-import com.alsavia.myinstitutor.Model.PqOptions;
+import com.alsavia.myinstitutor.Model.Options;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Response;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
 import com.alsavia.myinstitutor.Model.ResultData_Model;
@@ -145,7 +145,7 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
             isCorrect = false;
             answerState = 0;
 
-            PqOptions options = currentQuestion.getPqOptions();
+            Options options = currentQuestion.getPqOptions();
 
             if (options.getOption1().equals(currentQuestion.getAnswer())) {
                 option1View.setBackgroundColor(getResources().getColor(R.color.dalmerix_green));

@@ -20,7 +20,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.Model.MyInstiResponse;
 import com.alsavia.myinstitutor.Model.MyInsti_Banner;
 import com.alsavia.myinstitutor.Model.MyInsti_CurrentAffair;
-import com.alsavia.myinstitutor.Model.MyInsti_News;
+import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
@@ -73,7 +73,7 @@ public class Myinstitute extends BaseActivity implements InstituteContract.Insti
 
         new MyInsti_Banner();
         new MyInsti_CurrentAffair();
-        new MyInsti_News();
+        new HomeNews();
         new MyInstiResponse();
         presenter = new InstituteContract();
 
