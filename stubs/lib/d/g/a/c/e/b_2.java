@@ -5,9 +5,6 @@ package d.g.a.c.e;
  * the SDK's remote side.
  */
 public class b_2<T> {
-    public final T wrapped;
-
     public b_2(T wrapped) {
-        this.wrapped = wrapped;
     }
 }

@@ -5,9 +5,6 @@ package d.g.a.c.g.a;
  * settings manager hands to the SDK's remote side.
  */
 public class aq {
-    public final bq manager;
-
     public aq(bq manager) {
-        this.manager = manager;
     }
 }

@@ -32,7 +32,6 @@ public class bq {
     public final Object f = new Object();
     /** Status reported to listeners. */
     public InitializationStatus g;
-    public Context context;
 
     public static synchronized bq a() {
         if (instance == null) {
@@ -46,8 +45,8 @@ public class bq {
         return g;
     }
 
+    /** Hands the SDK its context; there is nothing to set up with it here. */
     public void d(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     /** Version of the SDK. */

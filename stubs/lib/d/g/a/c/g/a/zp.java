@@ -7,9 +7,6 @@ import d.g.a.c.a.x.InitializationStatus;
  * the SDK starts without its remote side.
  */
 public class zp implements InitializationStatus {
-    public final bq manager;
-
     public zp(bq manager) {
-        this.manager = manager;
     }
 }
