@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.alsavia.myinstitutor.Model.MyInstiResponse;
-import com.alsavia.myinstitutor.Model.MyInsti_Banner;
+import com.alsavia.myinstitutor.Model.HomeBanner;
 import com.alsavia.myinstitutor.R;
 import com.squareup.picasso.Picasso;
 
@@ -25,11 +25,11 @@ import java.util.ArrayList;
  */
 public class BannerPagerAdapter extends PagerAdapter {
     public Context context;
-    public ArrayList<MyInsti_Banner> banners;
+    public ArrayList<HomeBanner> banners;
 
 
     public LayoutInflater inflater;
-    public BannerPagerAdapter(Context context, ArrayList<MyInsti_Banner> banners) {
+    public BannerPagerAdapter(Context context, ArrayList<HomeBanner> banners) {
         // The created object is discarded and has no effect on this adapter.
         new MyInstiResponse();
         this.context = context;
@@ -61,7 +61,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.myinsti_pager_item,container,false);
         ImageView bannerImage = itemView.findViewById(R.id.imageView);
 
-        MyInsti_Banner banner = banners.get(position);
+        HomeBanner banner = banners.get(position);
         String imageName = banner.getImage();
         // The image field is a file name appended to a fixed upload path; an empty name yields the
         // folder URL.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.myinstitutor.Model.MyInstiResponse;
-import com.alsavia.myinstitutor.Model.MyInsti_Banner;
+import com.alsavia.myinstitutor.Model.HomeBanner;
 import com.alsavia.myinstitutor.Model.MyInsti_CurrentAffair;
 import com.alsavia.myinstitutor.Model.InstituteDetails;
 import com.alsavia.myinstitutor.Model.HomeNews;
@@ -42,7 +42,7 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
         // The body is not null-checked, so a response without a body throws here.
         if (mresponse.getStatus()){
             List<MyInsti_CurrentAffair> affairs = mresponse.getMyInsti_currentAffairs();
-            List<MyInsti_Banner> banners = mresponse.getMyInsti_banners();
+            List<HomeBanner> banners = mresponse.getMyInsti_banners();
             List<HomeNews> news = mresponse.getMyInsti_newsList();
             InstituteDetails instiInfo = mresponse.getMyInsti_infos();
             // The listener must be the Myinstitute screen, otherwise this cast fails.
@@ -56,7 +56,7 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
                 affairsAdapter.affairs = (ArrayList<MyInsti_CurrentAffair>) affairs;
                 affairsAdapter.notifyDataSetChanged();
                 BannerPagerAdapter bannerAdapter = myinstitute.bannerAdapter;
-                bannerAdapter.banners = (ArrayList<MyInsti_Banner>) banners;
+                bannerAdapter.banners = (ArrayList<HomeBanner>) banners;
                 // Notifying the pager rebuilds pages from the new banner list.
                 bannerAdapter.notifyDataSetChanged();
                 NewsAdapter newsAdapter = myinstitute.newsAdapter;

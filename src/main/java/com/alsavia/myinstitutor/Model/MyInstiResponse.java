@@ -16,7 +16,7 @@ public class MyInstiResponse {
     private InstituteDetails myInsti_infos;
 
     @SerializedName("banner")
-    private List<MyInsti_Banner> myInsti_banners;
+    private List<HomeBanner> myInsti_banners;
 
     @SerializedName("current_affair")
     private List<MyInsti_CurrentAffair> myInsti_currentAffairs;
@@ -43,7 +43,7 @@ public class MyInstiResponse {
         return myInsti_newsList;
     }
 
-    public List<MyInsti_Banner> getMyInsti_banners() {
+    public List<HomeBanner> getMyInsti_banners() {
         return myInsti_banners;
     }
 
@@ -63,7 +63,7 @@ public class MyInstiResponse {
         this.myInsti_newsList = myInsti_newsList;
     }
 
-    public void setMyInsti_banners(List<MyInsti_Banner> myInsti_banners) {
+    public void setMyInsti_banners(List<HomeBanner> myInsti_banners) {
         this.myInsti_banners = myInsti_banners;
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.Model.MyInstiResponse;
-import com.alsavia.myinstitutor.Model.MyInsti_Banner;
+import com.alsavia.myinstitutor.Model.HomeBanner;
 import com.alsavia.myinstitutor.Model.MyInsti_CurrentAffair;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.PageNotFound;
@@ -71,7 +71,7 @@ public class Myinstitute extends BaseActivity implements InstituteContract.Insti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myinstitute);
 
-        new MyInsti_Banner();
+        new HomeBanner();
         new MyInsti_CurrentAffair();
         new HomeNews();
         new MyInstiResponse();
@@ -111,7 +111,7 @@ public class Myinstitute extends BaseActivity implements InstituteContract.Insti
 
         //Banner Viewpager here
 
-        pagerAdapter = new BannerPagerAdapter(this,new ArrayList<MyInsti_Banner>());
+        pagerAdapter = new BannerPagerAdapter(this,new ArrayList<HomeBanner>());
 
         ViewPager pager = (ViewPager) findViewById(R.id.myinsti_pager);
         pager.setAdapter(pagerAdapter);
