@@ -33,6 +33,7 @@ public class StubServer implements AutoCloseable {
     final Map<String, String> pendingOtp = new ConcurrentHashMap<>();
     final Set<Integer> paid = ConcurrentHashMap.newKeySet();
     final SecureRandom random = new SecureRandom();
+    final String dataDir;
     private final HttpServer server;
 
     public static StubServer startAndPointAppAtIt() {
@@ -46,6 +47,7 @@ public class StubServer implements AutoCloseable {
     }
 
     StubServer(String dataFile) throws IOException {
+        dataDir = Paths.get(dataFile).toAbsolutePath().getParent().toString();
         try (Reader r = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             JsonObject data = JsonParser.parseReader(r).getAsJsonObject();
             data.getAsJsonArray("institutes").forEach(e -> institutes.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
@@ -59,9 +61,23 @@ public class StubServer implements AutoCloseable {
         handlers.put("Mobile_reg/userRegx", this::register);
         handlers.put("Notification/fcm_update", this::fcmUpdate);
         handlers.put("Question/get_home_data", this::homeData);
+        // each area's paths: one line per area, a class of its own in this package
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    /** Reads a seed file of an area, beside the main data file. */
+    JsonObject seed(String fileName) {
+        try (Reader r = Files.newBufferedReader(Paths.get(dataDir, fileName), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed file " + fileName, e);
+        }
+    }
+
+    boolean isPaid(int userId) {
+        return paid.contains(userId);
     }
 
     public String baseUrl() {
@@ -217,7 +233,7 @@ public class StubServer implements AutoCloseable {
         app.add("number", inst.get("number"));
         admob.add("myinst", inst.get("ads"));
         for (String k : new String[]{"sslc", "plus_two", "degree", "ldc", "lgs"}) practice.addProperty(k, 0);
-        int payment = paid.contains(user.get("id").getAsInt()) ? 1 : 0;
+        int payment = isPaid(user.get("id").getAsInt()) ? 1 : 0;
         o.addProperty("status", true);
         o.add("user", homeUser);
         o.add("app_details", app);

@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.google.android.gms.ads.AdView;
+
+import d.g.a.c.a.f_2;
+import katex.hourglass.in.mathlib.MathView;
 
 /**
  * Small static helpers shared by screens and adapters: row inflation, URL and label builders,
@@ -111,5 +115,37 @@ public final class ViewHelper {
     /** Registers receiver with the local broadcast manager for intents with the given action. */
     public static void registerReceiver(String action, LocalBroadcastManager manager, BroadcastReceiver receiver) {
         manager.registerReceiver(receiver, new IntentFilter(action));
+    }
+
+    /** Sets the text colour of mathView to the colour resource colorRes. */
+    public static void setMathColorRes(Context context, int colorRes, MathView mathView) {
+        mathView.setTextColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** Same as {@link #setMathColorRes(Context, int, MathView)}. */
+    public static void setMathTextColor(Context context, int colorRes, MathView mathView) {
+        mathView.setTextColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** Same as {@link #setMathColorRes(Context, int, MathView)}. */
+    public static void applyColor(Context context, int colorRes, MathView mathView) {
+        mathView.setTextColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** Same as {@link #setMathColorRes(Context, int, MathView)}. */
+    public static void applyTextColor(Context context, int colorRes, MathView mathView) {
+        mathView.setTextColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** Sets the visibility of an ad slot and starts the request builder for it. */
+    public static f_2.a createAdRequestBuilder(AdView adView, int visibility) {
+        adView.setVisibility(visibility);
+        return new f_2.a();
+    }
+
+    /** Same as {@link #createAdRequestBuilder(AdView, int)}. */
+    public static f_2.a prepareAdView(AdView adView, int visibility) {
+        adView.setVisibility(visibility);
+        return new f_2.a();
     }
 }
