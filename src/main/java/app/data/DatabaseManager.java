@@ -2,7 +2,8 @@ package app.data;
 
 import android.content.Context;
 
-import c.v.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.alsavia.myinstitutor.Room.RoomDB;
 
@@ -27,11 +28,10 @@ public class DatabaseManager {
     public DatabaseManager(Context context) {
 
         // Room database builder with its option flags set before building
-        g_2.a builder = c.o.a.h(context, RoomDB.class, "MyInstituter");
-        builder.h = true;
-        builder.i = false;
-        builder.j = true;
-        database = (RoomDB) builder.b();
+        RoomDatabase.Builder<RoomDB> builder = Room.databaseBuilder(context, RoomDB.class, "MyInstituter");
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
+        database = (RoomDB) builder.build();
     }
 
 }

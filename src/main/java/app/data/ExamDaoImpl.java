@@ -2,10 +2,13 @@ package app.data;
 
 import android.database.Cursor;
 
-import c.v.g_2;
-import c.v.i_2;
-import c.v.k_2;
-import c.x.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.alsavia.myinstitutor.Model.Exam;
 
@@ -16,81 +19,81 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the entity's fields exactly.
  */
 public final class ExamDaoImpl implements ExamDao {
-  public final g_2 database;
+  public final RoomDatabase database;
 
-  public final c.v.c_2<Exam> insertionAdapter;
+  public final EntityInsertionAdapter<Exam> insertionAdapter;
 
-  public final c.v.b_2<Exam> deletionAdapter;
+  public final SharedSQLiteStatement deletionAdapter;
 
-  public ExamDaoImpl(g_2 database) {
+  public ExamDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c.v.c_2<Exam>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Exam>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE makes inserting an exam whose primary key already exists overwrite
         // that row instead of failing.
         return "INSERT OR REPLACE INTO `Exam` (`user_id`,`time`,`attend_qs`,`miss_qs`,`correct_ans`,`wrong_ans`,`result`,`type`,`examId`,`examNewId`,`examName`,`districtId`,`instituteId`,`is_physical`,`student_id`,`startTime`,`endTime`,`spentTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 statement, Exam entity) {
-        statement.m.bindLong(1, entity.getId());
-        statement.m.bindLong(2, entity.getTime());
-        statement.m.bindLong(3, entity.getAttend_qs());
-        statement.m.bindLong(4, entity.getMiss_qs());
-        statement.m.bindLong(5, entity.getCorrect_ans());
-        statement.m.bindLong(6, entity.getWrong_ans());
+      public void bind(SupportSQLiteStatement statement, Exam entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTime());
+        statement.bindLong(3, entity.getAttend_qs());
+        statement.bindLong(4, entity.getMiss_qs());
+        statement.bindLong(5, entity.getCorrect_ans());
+        statement.bindLong(6, entity.getWrong_ans());
         // Nullable String fields are bound as SQL NULL explicitly, since binding a null string is
         // not allowed.
         if (entity.getResult() == null) {
-          statement.m.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.m.bindString(7, entity.getResult());
+          statement.bindString(7, entity.getResult());
         }
-        statement.m.bindLong(8, entity.getType());
+        statement.bindLong(8, entity.getType());
         if (entity.getExamId() == null) {
-          statement.m.bindNull(9);
+          statement.bindNull(9);
         } else {
-          statement.m.bindString(9, entity.getExamId());
+          statement.bindString(9, entity.getExamId());
         }
         if (entity.getExamNewId() == null) {
-          statement.m.bindNull(10);
+          statement.bindNull(10);
         } else {
-          statement.m.bindString(10, entity.getExamNewId());
+          statement.bindString(10, entity.getExamNewId());
         }
         if (entity.getExamName() == null) {
-          statement.m.bindNull(11);
+          statement.bindNull(11);
         } else {
-          statement.m.bindString(11, entity.getExamName());
+          statement.bindString(11, entity.getExamName());
         }
-        statement.m.bindLong(12, entity.getDistrictId());
-        statement.m.bindLong(13, entity.getInstituteId());
+        statement.bindLong(12, entity.getDistrictId());
+        statement.bindLong(13, entity.getInstituteId());
         final int _tmp;
         // SQLite has no boolean type, so isPhysical is stored as 1 or 0 and read back as nonzero
         // means true.
         _tmp = entity.isPhysical() ? 1 : 0;
-        statement.m.bindLong(14, _tmp);
+        statement.bindLong(14, _tmp);
         if (entity.getStudentId() == null) {
-          statement.m.bindNull(15);
+          statement.bindNull(15);
         } else {
-          statement.m.bindString(15, entity.getStudentId());
+          statement.bindString(15, entity.getStudentId());
         }
         if (entity.getStartTime() == null) {
-          statement.m.bindNull(16);
+          statement.bindNull(16);
         } else {
-          statement.m.bindString(16, entity.getStartTime());
+          statement.bindString(16, entity.getStartTime());
         }
         if (entity.getEndTime() == null) {
-          statement.m.bindNull(17);
+          statement.bindNull(17);
         } else {
-          statement.m.bindString(17, entity.getEndTime());
+          statement.bindString(17, entity.getEndTime());
         }
-        statement.m.bindLong(18, entity.getSpentTime());
+        statement.bindLong(18, entity.getSpentTime());
       }
     };
-    this.deletionAdapter = new c.v.b_2<Exam>(database) {
+    this.deletionAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Deletes by examId rather than by primary key, so every row sharing that examId is
         // removed.
         return "DELETE FROM `Exam` WHERE `examId` = ?";
@@ -104,42 +107,40 @@ public final class ExamDaoImpl implements ExamDao {
    * database.g() always closes the transaction.
    */
   public void insert(final Exam exam) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.e(exam);
-      database.l();
+      insertionAdapter.insert(exam);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   public void delete(final Exam exam) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // acquire the shared delete statement, bind the exam id and run it
-      k_2 statementHolder = deletionAdapter;
-      f_2 statement = statementHolder.a();
+      SharedSQLiteStatement statementHolder = deletionAdapter;
+      SupportSQLiteStatement statement = statementHolder.acquire();
       try {
         if (exam.getExamId() == null) {
-          statement.m.bindNull(1);
+          statement.bindNull(1);
         } else {
-          statement.m.bindString(1, exam.getExamId());
+          statement.bindString(1, exam.getExamId());
         }
-        statement.a();
+        statement.executeUpdateDelete();
       } catch (Throwable e) {
-        statementHolder.c(statement);
+        statementHolder.release(statement);
         throw e;
       }
       // Marks the cached statement as free again only when the shared instance was used, so the
       // next delete can reuse it.
-      if (statement == statementHolder.c_4) {
-        statementHolder.a_4.set(false);
-      }
-      database.l();
+      statementHolder.release(statement);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -149,16 +150,16 @@ public final class ExamDaoImpl implements ExamDao {
    */
   public int countByExamId(final String examId) {
     final String _sql = "SELECT COUNT(*) FROM exam WHERE examId = ?";
-    final i_2 _statement = i_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (examId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, examId);
+      _statement.bindString(_argIndex, examId);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     // Cursor and statement are both released in the finally block, even when reading throws.
-    final Cursor _cursor = c.v.m.b_2.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -169,7 +170,7 @@ public final class ExamDaoImpl implements ExamDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
     }
   }
 
@@ -178,35 +179,35 @@ public final class ExamDaoImpl implements ExamDao {
    */
   public Exam getByExamId(final String examId) {
     final String _sql = "SELECT * FROM exam WHERE examId = ?";
-    final i_2 _statement = i_2.j(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (examId == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, examId);
+      _statement.bindString(_argIndex, examId);
     }
-    database.b();
-    final Cursor _cursor = c.v.m.b_2.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column indexes are looked up by name, so the query does not depend on table column order.
-      final int _cursorIndexOfId = c.o.a.j(_cursor, "user_id");
-      final int _cursorIndexOfTime = c.o.a.j(_cursor, "time");
-      final int _cursorIndexOfAttendQs = c.o.a.j(_cursor, "attend_qs");
-      final int _cursorIndexOfMissQs = c.o.a.j(_cursor, "miss_qs");
-      final int _cursorIndexOfCorrectAns = c.o.a.j(_cursor, "correct_ans");
-      final int _cursorIndexOfWrongAns = c.o.a.j(_cursor, "wrong_ans");
-      final int _cursorIndexOfResult = c.o.a.j(_cursor, "result");
-      final int _cursorIndexOfType = c.o.a.j(_cursor, "type");
-      final int _cursorIndexOfExamId = c.o.a.j(_cursor, "examId");
-      final int _cursorIndexOfExamNewId = c.o.a.j(_cursor, "examNewId");
-      final int _cursorIndexOfExamName = c.o.a.j(_cursor, "examName");
-      final int _cursorIndexOfDistrictId = c.o.a.j(_cursor, "districtId");
-      final int _cursorIndexOfInstituteId = c.o.a.j(_cursor, "instituteId");
-      final int _cursorIndexOfPhysical = c.o.a.j(_cursor, "is_physical");
-      final int _cursorIndexOfStudentId = c.o.a.j(_cursor, "student_id");
-      final int _cursorIndexOfStartTime = c.o.a.j(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = c.o.a.j(_cursor, "endTime");
-      final int _cursorIndexOfSpentTime = c.o.a.j(_cursor, "spentTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfAttendQs = CursorUtil.getColumnIndexOrThrow(_cursor, "attend_qs");
+      final int _cursorIndexOfMissQs = CursorUtil.getColumnIndexOrThrow(_cursor, "miss_qs");
+      final int _cursorIndexOfCorrectAns = CursorUtil.getColumnIndexOrThrow(_cursor, "correct_ans");
+      final int _cursorIndexOfWrongAns = CursorUtil.getColumnIndexOrThrow(_cursor, "wrong_ans");
+      final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "result");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfExamId = CursorUtil.getColumnIndexOrThrow(_cursor, "examId");
+      final int _cursorIndexOfExamNewId = CursorUtil.getColumnIndexOrThrow(_cursor, "examNewId");
+      final int _cursorIndexOfExamName = CursorUtil.getColumnIndexOrThrow(_cursor, "examName");
+      final int _cursorIndexOfDistrictId = CursorUtil.getColumnIndexOrThrow(_cursor, "districtId");
+      final int _cursorIndexOfInstituteId = CursorUtil.getColumnIndexOrThrow(_cursor, "instituteId");
+      final int _cursorIndexOfPhysical = CursorUtil.getColumnIndexOrThrow(_cursor, "is_physical");
+      final int _cursorIndexOfStudentId = CursorUtil.getColumnIndexOrThrow(_cursor, "student_id");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+      final int _cursorIndexOfSpentTime = CursorUtil.getColumnIndexOrThrow(_cursor, "spentTime");
       final Exam _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -256,7 +257,23 @@ public final class ExamDaoImpl implements ExamDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.H();
+      _statement.release();
+    }
+  }
+
+  /** Every stored exam, for the upload job. */
+  public java.util.List<Exam> getAllExams() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT examId FROM exam", 0);
+    final java.util.List<Exam> _result = new java.util.ArrayList<>();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      while (_cursor.moveToNext()) {
+        _result.add(getByExamId(_cursor.getString(0)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 }

@@ -1,10 +1,17 @@
 package com.alsavia.myinstitutor.Model;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain local model with no JSON annotations; every field is set only through the constructor.
  */
+@Entity(tableName = "Exam")
 public class Exam {
 
+    @ColumnInfo(name = "user_id")
     private int id;
     private int time;
     private int attend_qs;
@@ -13,6 +20,8 @@ public class Exam {
     private int wrong_ans;
     private String result;
     private int type;
+    @PrimaryKey
+    @NonNull
     private String examId;
     private String examNewId;
     private String examName;
@@ -21,7 +30,9 @@ public class Exam {
     private int spentTime;
     private int districtId;
     private int instituteId;
+    @ColumnInfo(name = "student_id")
     private String studentId;
+    @ColumnInfo(name = "is_physical")
     private boolean isPhysical;
 
     /**
