@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.common.util.helper.ViewHelper;
+import util.ViewHelper;
 import katex.hourglass.in.mathlib.MathView;
 
 /**

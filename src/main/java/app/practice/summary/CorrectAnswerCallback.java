@@ -11,9 +11,9 @@ import com.alsavia.myinstitutor.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback for the correct-answer list; it casts its view to CorrectAnswer, so it
@@ -37,10 +37,10 @@ public class CorrectAnswerCallback implements Callback<CorrectAns_Response> {
                 List<CorrectAns_Result> results = ansResponse.getWrongAns_results();
                 CorrectAnswer answer = (CorrectAnswer) answerView;
                 if (results != null) {
-                    CorrectAnswerAdapter adapter = answer.correctAnswerAdapter;
+                    CorrectAnswerAdapter adapter = answer.answerPresenter;
                     // The cast to ArrayList fails with ClassCastException if the parsed list is
                     // some other List type.
-                    adapter.items = (ArrayList<CorrectAns_Result>) results;
+                    adapter.results = (ArrayList<CorrectAns_Result>) results;
                     adapter.notifyDataSetChanged();
                 } else {
                     // Nothing to show: leave this screen for the not-found page

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.common.util.helper.ViewHelper;
+import util.ViewHelper;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
@@ -355,7 +355,7 @@ public class PracticeAdapter extends RecyclerView.Adapter{
     }
 
     public interface PracticeCallback {
-
+        void updateCountText();
     }
 
     /**

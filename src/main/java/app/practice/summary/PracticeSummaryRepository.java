@@ -8,7 +8,7 @@ import com.alsavia.myinstitutor.Model.PracticeSummery_Parent;
 
 import java.util.List;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import retrofit2.Call;
 
@@ -42,7 +42,7 @@ public class PracticeSummaryRepository {
         // drops them.
         if (checkForPsc) {
 
-            call = api.getPscPracticeSummary("YOUR_SECURITY_KEY",
+            call = api.goPscTxam("YOUR_SECURITY_KEY",
                     securityKey,
                     totalQs,
                     attemptedQs,
@@ -56,7 +56,7 @@ public class PracticeSummaryRepository {
                     groupId
             );
         } else {
-            call = api.getPracticeSummary("YOUR_SECURITY_KEY",
+            call = api.goTxam("YOUR_SECURITY_KEY",
                     securityKey,
                     totalQs,
                     attemptedQs,
@@ -86,7 +86,7 @@ public class PracticeSummaryRepository {
         // This passes the exam fields to getPracticeSummary in this positional order, so its
         // parameters line up differently from loadPracticeSummary's. Keep the order in step with
         // that method's signature.
-        Call<PracticeSummeryResponse> call = api.getPracticeSummary("YOUR_SECURITY_KEY",
+        Call<PracticeSummeryResponse> call = api.goTxam("YOUR_SECURITY_KEY",
                 exam.getId(),
                 exam.getTime(),
                 exam.getAttend_qs(),

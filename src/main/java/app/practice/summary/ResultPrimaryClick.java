@@ -1,5 +1,6 @@
 package app.practice.summary;
 
+import app.practice.summary.PracticeAdapter.PracticeViewHolder;
 import android.view.View;
 
 import com.alsavia.myinstitutor.Model.PracticeResult;

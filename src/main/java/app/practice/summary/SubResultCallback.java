@@ -5,9 +5,9 @@ import android.view.View;
 import com.alsavia.myinstitutor.Model.PrSummeryDetails_Response;
 import com.alsavia.myinstitutor.Model.Subwise_Result;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback that fills one summary row's sub-result; its view must be a

@@ -5,9 +5,9 @@ import android.view.View;
 import com.alsavia.myinstitutor.Model.PrSummeryDetails_Response;
 import com.alsavia.myinstitutor.Model.Subwise_Result;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import p.Call;
+import retrofit2.Call;
 
 /**
  * Toggles a summary row open or closed and loads its details on first open.
@@ -50,18 +50,18 @@ public class SubResultClickListener implements View.OnClickListener {
             Call<PrSummeryDetails_Response> call;
             if (isPcs) {
                 if (isSubItem) {
-                    call = apiService.fetchPscSubDetails("API_KEY_PLACEHOLDER", pscId, sub_id, depth);
+                    call = apiService.getSubSumryPscDetails("API_KEY_PLACEHOLDER", pscId, sub_id, depth);
                 } else {
-                    call = apiService.fetchPscParentDetails("API_KEY_PLACEHOLDER", pscId, sub_id, depth);
+                    call = apiService.getParnPscDetails("API_KEY_PLACEHOLDER", pscId, sub_id, depth);
                 }
                 // PSC requests use SubResultCallback and exam requests use SubResultRetryCallback;
                 // both handle responses the same way.
                 call.enqueue(new SubResultCallback(summaryContracts, resultView));
             } else {
                 if (isSubItem) {
-                    call = apiService.fetchExamSubDetails("API_KEY_PLACEHOLDER", subject, sub_id, depth);
+                    call = apiService.getSubSumryExamDetails("API_KEY_PLACEHOLDER", subject, sub_id, depth);
                 } else {
-                    call = apiService.fetchExamParentDetails("API_KEY_PLACEHOLDER", subject, sub_id, depth);
+                    call = apiService.getParnExamDetails("API_KEY_PLACEHOLDER", subject, sub_id, depth);
                 }
                 call.enqueue(new SubResultRetryCallback(summaryContracts, resultView));
             }

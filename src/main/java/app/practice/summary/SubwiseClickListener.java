@@ -31,7 +31,7 @@ public class SubwiseClickListener implements View.OnClickListener {
         intent.putExtra("exam_id", subwise.examId);
         intent.putExtra("parent_id", sub_id);
         intent.putExtra("result", subwise.result);
-        intent.putExtra("isPsc", subwise.isPsc);
+        intent.putExtra("isPsc", subwise.psc);
         intent.putExtra("psc_exam_id", subwise.pscExamId);
         subwise.startActivity(intent);
     }

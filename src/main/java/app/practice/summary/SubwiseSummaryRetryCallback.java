@@ -3,9 +3,9 @@ package app.practice.summary;
 import com.alsavia.myinstitutor.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.myinstitutor.Model.PrSummerySubDetails_Response;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback with the same logic as SubwiseSummaryCallback: success shows the results, and a null

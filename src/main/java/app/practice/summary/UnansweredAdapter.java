@@ -16,9 +16,9 @@ import com.alsavia.myinstitutor.R;
 
 import java.util.ArrayList;
 
-import app.api.ui.ViewHelper;
+import util.ViewHelper;
 import katex.hourglass.in.mathlib.MathView;
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists unanswered questions with their options and the correct answer shown as option D.
@@ -130,8 +130,8 @@ public class UnansweredAdapter extends RecyclerView.Adapter {
         // image.
         if (unAnswered_result.getImage() != null && unAnswered_result.getImage().length() > 0) {
             holder.imageView.setVisibility(View.VISIBLE);
-            t.d().e(new StringBuilder("https://media.example/uploads/question/").append(unAnswered_result.getImage())
-                    .toString()).a(holder.imageView, null);
+            Picasso.get().load(new StringBuilder("https://media.example/uploads/question/").append(unAnswered_result.getImage())
+                    .toString()).into(holder.imageView, null);
 
         } else {
             holder.imageView.setVisibility(View.GONE);

@@ -301,7 +301,7 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter {
             repeated=itemView.findViewById(R.id.repeated);
             // This id is looked up from the Firebase library's R class, not the app's own, so this
             // layout must define a view with that same id.
-            right=itemView.findViewById(com.google.firebase.R.id.right);
+            right=itemView.findViewById(R.id.right);
             wrong=itemView.findViewById(R.id.wrong);
             skipped=itemView.findViewById(R.id.skipped);
             mathQuestion=itemView.findViewById(R.id.mathQuestion);

@@ -46,7 +46,7 @@ public class WrongAnswersCallback implements Callback<WrongAns_Response> {
                     activity.finish();
                     activity.startActivity(new Intent(activity, PageNotFound.class));
                 }
-                activity.progressLayout.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
             } else {
                 ((WrongAnswers) view).openConnectionFail("Something wrong", true);
 

@@ -6,16 +6,14 @@ import android.os.Message;
 import com.alsavia.myinstitutor.Home.Practice.PracticeSummary;
 import com.alsavia.myinstitutor.Model.Exam;
 
-import app.main.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.data.DatabaseManager;
 import app.data.ExamDao;
 import app.practice.summary.PracticeSummaryCallback;
-import app.main.base.practice.summary.PracticeSummaryOtherTypeCallback;
+import app.practice.summary.SummaryResponseCallback;
+import app.practice.summary.SummaryResultCallback;
 import app.practice.summary.PracticeSummaryRepository;
-import app.main.base.practice.summary.PracticeSummaryType1Callback;
-import app.main.base.practice.summary.PracticeSummaryType3Callback;
-import app.main.base.practice.summary.PracticeSummaryType7Callback;
 
 import java.util.List;
 
@@ -58,29 +56,29 @@ public class ExamSyncRunnable implements  Runnable{
                 // sends a mode string and the student id.
                 PracticeSummaryCallback practiceSummaryCallback = new PracticeSummaryCallback(practiceSummaryRepository, new ExamType10Callback(this, examDao, ex));
                 (ex.isPhysical()
-                        ? ApiClient.getClient().b(ApiService.class).saveType10OfflineResult("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamNewId(), ex.getResult(), ex.getType(), ex.getExamId(), ex.isPhysical()? "offline":"online", ex.getStudentId())
-                        : ApiClient.getClient().b(ApiService.class).saveType10Result("YOUR_API_KEY",ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamNewId(), ex.getResult(), ex.getType(), ex.getExamId()))
-                        .q(practiceSummaryCallback);
+                        ? ApiClient.getClient().create(ApiService.class).goPhysicalPracto("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamNewId(), ex.getResult(), ex.getType(), ex.getExamId(), ex.isPhysical()? "offline":"online", ex.getStudentId())
+                        : ApiClient.getClient().create(ApiService.class).goTxamPr("YOUR_API_KEY",ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamNewId(), ex.getResult(), ex.getType(), ex.getExamId()))
+                        .enqueue(practiceSummaryCallback);
 
 
             }
             else if (ex.getType() == 3) {
                 // Type 3 exams send the exam name. The offline variant adds the "offline" mode and
                 // the student id.
-                PracticeSummaryType3Callback practiceSummaryType3Callback = new PracticeSummaryType3Callback(practiceSummaryRepository, new ExamType3Callback(this,examDao,ex));
+                SummaryResultCallback practiceSummaryType3Callback = new SummaryResultCallback(practiceSummaryRepository, new ExamType3Callback(this,examDao,ex));
                 (ex.isPhysical()
-                        ? ApiClient.getClient().b(ApiService.class).saveType3OfflineResult("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId(), ex.getResult(), ex.getType(), ex.getExamName(), "offline", ex.getStudentId())
-                        : ApiClient.getClient().b(ApiService.class).saveType3Result("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId(), ex.getResult(), ex.getType(), ex.getExamName()))
-                        .q(practiceSummaryType3Callback);
+                        ? ApiClient.getClient().create(ApiService.class).goPhysicKeralaPsc("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId(), ex.getResult(), ex.getType(), ex.getExamName(), "offline", ex.getStudentId())
+                        : ApiClient.getClient().create(ApiService.class).goPqPractice("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId(), ex.getResult(), ex.getType(), ex.getExamName()))
+                        .enqueue(practiceSummaryType3Callback);
             }
             else if (ex.getType() == 1) {
                 // Type 1 physical exams post directly. A null exam id is sent as 0, and a
                 // non-numeric id throws NumberFormatException from parseInt, which ends the loop
                 // for the remaining exams.
                 if (ex.isPhysical()) {
-                    PracticeSummaryType1Callback practiceSummaryType1Callback = new PracticeSummaryType1Callback(practiceSummaryRepository, new ExamPhysicalType1Callback(this, examDao, ex));
-                    ApiClient.getClient().b(ApiService.class).saveType1OfflineResult("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId() != null ? Integer.parseInt(ex.getExamId()) : 0, ex.getResult(), ex.getType(), ex.getStudentId(), "offline")
-                            .q(practiceSummaryType1Callback);
+                    SummaryResponseCallback practiceSummaryType1Callback = new SummaryResponseCallback(practiceSummaryRepository, new ExamPhysicalType1Callback(this, examDao, ex));
+                    ApiClient.getClient().create(ApiService.class).goPhysicalTxam("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId() != null ? Integer.parseInt(ex.getExamId()) : 0, ex.getResult(), ex.getType(), ex.getStudentId(), "offline")
+                            .enqueue(practiceSummaryType1Callback);
                 } else {
                     // Online type 1 exams are submitted through the repository instead of a direct
                     // API call.
@@ -89,18 +87,18 @@ public class ExamSyncRunnable implements  Runnable{
             } else if (ex.getType() == 7) {
                 // Type 7 exams have one endpoint whatever their physical flag, and they add
                 // district and institute ids. A null exam id is sent as 0.
-                PracticeSummaryType7Callback practiceSummaryType7Callback = new PracticeSummaryType7Callback(practiceSummaryRepository, new ExamType7Callback(this,examDao, ex));
-                ApiClient.getClient().b(ApiService.class).saveType7Result("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId() != null ? Integer.parseInt(ex.getExamId()) : 0, ex.getResult(), ex.getType(), ex.getDistrictId(), ex.getInstituteId())
-                        .q(practiceSummaryType7Callback);
+                PracticeSummaryCallback practiceSummaryType7Callback = new PracticeSummaryCallback(practiceSummaryRepository, new ExamType7Callback(this,examDao, ex));
+                ApiClient.getClient().create(ApiService.class).goPscTxam("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getExamId() != null ? Integer.parseInt(ex.getExamId()) : 0, ex.getResult(), ex.getType(), ex.getDistrictId(), ex.getInstituteId())
+                        .enqueue(practiceSummaryType7Callback);
             }
             else {
                 // Every type not handled above uses the generic endpoints, chosen by the physical
                 // flag.
-                PracticeSummaryOtherTypeCallback practiceSummaryOtherTypeCallback = new PracticeSummaryOtherTypeCallback(practiceSummaryRepository, new ExamOtherTypeCallback(this, examDao, ex));
+                PracticeSummaryCallback practiceSummaryOtherTypeCallback = new PracticeSummaryCallback(practiceSummaryRepository, new ExamOtherTypeCallback(this, examDao, ex));
                 (ex.isPhysical()
-                        ? ApiClient.getClient().b(ApiService.class).saveOfflineResult("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getResult(), ex.getType(), ex.getExamId(),"offline", ex.getStudentId())
-                        : ApiClient.getClient().b(ApiService.class).saveResult("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getResult(), ex.getType(), ex.getExamId()))
-                        .q(practiceSummaryOtherTypeCallback);
+                        ? ApiClient.getClient().create(ApiService.class).goPhysicalPract("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getResult(), ex.getType(), ex.getExamId(),"offline", ex.getStudentId())
+                        : ApiClient.getClient().create(ApiService.class).goPractPsremry("YOUR_API_KEY", ex.getId(), ex.getTime(), ex.getAttend_qs(), ex.getMiss_qs(), ex.getCorrect_ans(), ex.getWrong_ans(), ex.getResult(), ex.getType(), ex.getExamId()))
+                        .enqueue(practiceSummaryOtherTypeCallback);
             }
         }
     }

@@ -44,7 +44,7 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerContract
     public boolean isPsc;
     public int pscExamId;
 
-    public void onError(String message, boolean isMaintenance) {
+    public void showError(String message, boolean isMaintenance) {
         finish();
         startActivity(new Intent(CorrectAnswer.this, ConnectionFail.class).putExtra("isMaintenance", isMaintenance));
 
@@ -75,8 +75,8 @@ public class CorrectAnswer extends BaseActivity implements CorrectAnswerContract
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         int userId = sharedPreferences.getInt("user_id", 0);
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        (isPsc ? apiService.getPscCorrectAnswers("API_KEY_PLACEHOLDER", userId, result, pscExamId)
-                : apiService.getCorrectAnswers("API_KEY_PLACEHOLDER", userId, result, examId))
+        (isPsc ? apiService.getCorrectans("API_KEY_PLACEHOLDER", userId, result, pscExamId)
+                : apiService.getCorrectansList("API_KEY_PLACEHOLDER", userId, result, examId))
                 .enqueue(new CorrectAnswerCallback(answerAdapterModel, CorrectAnswer.this));
 
         sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);

@@ -58,9 +58,6 @@ public class Practice extends BaseActivity {
     }
 
     public void showLevelPopup() {
-        // This resets level to 5 after the click handlers set 8 or 6, so Practice_2 always
-        // receives 5 from this popup.
-        level=5;
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.pop_up_exam, null);

@@ -32,16 +32,16 @@ import com.alsavia.myinstitutor.Model.PracticeSummery_Parent;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.data.DatabaseManager;
 import app.data.ExamDao;
-import app.practice.summary.NeetSubmitCallback;
+import app.practice.summary.SummaryFetchCallback;
 import app.practice.summary.OfflinePracticeSummaryCallback;
-import app.practice.summary.PracticeSubmitCallback;
+import app.practice.summary.SummaryRequestCallback;
 import app.practice.summary.PracticeSummaryRepository;
 import app.practice.summary.PracticeSummaryRepository.PracticeSummaryListener;
-import app.practice.summary.PscSubmitCallback;
+import app.practice.summary.SummaryLoadCallback;
 
 import d.f.a.a.d.d_2;
 import d.f.a.a.d.e_2;
@@ -72,6 +72,8 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
      * Shared threshold for the answer-count checks and the default for absent integer extras.
      */
     public static final int ZERO = 0;
+    /** Read by the upload job (ExamSyncRunnable); nothing sets it. */
+    public static int practiceType;
     public String student_id;
     @Override
     public void onBackPressed() {
@@ -195,20 +197,20 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
         // The branch order matters. Type 10 and type 3 are checked before the today, PSC and
         // physical flags, so those flags only change which endpoint is called within a type.
         if(type==10){
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            (isPhysical ? apiService.submitNeetExamOffline("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_new_id, result, type, exam_id, "offline", student_id)
-                    : apiService.submitNeetExam("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_new_id, result, type, exam_id)).q(new NeetSubmitCallback(presenter, this));
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            (isPhysical ? apiService.goPhysicalPracto("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_new_id, result, type, exam_id, "offline", student_id)
+                    : apiService.goTxamPr("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_new_id, result, type, exam_id)).enqueue(new SummaryFetchCallback(presenter, this));
         }else if (type==3){
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            (isPhysical ? apiService.submitPscExamOffline("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_id, result, type, exam_name, "offline", student_id)
-                    : apiService.submitPscExam("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_id, result, type, exam_name)).q(new PscSubmitCallback(presenter, this));
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            (isPhysical ? apiService.goPhysicKeralaPsc("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_id, result, type, exam_name, "offline", student_id)
+                    : apiService.goPqPractice("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, exam_id, result, type, exam_name)).enqueue(new SummaryLoadCallback(presenter, this));
         }else {
             // A physical today exam needs a positive today_exam_id; with zero it falls through to
             // the isToday or isPsc paths.
             if (isPhysical && today_exam_id > ZERO) {
-                ApiService apiService = ApiClient.getClient().b(ApiService.class);
-                (isPsc ? apiService.submitTodayPscExam("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, today_exam_id, result, type, districtId, instituteId)
-                        : apiService.submitSyneFenOffline("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, today_exam_id, result, type, student_id, "offline")).q(new OfflinePracticeSummaryCallback(presenter, this));
+                ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                (isPsc ? apiService.goPscTxam("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, today_exam_id, result, type, districtId, instituteId)
+                        : apiService.goPhysicalTxam("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, today_exam_id, result, type, student_id, "offline")).enqueue(new OfflinePracticeSummaryCallback(presenter, this));
             } else if (isToday) {
                 // Today exams pass today_exam_id as the exam id, while the PSC path below passes
                 // psc_exam_id instead.
@@ -219,9 +221,9 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
                 // Only the plain practice path sets submiting, which makes Home a fresh task on
                 // back.
                 submiting=true;
-                ApiService apiService = ApiClient.getClient().b(ApiService.class);
-                (isPhysical ? apiService.submitPracticeOffline("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, result, type, exam_id, "offline", student_id)
-                        : apiService.submitPractice("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, result, type, exam_id)).q(new PracticeSubmitCallback(presenter, this));
+                ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                (isPhysical ? apiService.goPhysicalPract("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, result, type, exam_id, "offline", student_id)
+                        : apiService.goPractPsremry("YOUR_API_KEY", userId, seconds, attended, unansweredCount, correctAnswers, wrongAnswers, result, type, exam_id)).enqueue(new SummaryRequestCallback(presenter, this));
             }
         }
 
@@ -298,9 +300,9 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
             mChart.setData(data);
 
             dataSet.a_4 = new ArrayList<>();
-            com.alsavia.myinstitutor.R(0xFF1CBB61);
-            com.alsavia.myinstitutor.R(0xFFFB3834);
-            com.alsavia.myinstitutor.R(0xFF749DEE);
+            dataSet.R(0xFF1CBB61);
+            dataSet.R(0xFFFB3834);
+            dataSet.R(0xFF749DEE);
             dataSet.S(5f);
             dataSet.n =  d.f.a.a.j.d_2.c(15f);
             dataSet.g=false;

@@ -17,9 +17,9 @@ import com.alsavia.myinstitutor.Model.Subwise_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import app.practice.summary.PscSubwiseSummaryCallback;
+import app.practice.summary.SubwiseSummaryRetryCallback;
 import app.practice.summary.SubwiseSummaryCallback;
 import app.practice.summary.SummaryAdapter;
 import app.practice.summary.SummaryContracts;
@@ -43,7 +43,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryC
     public String examId;
     public int pscExamId;
 
-    public void onError(String message, boolean noInternet) {
+    public void showErrorMessage(String message, boolean noInternet) {
 
        // Any load error closes this screen; noInternet is passed on as the isMaintenance extra.
        finish();
@@ -51,7 +51,7 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryC
 
     }
 
-    public void onSubwiseLoaded(List<Subwise_Result> subwiseResult) {
+    public void showSubwiseResults(List<Subwise_Result> subwiseResult) {
 
         circularProgressBar.setVisibility(View.GONE);
 
@@ -92,15 +92,15 @@ public class PracticeSummerySub_Subwise extends BaseActivity implements SummaryC
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         // PSC results are keyed by the numeric psc_exam_id, other results by the examId string. A
         // parentId of 0 requests the top level.
         if (psc) {
-            (parentId == 0 ? apiService.getPscSubwiseResult("YOUR_API_KEY", pscExamId, currentUserId)
-                    : apiService.getPscSubwiseResultByParent("YOUR_API_KEY", pscExamId, parentId, currentUserId)).q(new PscSubwiseSummaryCallback(presenter, this));
+            (parentId == 0 ? apiService.getParSumryPsc("YOUR_API_KEY", pscExamId, currentUserId)
+                    : apiService.getSubSumryPsc("YOUR_API_KEY", pscExamId, parentId, currentUserId)).enqueue(new SubwiseSummaryRetryCallback(presenter, this));
         } else {
-            (parentId == 0 ? apiService.getSubwiseResult("YOUR_API_KEY", examId, currentUserId)
-                    : apiService.getSubwiseResultByParent("YOUR_API_KEY", examId, parentId, currentUserId)).q(new SubwiseSummaryCallback(presenter, this));
+            (parentId == 0 ? apiService.getParSumryExam("YOUR_API_KEY", examId, currentUserId)
+                    : apiService.getSubSumryExam("YOUR_API_KEY", examId, parentId, currentUserId)).enqueue(new SubwiseSummaryCallback(presenter, this));
         }
     }
 }

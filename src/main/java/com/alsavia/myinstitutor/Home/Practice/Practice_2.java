@@ -34,7 +34,6 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.SyneFen.TimerService;
-import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import com.alsavia.myinstitutor.JobScheduler.JobSchedulerService;
 import com.alsavia.myinstitutor.Model.Exam;
 import com.alsavia.myinstitutor.Model.PracticeResult;
@@ -42,9 +41,9 @@ import com.alsavia.myinstitutor.Model.ResultData_Model;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.core.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import app.core.base.NetworkUtils;
+import app.NetworkUtils;
 import app.data.DatabaseManager;
 import app.core.base.home.practice.LdcQuestionsCallback;
 import app.practice.summary.PracticeAdapter;
@@ -188,7 +187,7 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
         submitted = false;
         // Clears any pending submit flag left from an earlier exam, so onResume does not submit
         // this one at once.
-        SyneFenPage.pendingSubmit = false;
+        // SyneFenPage.pendingSubmit = false; (SyneFenPage, issue 6, not in the build yet)
         filterButton = findViewById(R.id.filter);
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
@@ -247,14 +246,14 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
             totalQuestions = 20;
             presenter.loadPracticeExamById(this, subId);
         } else if (isPreliminary) {
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
-            (type == 12 ? apiService.getPreliminaryQuestionsType12("YOUR_API_KEY")
-                    : type == 13 ? apiService.getPreliminaryQuestionsType13("YOUR_API_KEY")
-                    : apiService.getPreliminaryQuestions("YOUR_API_KEY"))
-                    .q(new PreliminaryQuestionsCallback(presenter, this));
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            (type == 12 ? apiService.getLdcPractcPlus("YOUR_API_KEY")
+                    : type == 13 ? apiService.getLdcPractcDegr("YOUR_API_KEY")
+                    : apiService.getPreliminaryOmr("YOUR_API_KEY"))
+                    .enqueue(new PreliminaryQuestionsCallback(presenter, this));
         } else if (isLdc) {
-            ApiClient.getClient().b(ApiService.class).getLdcQuestions("YOUR_API_KEY", userId, pscType)
-                    .q(new LdcQuestionsCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getLldcPractc("YOUR_API_KEY", userId, pscType)
+                    .enqueue(new LdcQuestionsCallback(presenter, this));
         } else if (isPq)
             presenter.loadPracticeExamByCode(this, exam, year, district);
         else
@@ -335,7 +334,7 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
         super.onResume();
         // pendingSubmit is set from outside while this screen is in the background. On return it
         // forces a submit or an exit instead of resuming the countdown.
-        if (SyneFenPage.pendingSubmit) {
+        if (false /* SyneFenPage.pendingSubmit: issue 6 */) {
             if (adapter.answeredCount > 0) {
                 submitExam();
             } else {
@@ -383,8 +382,8 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
             // One unanswered entry per question, filled in as the user answers
             for (PracticeResult result : adapter.results) {
                 ResultData_Model model = new ResultData_Model(result.getId(), result.getSub_id(),
-                        result.getTop_parent(), 0L, 2, "null", null, adapter.userId, result.getQ_type(),
-                        adapter.pscType, examId, result.getQuestion(), result.getDescription(),
+                        result.getTop_parent(), 0L, 2, "null", null, adapter.resultType, result.getQ_type(),
+                        adapter.initialIndex, examId, result.getQuestion(), result.getDescription(),
                         result.getOptions().getOption1(), result.getOptions().getOption2(),
                         result.getOptions().getOption3(), result.getOptions().getOption4(), result.getAnswer());
                 adapter.userAnswers.add(model);
@@ -418,11 +417,11 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
                         adapter.setShowAll(true);
                         // Scrolls back to the top after the filter changes, since the list content
                         // changes.
-                        practiceList.i0(0);
+                        practiceList.scrollToPosition(0);
                         break;
                     case R.id.menu2:
                         adapter.setShowAll(false);
-                        practiceList.i0(0);
+                        practiceList.scrollToPosition(0);
                         break;
                 }
                 return false;

@@ -19,7 +19,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.R;
 
-import app.core.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.practice.summary.SummaryHost;
 import app.practice.summary.UnAnsweredResponseCallback;
@@ -64,10 +64,10 @@ public class UnAnswered extends BaseActivity implements SummaryHost.UnAnsweredVi
                 WindowManager.LayoutParams.FLAG_SECURE);
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int userId = sharedPreferences.getInt("user_id", 0);
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        (isPsc ? apiService.getPscUnansweredQuestions("YOUR_API_KEY", userId, result, pscExamId)
-                : apiService.getUnansweredQuestions("YOUR_API_KEY", userId, result, examId))
-                .q(new UnAnsweredResponseCallback(presenter, this));
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        (isPsc ? apiService.getSkippedList_psc("YOUR_API_KEY", userId, result, pscExamId)
+                : apiService.getSkippedList("YOUR_API_KEY", userId, result, examId))
+                .enqueue(new UnAnsweredResponseCallback(presenter, this));
 
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
         int paymentStatus = preferences.getInt("payment_status", 0);

@@ -13,8 +13,8 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.R;
 
-import app.common.view.util.ViewHelper;
-import app.core.api.ApiClient;
+import util.ViewHelper;
+import app.ApiClient;
 import app.api.ApiService;
 import app.practice.summary.WrongAnswersAdapter;
 import app.practice.summary.WrongAnswersCallback;
@@ -93,11 +93,11 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersContract.W
         int userId = preferences.getInt("user_id", 0);
 
         // PSC exams are loaded from their own endpoint
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         (isPscExam
-                ? apiService.getPscWrongAnswers("YOUR_API_KEY", userId, result, pscExamId)
-                : apiService.getWrongAnswers("YOUR_API_KEY", userId, result, examId))
-                .q(new WrongAnswersCallback(presenter, this));
+                ? apiService.getWrongans("YOUR_API_KEY", userId, result, pscExamId)
+                : apiService.getWrongansList("YOUR_API_KEY", userId, result, examId))
+                .enqueue(new WrongAnswersCallback(presenter, this));
 
         SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
         int adStatus = sharedPreferences.getInt("ad_status", 0);

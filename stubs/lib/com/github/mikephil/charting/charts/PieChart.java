@@ -1,0 +1,46 @@
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import d.f.a.a.d.e_2;
+
+/**
+ * Stand-in for MPAndroidChart's PieChart (v2 API; not served by Maven Central): a plain view that
+ * keeps the chart's data and settings and draws nothing.
+ */
+public class PieChart extends View {
+    public e_2 data;
+    public String description;
+    public boolean drawSliceText = true;
+    public int transparentCircleAlpha;
+
+    public PieChart(Context context) {
+        super(context);
+    }
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(e_2 data) {
+        this.data = data;
+    }
+
+    public e_2 getData() {
+        return data;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDrawSliceText(boolean drawSliceText) {
+        this.drawSliceText = drawSliceText;
+    }
+
+    public void setTransparentCircleAlpha(int alpha) {
+        this.transparentCircleAlpha = alpha;
+    }
+}
