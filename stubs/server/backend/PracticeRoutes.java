@@ -1,0 +1,266 @@
+// Stand-in for the practice-exam part of the app's backend (which cannot be had): serves practice
+// papers from practice.json, keeps each submitted attempt and computes its summary, subject-wise
+// results and the correct / wrong / unanswered lists from its own questions.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+class PracticeRoutes {
+    final StubServer s;
+    final Map<Integer, JsonObject> questions = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> subjects = new LinkedHashMap<>();
+    /** Submitted attempts, oldest first: user, exam_id, time, answers (question id -> selected or null). */
+    final List<Attempt> attempts = new ArrayList<>();
+
+    static final class Attempt {
+        int user;
+        String examId;
+        long time;
+        final Map<Integer, String> answers = new LinkedHashMap<>();
+    }
+
+    static void register(StubServer s) {
+        new PracticeRoutes(s);
+    }
+
+    PracticeRoutes(StubServer s) {
+        this.s = s;
+        JsonObject seed = s.seed("practice.json");
+        seed.getAsJsonArray("subjects").forEach(e -> subjects.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
+        seed.getAsJsonArray("questions").forEach(e -> questions.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
+        // papers
+        s.handlers.put("Exams/get_practice_question", f -> paper("level-" + StubServer.num(f, "level"), "Level practice",
+                q -> has(q, "level", StubServer.str(f, "level"))));
+        s.handlers.put("Book/get_mock_test", f -> paper("book-" + StubServer.num(f, "sub_id"), "Book mock test",
+                q -> has(q, "book", StubServer.str(f, "sub_id"))));
+        s.handlers.put("Exams/get_pq_omr", f -> paper("pq-" + StubServer.str(f, "exam") + "-" + StubServer.str(f, "year"),
+                StubServer.str(f, "exam") + " " + StubServer.str(f, "year"),
+                q -> has(q, "pq", StubServer.str(f, "exam") + "-" + StubServer.str(f, "year"))));
+        s.handlers.put("Ldc/get_omr_questions", f -> paper("ldc-" + StubServer.str(f, "psc_type"), "LDC / LGS practice",
+                q -> has(q, "ldc", StubServer.str(f, "psc_type"))));
+        s.handlers.put("Preliminary/get_omr_question", f -> paper("prelim-10", "Preliminary (SSLC)", q -> has(q, "prelim", "10")));
+        s.handlers.put("Preliminary/get_plustwo_omr_question", f -> paper("prelim-12", "Preliminary (Plus Two)", q -> has(q, "prelim", "12")));
+        s.handlers.put("Preliminary/get_degree_omr_question", f -> paper("prelim-13", "Preliminary (Degree)", q -> has(q, "prelim", "13")));
+        // submissions: online and offline (paper sheet) variants; the exam key is "exam_id"
+        for (String path : new String[] {"Exams/get_summary_practice_exam", "Physical_exam/get_physical_summary_practice_exam",
+                "Question/get_today_exam_summary_x1", "Physical_exam/get_physical_old_exam",
+                "Question/get_pq_practice_summary", "Physical_exam/get_physical_pq_practice"}) {
+            s.handlers.put(path, this::submit);
+        }
+        // answer lists of the user's latest attempt
+        s.handlers.put("Question/get_correct_ans_list", f -> answers(f, 1));
+        s.handlers.put("Question/get_wrong_ans_list", f -> answers(f, 0));
+        s.handlers.put("Question/get_skipped_list", f -> answers(f, 2));
+        // subject-wise results
+        s.handlers.put("Exams/get_summary_parent", f -> subjectList(latest(StubServer.num(f, "id"), StubServer.str(f, "exam_id")), 0));
+        s.handlers.put("Exams/get_summary_sub", f -> subjectList(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
+                StubServer.num(f, "parent_id")));
+        s.handlers.put("Exams/get_summary_parent_details", f -> details(latest(StubServer.num(f, "id"), StubServer.str(f, "exam_id")),
+                StubServer.num(f, "top_parent")));
+        s.handlers.put("Exams/get_summary_sub_details", f -> details(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
+                StubServer.num(f, "sub_id")));
+    }
+
+    static boolean has(JsonObject q, String key, String value) {
+        return q.has(key) && q.get(key).getAsString().equals(value);
+    }
+
+    int topParent(JsonObject q) {
+        int sub = q.get("sub_id").getAsInt();
+        int parent = subjects.get(sub).get("parent").getAsInt();
+        return parent == 0 ? sub : parent;
+    }
+
+    JsonElement paper(String examId, String name, Predicate<JsonObject> filter) {
+        JsonArray list = new JsonArray();
+        for (JsonObject q : questions.values()) {
+            if (!filter.test(q)) continue;
+            JsonObject o = new JsonObject();
+            o.add("id", q.get("id"));
+            o.add("sub_id", q.get("sub_id"));
+            o.addProperty("top_parent", String.valueOf(topParent(q)));
+            o.addProperty("q_type", 1);
+            o.addProperty("formula_status", 0);
+            o.add("question", q.get("question"));
+            o.add("answer", q.get("answer"));
+            o.add("description", q.get("description"));
+            JsonObject options = new JsonObject();
+            JsonArray opts = q.getAsJsonArray("options");
+            for (int i = 0; i < 4; i++) options.add("option" + (i + 1), opts.get(i));
+            o.add("options", options);
+            list.add(o);
+        }
+        if (list.size() == 0) return StubServer.reply(false, "No questions");
+        JsonObject r = StubServer.reply(true, "ok");
+        r.addProperty("exam_id", examId);
+        r.addProperty("exam_name", name);
+        r.add("result", list);
+        return r;
+    }
+
+    /** 1 right, 0 wrong, 2 not answered. */
+    int outcome(int questionId, String selected) {
+        if (selected == null) return 2;
+        return questions.get(questionId).get("answer").getAsString().equals(selected) ? 1 : 0;
+    }
+
+    JsonElement submit(Map<String, String> f) {
+        JsonArray answers;
+        try {
+            answers = JsonParser.parseString(StubServer.str(f, "result")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return StubServer.reply(false, "Bad result");
+        }
+        Attempt a = new Attempt();
+        a.user = StubServer.num(f, "id");
+        a.examId = StubServer.str(f, "exam_id");
+        a.time = StubServer.num(f, "time");
+        for (JsonElement e : answers) {
+            JsonObject ans = e.getAsJsonObject();
+            int qid = ans.get("question_id").getAsInt();
+            if (!questions.containsKey(qid)) continue;
+            boolean answered = ans.has("q_status") && ans.get("q_status").getAsInt() != 2
+                    && ans.has("selected") && !ans.get("selected").isJsonNull();
+            a.answers.put(qid, answered ? ans.get("selected").getAsString() : null);
+        }
+        if (a.answers.isEmpty()) return StubServer.reply(false, "No answers");
+        attempts.add(a);
+        int[] c = counts(a, id -> true);
+        float score = score(a);
+        int rank = 1;
+        for (Attempt other : attempts) {
+            if (other.user != a.user && other.examId.equals(a.examId) && other == latest(other.user, other.examId) && score(other) > score) rank++;
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("id", attempts.size());
+        res.addProperty("score", score);
+        res.addProperty("rank", rank);
+        int attended = c[0] + c[1];
+        res.addProperty("avg_time", attended == 0 ? 0 : Math.round(a.time * 100f / attended) / 100f);
+        int percent = 100 * c[1] / a.answers.size();
+        JsonObject r = StubServer.reply(true, "ok");
+        r.add("result", res);
+        r.addProperty("result_status", percent < 20 ? 1 : percent < 40 ? 2 : percent < 60 ? 3 : percent < 75 ? 4 : percent < 90 ? 5 : 6);
+        r.addProperty("exam_id", a.examId);
+        r.add("parent_wise", subjectRows(a, 0));
+        return r;
+    }
+
+    /** [wrong, right, skipped] over the attempt's questions that pass the filter. */
+    int[] counts(Attempt a, Predicate<Integer> filter) {
+        int[] c = new int[3];
+        a.answers.forEach((qid, sel) -> {
+            if (filter.test(qid)) c[outcome(qid, sel)]++;
+        });
+        return c;
+    }
+
+    /** One mark a right answer, a third off a wrong one. */
+    float score(Attempt a) {
+        int[] c = counts(a, id -> true);
+        return Math.round((c[1] - c[0] / 3f) * 100) / 100f;
+    }
+
+    Attempt latest(int user, String examId) {
+        for (int i = attempts.size() - 1; i >= 0; i--) {
+            Attempt a = attempts.get(i);
+            if (a.user == user && a.examId.equals(examId)) return a;
+        }
+        return null;
+    }
+
+    JsonElement answers(Map<String, String> f, int wanted) {
+        Attempt a = latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id"));
+        if (a == null) return StubServer.reply(false, "No attempt");
+        JsonArray list = new JsonArray();
+        a.answers.forEach((qid, sel) -> {
+            if (outcome(qid, sel) != wanted) return;
+            JsonObject q = questions.get(qid), o = new JsonObject();
+            o.add("question", q.get("question"));
+            JsonArray opts = q.getAsJsonArray("options");
+            for (int i = 0; i < 4; i++) o.add("option" + (i + 1), opts.get(i));
+            o.add("answer", q.get("answer"));
+            o.addProperty("selected", sel);
+            o.add("description", q.get("description"));
+            o.addProperty("formula_status", 0);
+            int[] all = new int[3];
+            int n = 0;
+            for (Attempt other : attempts) {
+                if (other.answers.containsKey(qid)) {
+                    all[outcome(qid, other.answers.get(qid))]++;
+                    n++;
+                }
+            }
+            o.addProperty("correct", all[1]);
+            o.addProperty("wrong", all[0]);
+            o.addProperty("skip", all[2]);
+            o.addProperty("count", n);
+            list.add(o);
+        });
+        JsonObject r = StubServer.reply(true, "ok");
+        r.add("result", list);
+        return r;
+    }
+
+    /** Rows per subject under the parent (0 = top-level subjects) that the attempt's questions touch. */
+    JsonArray subjectRows(Attempt a, int parent) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject sub : subjects.values()) {
+            if (sub.get("parent").getAsInt() != parent) continue;
+            JsonObject row = subjectRow(a, sub.get("id").getAsInt());
+            if (row != null) rows.add(row);
+        }
+        return rows;
+    }
+
+    JsonObject subjectRow(Attempt a, int subId) {
+        Predicate<Integer> in = qid -> {
+            JsonObject q = questions.get(qid);
+            return q.get("sub_id").getAsInt() == subId || topParent(q) == subId;
+        };
+        int[] c = counts(a, in);
+        int total = c[0] + c[1] + c[2];
+        if (total == 0) return null;
+        JsonObject row = new JsonObject();
+        row.addProperty("top_parent", subId);
+        row.add("sub_name", subjects.get(subId).get("name"));
+        row.add("subject", subjects.get(subId).get("name"));
+        row.addProperty("crct", c[1]);
+        row.addProperty("wrng", c[0]);
+        row.addProperty("skip", c[2]);
+        row.addProperty("total_qs", total);
+        row.addProperty("mark", Math.round((c[1] - c[0] / 3f) * 100) / 100f);
+        long share = a.answers.isEmpty() ? 0 : a.time * total / a.answers.size();
+        row.addProperty("total_time", share);
+        row.addProperty("time", share / total);
+        boolean children = subjects.values().stream().anyMatch(x -> x.get("parent").getAsInt() == subId);
+        row.addProperty("p_status", children ? 1 : 0);
+        row.addProperty("sub_id", subId);
+        return row;
+    }
+
+    JsonElement subjectList(Attempt a, int parent) {
+        if (a == null) return StubServer.reply(false, "No attempt");
+        JsonObject r = StubServer.reply(true, "ok");
+        r.add("result", subjectRows(a, parent));
+        r.addProperty("parent_id", parent);
+        if (parent > 0) r.add("subject", subjects.get(parent).get("name"));
+        return r;
+    }
+
+    JsonElement details(Attempt a, int subId) {
+        JsonObject row = a == null || !subjects.containsKey(subId) ? null : subjectRow(a, subId);
+        if (row == null) return StubServer.reply(false, "No result");
+        JsonObject r = StubServer.reply(true, "ok");
+        r.add("parent_wise", row);
+        return r;
+    }
+}
