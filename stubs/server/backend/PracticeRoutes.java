@@ -59,6 +59,16 @@ class PracticeRoutes {
         s.handlers.put("Question/get_correct_ans_list", f -> answers(f, 1));
         s.handlers.put("Question/get_wrong_ans_list", f -> answers(f, 0));
         s.handlers.put("Question/get_skipped_list", f -> answers(f, 2));
+        // flash-quiz sources (PracticeMode), pages of 20 ("row" = page)
+        s.handlers.put("Question/get_question", f -> quizPage(StubServer.num(f, "row"),
+                q -> inSubject(q, StubServer.num(f, "subject")) && has(q, "level", StubServer.str(f, "level"))));
+        s.handlers.put("Question/get_dalmerix", f -> quizPage(StubServer.num(f, "row"),
+                q -> inSubject(q, StubServer.num(f, "subject")) && has(q, "level", StubServer.str(f, "class"))));
+        s.handlers.put("Question/get_pq_questions", f -> quizPage(StubServer.num(f, "row"),
+                q -> has(q, "pq", StubServer.str(f, "exam_id") + "-" + StubServer.str(f, "year_id"))));
+        s.handlers.put("Question/get_pq_subwise_questions", f -> quizPage(StubServer.num(f, "row"),
+                q -> has(q, "pq", StubServer.str(f, "exam_id") + "-" + StubServer.str(f, "year_id"))
+                        && subjects.get(topParent(q)).get("name").getAsString().equals(StubServer.str(f, "sub_id"))));
         // subject-wise results
         s.handlers.put("Exams/get_summary_parent", f -> subjectList(latest(StubServer.num(f, "id"), StubServer.str(f, "exam_id")), 0));
         s.handlers.put("Exams/get_summary_sub", f -> subjectList(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
@@ -83,19 +93,8 @@ class PracticeRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject q : questions.values()) {
             if (!filter.test(q)) continue;
-            JsonObject o = new JsonObject();
-            o.add("id", q.get("id"));
-            o.add("sub_id", q.get("sub_id"));
-            o.addProperty("top_parent", String.valueOf(topParent(q)));
+            JsonObject o = question(q);
             o.addProperty("q_type", 1);
-            o.addProperty("formula_status", 0);
-            o.add("question", q.get("question"));
-            o.add("answer", q.get("answer"));
-            o.add("description", q.get("description"));
-            JsonObject options = new JsonObject();
-            JsonArray opts = q.getAsJsonArray("options");
-            for (int i = 0; i < 4; i++) options.add("option" + (i + 1), opts.get(i));
-            o.add("options", options);
             list.add(o);
         }
         if (list.size() == 0) return StubServer.reply(false, "No questions");
@@ -103,6 +102,42 @@ class PracticeRoutes {
         r.addProperty("exam_id", examId);
         r.addProperty("exam_name", name);
         r.add("result", list);
+        return r;
+    }
+
+    JsonObject question(JsonObject q) {
+        JsonObject o = new JsonObject();
+        o.add("id", q.get("id"));
+        o.add("sub_id", q.get("sub_id"));
+        o.addProperty("top_parent", String.valueOf(topParent(q)));
+        o.addProperty("formula_status", 0);
+        o.add("question", q.get("question"));
+        o.add("answer", q.get("answer"));
+        o.add("description", q.get("description"));
+        JsonObject options = new JsonObject();
+        JsonArray opts = q.getAsJsonArray("options");
+        for (int i = 0; i < 4; i++) options.add("option" + (i + 1), opts.get(i));
+        o.add("options", options);
+        return o;
+    }
+
+    boolean inSubject(JsonObject q, int subject) {
+        return q.get("sub_id").getAsInt() == subject || topParent(q) == subject;
+    }
+
+    JsonElement quizPage(int page, Predicate<JsonObject> filter) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject q : questions.values()) if (filter.test(q)) all.add(q);
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(page, 0) * 20; i < Math.min(all.size(), Math.max(page, 0) * 20 + 20); i++) {
+            JsonObject q = all.get(i), o = question(q);
+            o.addProperty("question_type", 1);
+            list.add(o);
+        }
+        JsonObject r = StubServer.reply(true, "ok");
+        r.add("result", list);
+        r.addProperty("total_questions", all.size());
+        r.addProperty("total_mark", all.size());
         return r;
     }
 
@@ -222,10 +257,7 @@ class PracticeRoutes {
     }
 
     JsonObject subjectRow(Attempt a, int subId) {
-        Predicate<Integer> in = qid -> {
-            JsonObject q = questions.get(qid);
-            return q.get("sub_id").getAsInt() == subId || topParent(q) == subId;
-        };
+        Predicate<Integer> in = qid -> inSubject(questions.get(qid), subId);
         int[] c = counts(a, in);
         int total = c[0] + c[1] + c[2];
         if (total == 0) return null;

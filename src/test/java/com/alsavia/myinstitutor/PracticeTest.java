@@ -22,6 +22,7 @@ import com.alsavia.myinstitutor.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.myinstitutor.Home.Practice.Practice_2;
 import com.alsavia.myinstitutor.Home.Practice.UnAnswered;
 import com.alsavia.myinstitutor.Home.Practice.WrongAnswers;
+import com.alsavia.myinstitutor.Home.PracticeMode.PracticeMode;
 import com.alsavia.myinstitutor.Home.SyneFen.TimerService;
 import com.alsavia.myinstitutor.JobScheduler.JobSchedulerService;
 import com.alsavia.myinstitutor.Model.ResultData_Model;
@@ -175,5 +176,27 @@ public class PracticeTest extends ServerTest {
         assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
         assertEquals(1, summary.getIntExtra("correct_ans", -1));
         assertTrue(((ArrayList<?>) summary.getSerializableExtra("result")).get(0) instanceof ResultData_Model);
+    }
+
+    @Test
+    public void flashQuizScoresAndMovesOnAtTimeOut() throws Exception {
+        // as QuestionAnswer_4 starts it: a subject's questions of one level
+        PracticeMode quiz = launch(PracticeMode.class, new Intent().putExtra("type", 5).putExtra("sub_id", 1).putExtra("level", 5));
+        Ui.waitUntil("the first question", 10_000, () -> text(quiz, R.id.question).contains("first Prime Minister"));
+        quiz.findViewById(R.id.option1).performClick(); // right
+        assertEquals("1", text(quiz, R.id.correctTV));
+        idleFor(10_000);
+        assertTrue(text(quiz, R.id.question).contains("Quit India"));
+        quiz.findViewById(R.id.option1).performClick(); // wrong: 1930
+        assertEquals("1", text(quiz, R.id.wrongTV));
+        assertEquals("0.67", text(quiz, R.id.scoreTV));
+        idleFor(10_000);
+        assertTrue(text(quiz, R.id.question).contains("longest river"));
+        idleFor(30_000); // no answer: time-out, the last question, so the quiz is submitted
+        Intent summary = nextScreen();
+        assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
+        assertEquals(1, summary.getIntExtra("correct_ans", -1));
+        assertEquals(1, summary.getIntExtra("wrong", -1));
+        assertEquals(1, summary.getIntExtra("missed", -1));
     }
 }

@@ -14,9 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.c.l_2;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
@@ -29,7 +28,7 @@ import com.alsavia.myinstitutor.Model.ResultData_Model;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.core.api.NetworkUtils;
+import app.NetworkUtils;
 import app.ui.learning.QuestionsFetcher;
 
 import java.util.ArrayList;
@@ -334,7 +333,7 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
 
             // A question left unanswered at submit time is still recorded as skipped, so every
             // question shown gets a result entry.
-            if (answerState == 2) {
+            if (answerState == 2 && questionIndex < questionList.size()) { // a question left at time-out is already counted
                 skippedCount++;
                 resultDataList.add(new ResultData_Model(
                         currentQuestion.getId(),
@@ -376,22 +375,19 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
             // shows the retry dialog.
             finish();
         } else {
-            l_2.a builder = new l_2.a(this);
-            AlertController.b_2 params = builder.a;
-            params.e = "Submission failed";
-            params.g = "Check your internet connection and resubmit exam";
-            params.h = "Ok";
-            params.i = null;
-            params.j = "Exit without submission";
-            params.k = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Submission failed");
+            builder.setMessage("Check your internet connection and resubmit exam");
+            builder.setPositiveButton("Ok", null);
+            builder.setNegativeButton("Exit without submission", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     stopTimer();
                     finish();
                 }
-            };
+            });
 
-            builder.b();
+            builder.show();
         }
     }
 
@@ -403,32 +399,29 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
         // Only types 2, 3, 4 and 5 fetch anything. Any other type leaves the spinner showing with
         // the options disabled.
         if (examType == 3) {
-            new QuestionsFetcher().fetchExamQuestions(this, examIdentifier, yearId, distributionId, retryCount, userId);
+            new QuestionsFetcher().fetchPqQuestionsByTopic(this, examIdentifier, yearId, distributionId, retryCount, userId);
         } else if (examType == 4) {
-            new QuestionsFetcher().fetchExamSubjectQuestions(this, examIdentifier, yearId, distributionId, subjectName, retryCount, userId);
+            new QuestionsFetcher().fetchPqQuestionsByCategory(this, examIdentifier, yearId, distributionId, subjectName, retryCount, userId);
         } else if (examType == 5) {
-            new QuestionsFetcher().fetchLevelQuestions(this, subjectId, levelId, retryCount, statusCode);
+            new QuestionsFetcher().fetchPqQuestionsByLevel(this, subjectId, levelId, retryCount, statusCode);
         } else if (examType == 2) {
-            new QuestionsFetcher().fetchClassQuestions(this, subjectId, classId, retryCount, statusCode);
+            new QuestionsFetcher().fetchPqQuestionsByPaper(this, subjectId, classId, retryCount, statusCode);
         }
     }
 
     public void onClickFinish(View v) {
-        l_2.a builder = new l_2.a(this);
-        AlertController.b_2 params = builder.a;
-        params.e = "SUBMIT EXAM";
-        params.g = "Do you want to submit this exam?";
-        params.h = "Submit";
-        params.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("SUBMIT EXAM");
+        builder.setMessage("Do you want to submit this exam?");
+        builder.setPositiveButton("Submit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 submitExam();
             }
-        };
-        params.j = "No";
-        params.k = null;
+        });
+        builder.setNegativeButton("No", null);
 
-        builder.b();
+        builder.show();
     }
 
     public final void updateScoreboard() {
