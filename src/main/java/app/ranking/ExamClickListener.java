@@ -24,7 +24,7 @@ public class ExamClickListener implements View.OnClickListener {
         // Throws if the list has shrunk below the stored position before the click.
         String examId = adapter.items.get(position).getId();
         intent = new Intent(adapter.context, RankList.class);
-        intent.putExtra("exam_id", examId);
+        intent.putExtra("exam_id", Integer.parseInt(examId));
         adapter.context.startActivity(intent);
     }
 }

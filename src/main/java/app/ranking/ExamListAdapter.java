@@ -34,12 +34,12 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void f(ExamViewHolder exam, int position) {
+    public void onBindViewHolder(ExamViewHolder exam, int position) {
 
         // Dates are expected as yyyy-MM-dd; for example 2020-03-05 is shown as 05 Mar 2020 in the
         // default locale.
@@ -70,7 +70,7 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
 
 
     @Override
-    public ExamViewHolder g(ViewGroup parent, int position)
+    public ExamViewHolder onCreateViewHolder(ViewGroup parent, int position)
     {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.exam_list_item, parent, false);
         return new ExamViewHolder(inflate);

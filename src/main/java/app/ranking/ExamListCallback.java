@@ -32,7 +32,7 @@ public class ExamListCallback implements Callback<ExamListResponse> {
     public void onResponse(Call<ExamListResponse> call, Response<ExamListResponse> response) {
         // A null body, for example from an error status, leaves the screen unchanged with the
         // progress bar still showing.
-        ExamListResponse examListResponse = response.b;
+        ExamListResponse examListResponse = response.body();
         if (examListResponse != null) {
             boolean isValid = examListResponse.isStatus();
             if (isValid) {
@@ -44,7 +44,7 @@ public class ExamListCallback implements Callback<ExamListResponse> {
                     // type throws here.
                     examList.adapter.items = (ArrayList<ExamListResult>) examListResponse.getExamListResults();
 
-                    examList.adapter.a_4.b();
+                    examList.adapter.notifyDataSetChanged();
                 }else {
                     // A true status with no result list closes this screen and opens the not-found
                     // page.

@@ -28,23 +28,23 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.RankVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void f(RankViewHolder holder, int position) {
+    public void onBindViewHolder(RankViewHolder holder, int position) {
         // The rank is turned into a string so it is set as text, not looked up as a string
         // resource ID.
         holder.rankView.setText(String.valueOf(items.get(position).getRank()));
         holder.nameView.setText(items.get(position).getName());
         // The image name from the model is added to a fixed upload path; an empty name loads the
         // folder path itself.
-        Picasso.d().e("https://campus.example/my/uploads/student_reg/" + items.get(position).getImage()).a(holder.imageView, null);
+        Picasso.get().load("https://campus.example/my/uploads/student_reg/" + items.get(position).getImage()).into(holder.imageView, null);
     }
 
     @Override
-    public RankViewHolder g(ViewGroup parent, int position){
+    public RankViewHolder onCreateViewHolder(ViewGroup parent, int position){
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.ranklist_item, parent, false);
         return new RankViewHolder(inflate);
     }
@@ -64,9 +64,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.RankVi
             super(itemView);
             rankView = itemView.findViewById(R.id.text1);
             imageView = itemView.findViewById(R.id.image1);
-            // The name view uses an ID from the Firebase R class, not the app's own R, so the
-            // layout must contain that ID.
-            nameView = itemView.findViewById(com.google.firebase.R.id.text2);
+            nameView = itemView.findViewById(R.id.text2);
         }
 
 

@@ -25,7 +25,7 @@ public class RankListCallback implements Callback<RankListResponse> {
     @Override
     public void onResponse(Call<RankListResponse> call, Response<RankListResponse> response) {
         // A null body does nothing, so the screen stays as it was.
-        RankListResponse rankListResponse = response.b;
+        RankListResponse rankListResponse = response.body();
         if (rankListResponse != null) {
             boolean isValid = rankListResponse.getStatus();
             if (isValid) {

@@ -25,7 +25,7 @@ public class RankListCallbackAlt implements Callback<RankListResponse> {
     @Override
     public void onResponse(Call<RankListResponse> call, Response<RankListResponse> response) {
         // A null body is ignored here as well.
-        RankListResponse rankListResponse = response.b;
+        RankListResponse rankListResponse = response.body();
         if (rankListResponse != null) {
             boolean isValid = rankListResponse.getStatus();
             if (isValid) {

@@ -16,7 +16,7 @@ import com.alsavia.myinstitutor.R;
 
 import java.util.ArrayList;
 
-import app.core.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -34,7 +34,7 @@ public class PerformanceLoader {
      */
     public void loadPerformance(PerformanceScreen performanceScreen, int userId, int courseId, int planId){
         ApiClient.getClient().create(ApiService.class)
-                .fetchPerformance("YOUR_API_KEY",userId,courseId,planId)
+                .goPerformance("YOUR_API_KEY",userId,courseId,planId)
                 .enqueue(new Callback<Performance_Response>() {
                     @Override
                     public void onResponse(Call<Performance_Response> call, Response<Performance_Response> response) {

@@ -11,7 +11,7 @@ import com.jjoe64.graphview.series.BaseSeries;
 import com.jjoe64.graphview.series.DataPoint;
 import com.alsavia.myinstitutor.R;
 
-import d.h.a.g.d_2;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import org.eazegraph.lib.charts.BarChart;
 import org.eazegraph.lib.models.BarModel;
@@ -35,7 +35,7 @@ public class MonthlyFragment extends Fragment {
 
         // Five points at x = 0 through 4; the x values rise in step, so the series can be read
         // left to right without sorting.
-        BaseSeries m_series = new d_2<>(new DataPoint[] {
+        BaseSeries m_series = new LineGraphSeries<>(new DataPoint[] {
                 new DataPoint(0, 2),
                 new DataPoint(1, 4),
                 new DataPoint(2, 3),
@@ -43,12 +43,11 @@ public class MonthlyFragment extends Fragment {
                 new DataPoint(4, 5)
         });
         // attach the series to the graph and refresh it
-        m_series.f.add(m_graphView);
         // The series keeps the graph and the graph keeps the series, so both adds are made before
         // the redraw below.
-        m_graphView.m.add(m_series);
+        m_graphView.addSeries(m_series);
 
-        m_graphView.b(false, false);
+        m_graphView.onDataChanged(false, false);
 
 
         BarChart mBarChart2 = rootView.findViewById(R.id.graph2);

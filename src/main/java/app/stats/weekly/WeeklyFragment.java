@@ -11,7 +11,7 @@ import com.jjoe64.graphview.series.BaseSeries;
 import com.jjoe64.graphview.series.DataPoint;
 import com.alsavia.myinstitutor.R;
 
-import d.h.a.g.d_2;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
 import org.eazegraph.lib.charts.BarChart;
 import org.eazegraph.lib.models.BarModel;
@@ -32,7 +32,7 @@ public class WeeklyFragment extends Fragment{
         GraphView m_graphView = rootView.findViewById(R.id.graph1);
 
         // Five points at x = 0 through 4, holding the y values 3, 4, 2, 3, 5.
-        BaseSeries m_series = new d_2<>(new DataPoint[] {
+        BaseSeries m_series = new LineGraphSeries<>(new DataPoint[] {
                 new DataPoint(0, 3),
                 new DataPoint(1, 4),
                 new DataPoint(2, 2),
@@ -40,11 +40,10 @@ public class WeeklyFragment extends Fragment{
                 new DataPoint(4, 5)
         });
         // attach the series to the graph and refresh it
-        m_series.f.add(m_graphView);
         // Links both ways, as on the monthly screen, before the redraw call below.
-        m_graphView.m.add(m_series);
+        m_graphView.addSeries(m_series);
 
-        m_graphView.b(false, false);
+        m_graphView.onDataChanged(false, false);
 
 
 

@@ -17,7 +17,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.client.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.ranking.ExamListAdapter;
 import app.ranking.ExamListCallback;
@@ -75,7 +75,7 @@ public class ExamList extends BaseActivity implements ExamListCallbacks.Listener
         // who is not stored sees an empty list and a spinner that keeps running.
         if(userId != 0 && instituteId != 0)
             ApiClient.getClient().create(ApiService.class)
-                    .getExamList("YOUR_API_KEY", userId, instituteId)
+                    .getExamsList("YOUR_API_KEY", userId, instituteId)
                     .enqueue(new ExamListCallback(presenter, this));
 
         //Check the payment status for the institute to show adds if the payment status of the institute is deactivated

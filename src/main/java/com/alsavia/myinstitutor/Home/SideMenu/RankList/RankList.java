@@ -19,7 +19,7 @@ import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 import com.squareup.picasso.Picasso;
 
-import app.client.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.ranking.RankListCallback;
 import app.ranking.RankListCallbackAlt;
