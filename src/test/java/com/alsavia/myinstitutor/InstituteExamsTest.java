@@ -1,0 +1,81 @@
+package com.alsavia.myinstitutor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ranking.ExamListAdapter;
+import app.ranking.RankListAdapter;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.Performance_2;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.RankList;
+import org.junit.Test;
+
+public class InstituteExamsTest extends ServerTest {
+
+    private static void signIn(int userId, int instituteId) {
+        prefs().edit().putInt("user_id", userId).putInt("institute_id", instituteId).commit();
+    }
+
+    /** Lays the list out and returns the row view of a position. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankListRanksTheStoredResultsOfTheChosenExam() throws Exception {
+        signIn(1, 1);
+        ExamList exams = launch(ExamList.class, new Intent());
+        Ui.waitUntil("the exam list", 10_000, () -> exams.adapter.getItemCount() == 1);
+        ExamListAdapter.ExamViewHolder exam = (ExamListAdapter.ExamViewHolder) row(exams.recyclerView, 0);
+        assertEquals("LDC weekly mock 1", exam.nameView.getText().toString());
+        exam.statusLayout.performClick();
+        RankList ranks = (RankList) follow(nextScreen());
+        assertEquals(101, ranks.examId);
+        Ui.waitUntil("the rank list", 10_000, () -> ranks.adapter.getItemCount() == 3);
+        assertEquals("2", text(ranks, R.id.rankTV));
+        assertEquals("Anu Mohan", text(ranks, R.id.nameTV));
+        RecyclerView list = ranks.findViewById(R.id.ranklistRV);
+        RankListAdapter.RankViewHolder first = (RankListAdapter.RankViewHolder) row(list, 0);
+        assertEquals("Bibin Raj", first.nameView.getText().toString());
+        assertEquals("1", first.rankView.getText().toString());
+    }
+
+    @Test
+    public void rankListOfAnExamTheUserDidNotSitOpensNotFound() throws Exception {
+        signIn(1, 1);
+        launch(RankList.class, new Intent().putExtra("exam_id", 103));
+        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void performanceSumsTheAttemptsOfThePeriod() throws Exception {
+        signIn(1, 1);
+        PerformanceFirst menu = launch(PerformanceFirst.class, new Intent());
+        menu.allLayout.performClick();
+        Performance_2 performance = (Performance_2) follow(nextScreen());
+        Ui.waitUntil("today's performance", 10_000, () -> performance.findViewById(R.id.totalQuest) != null);
+        assertEquals("10", text(performance, R.id.totalQuest));
+        assertEquals("6", text(performance, R.id.repeatedQuest));
+        performance.weeklyLayout.performClick();
+        Ui.waitUntil("the week's performance", 10_000, () -> "20".equals(text(performance, R.id.totalQuest)));
+        assertEquals("15", text(performance, R.id.repeatedQuest));
+        assertEquals(2, ((RecyclerView) performance.findViewById(R.id.parentWise)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void performanceOfACategoryWithNoAttemptsOpensNotFound() throws Exception {
+        signIn(1, 1);
+        launch(Performance_2.class, new Intent().putExtra("ptype", 3));
+        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+    }
+}
