@@ -342,7 +342,7 @@ public class PracticeQuestionAdapter extends RecyclerView.Adapter {
         if (question.getImage() != null && question.getImage().length() > 0) {
             viewHolder.questionImage.setVisibility(View.VISIBLE);
 
-            d.o.a.t.d().e(new StringBuilder("https://school.example/my/uploads/question/").append(question.getImage()).toString()).a(viewHolder.questionImage, null);
+            com.squareup.picasso.Picasso.get().load(new StringBuilder("https://school.example/my/uploads/question/").append(question.getImage()).toString()).into(viewHolder.questionImage, null);
         } else
             viewHolder.questionImage.setVisibility(View.GONE);
 

@@ -20,7 +20,7 @@ import com.alsavia.myinstitutor.Model.ResultData_Model;
 import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -244,7 +244,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
                 viewHolder.questionImage.setVisibility(View.VISIBLE);
                 // The image value is a relative file name appended to the upload folder.
                 String imagePath = "https://portal.example/my/uploads/question/" + question.getImage();
-                t.d().e(imagePath).a(viewHolder.questionImage, null);
+                Picasso.get().load(imagePath).into(viewHolder.questionImage, null);
             } else viewHolder.questionImage.setVisibility(View.GONE);
 
             // Wire option selection: only when question is unanswered (q_status == 2)

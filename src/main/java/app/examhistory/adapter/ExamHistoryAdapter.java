@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.ExamHistoryModel;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAdapter.
         holder.nameText.setText(model.getExamName());
         // The icon URL is the fixed upload path plus the model's icon name, with no check for a
         // null or empty name.
-        t.d().e(("https://app.example/uploads/exam_history/") + model.getIcon()).a(holder.iconView, null);
+        Picasso.get().load(("https://app.example/uploads/exam_history/") + model.getIcon()).into(holder.iconView, null);
         // A new listener is made per bind, so it always refers to the model at this position.
         holder.itemView.setOnClickListener(new ExamHistoryClickListener(this, model));
     }

@@ -12,9 +12,9 @@ import com.alsavia.myinstitutor.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads one page of exam history into the ExamHistoryDetails screen and appends it to what is
@@ -30,12 +30,12 @@ public class ExamHistoryDetailsLoader {
      * unchanged to fetchExamList.
      */
     public void loadExamHistoryDetails(final ExamHistoryDetailsView view, final int chapter, final int current_page, final int limit) {
-        app.api.ApiService api = app.api.ApiClient.getClient().b(app.api.ApiService.class);
-        b_2<ExamHistoryResponse> call = api.fetchExamList("YOUR_API_KEY", chapter, current_page, limit);
-        call.q(new d_2<ExamHistoryResponse>() {
+        app.api.ApiService api = app.ApiClient.getClient().create(app.api.ApiService.class);
+        Call<ExamHistoryResponse> call = api.fetchExamList("YOUR_API_KEY", chapter, current_page, limit);
+        call.enqueue(new Callback<ExamHistoryResponse>() {
             @Override
-            public void a(b_2<ExamHistoryResponse> call, x<ExamHistoryResponse> response) {
-                ExamHistoryResponse apiResponse = response.b;
+            public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
+                ExamHistoryResponse apiResponse = response.body();
                 // A null body returns early, leaving the loading flag and spinner as they were.
                 if (apiResponse == null) {
                     return;
@@ -79,7 +79,7 @@ public class ExamHistoryDetailsLoader {
             }
 
             @Override
-            public void b(b_2<ExamHistoryResponse> call, Throwable t) {
+            public void onFailure(Call<ExamHistoryResponse> call, Throwable t) {
                 // A network failure closes the screen and shows ConnectionFail without the
                 // maintenance flag.
                 Activity v2 = (ExamHistoryDetails) view;

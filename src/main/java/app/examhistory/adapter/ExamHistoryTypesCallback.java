@@ -11,15 +11,15 @@ import com.alsavia.myinstitutor.PageNotFound;
 
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the exam-types response. The view must be the ExamHistory activity, because every branch
  * casts it.
  */
-public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
+public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesResponse> {
     public final ExamHistoryContract.ExamHistoryContractView view;
 
     /**
@@ -30,8 +30,8 @@ public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
     }
 
     @Override
-    public void a(b_2<ExamHistoryTypesResponse> call, x<ExamHistoryTypesResponse> response) {
-        ExamHistoryTypesResponse apiResponse = response.b;
+    public void onResponse(Call<ExamHistoryTypesResponse> call, Response<ExamHistoryTypesResponse> response) {
+        ExamHistoryTypesResponse apiResponse = response.body();
 
         // A missing body or a false status closes the screen and opens ConnectionFail flagged as
         // maintenance.
@@ -61,7 +61,7 @@ public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
     }
 
     @Override
-    public void b(b_2<ExamHistoryTypesResponse> call, Throwable t) {
+    public void onFailure(Call<ExamHistoryTypesResponse> call, Throwable t) {
         // A transport failure opens ConnectionFail with maintenance false, unlike the status-false
         // case.
         Activity v1 = (ExamHistory) view;

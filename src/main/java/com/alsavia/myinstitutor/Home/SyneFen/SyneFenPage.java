@@ -45,7 +45,7 @@ import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.core.main.NetworkHelper;
+import app.NetworkUtils;
 import app.data.DatabaseManager;
 import app.exam.list.ExamQuestionFetcher;
 import app.exam.list.ExamSubmittedDialog;
@@ -276,7 +276,7 @@ public class SyneFenPage extends BaseActivity implements ExamQuestionFetcher.Exa
      * timeout that lands while a confirm dialog is open does not submit twice.
      */
     public final void submitExam() {
-        if (NetworkHelper.isConnected(this)) {
+        if (NetworkUtils.isConnected(this)) {
 
              if (!submitted) {
 
@@ -515,11 +515,11 @@ public class SyneFenPage extends BaseActivity implements ExamQuestionFetcher.Exa
 
                     case R.id.menu1:
                         questionAdapter.setShowAll(true);
-                        questionList.i0(0);
+                        questionList.scrollToPosition(0);
                         break;
                     case R.id.menu2:
                         questionAdapter.setShowAll(false);
-                        questionList.i0(0);
+                        questionList.scrollToPosition(0);
                         break;
 
                 }

@@ -23,7 +23,7 @@ import com.alsavia.myinstitutor.Model.TExamHistory_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.client.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.exam.list.ExamContracts;
 import app.client.api.home.exam.PscExamHistoryCallback;
@@ -239,11 +239,11 @@ public class TodaysExam_History extends BaseActivity implements ExamContracts.Ex
 
         // The callback reports the loaded summary back to this activity
         if (isPsc) {
-            ApiClient.getClient().b(ApiService.class).getPscExamHistory("YOUR_API_KEY", pscExamId, userId)
-                    .q(new PscExamHistoryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getPscExamHistory("YOUR_API_KEY", pscExamId, userId)
+                    .enqueue(new PscExamHistoryCallback(presenter, this));
         } else {
-            ApiClient.getClient().b(ApiService.class).getSyneFenHistory("YOUR_API_KEY", examId, userId)
-                    .q(new TodayExamHistoryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getSyneFenHistory("YOUR_API_KEY", examId, userId)
+                    .enqueue(new TodayExamHistoryCallback(presenter, this));
         }
     }
 }

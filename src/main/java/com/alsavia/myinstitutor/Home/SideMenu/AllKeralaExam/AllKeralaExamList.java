@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.myinstitutor.R;
 
-import app.client.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.sidemenu.exams.AllKeralaExamAdapter;
 import app.sidemenu.exams.ExamListContracts;
@@ -58,8 +58,8 @@ public class AllKeralaExamList  extends AppCompatActivity implements ExamListCon
         int userId = sharedPreferences.getInt("user_id", 0);
 
         // The request is asynchronous; loadSpinner is kept for the callback side to hide.
-        ApiClient.getClient().b(ApiService.class).getAllKeralaExams("YOUR_API_KEY", userId, instituteId)
-                .q(new ExamResultCallback(examPresenter, this));
+        ApiClient.getClient().create(ApiService.class).getAllKeralaExams("YOUR_API_KEY", userId, instituteId)
+                .enqueue(new ExamResultCallback(examPresenter, this));
     }
 
 }

@@ -17,7 +17,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.examhistory.adapter.ExamHistoryAdapter;
 import app.examhistory.adapter.ExamHistoryContract;
@@ -79,12 +79,12 @@ public CircularProgressBar progressBar;
                     });
         }
         RecyclerView view = findViewById(R.id.recyclerView);
-        view.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new ExamHistoryAdapter(this, new ArrayList(),this);
         view.setAdapter(adapter);
         ExamHistoryContract contract = new ExamHistoryContract();
         // Results arrive through ExamHistoryTypesCallback, which reports to this activity.
-        ApiClient.getClient().b(ApiService.class).getExamHistory("YOUR_API_KEY", userId, instituteId, type == null ? "All" :type).q(new ExamHistoryTypesCallback(contract, this));
+        ApiClient.getClient().create(ApiService.class).getExamHistory("YOUR_API_KEY", userId, instituteId, type == null ? "All" :type).enqueue(new ExamHistoryTypesCallback(contract, this));
 
     }
 }

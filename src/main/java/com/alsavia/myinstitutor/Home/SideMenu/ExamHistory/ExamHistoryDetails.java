@@ -53,7 +53,7 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryDetai
         loader = new ExamHistoryDetailsLoader();
         adapter = new ExamHistoryDetailsAdapter(new ArrayList(), this, examType);
         RecyclerView rv = findViewById(R.id.examHistoryRV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
 
@@ -65,13 +65,13 @@ public class ExamHistoryDetails extends BaseActivity implements ExamHistoryDetai
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // Loads the next page when the list is scrolled to its end
-        rv.h(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && !lastPage) {
-                    int firstVisibleItemPosition = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int lastVisibleItemPosition = layoutManager.k1();
+                    int firstVisibleItemPosition = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     // The sum of first and last visible positions reaching the item count counts
                     // as the end; with 20 items, 5 and 15 give 20 and load more.
                     if ((firstVisibleItemPosition+lastVisibleItemPosition) >= totalItemCount && lastVisibleItemPosition >= 0) {

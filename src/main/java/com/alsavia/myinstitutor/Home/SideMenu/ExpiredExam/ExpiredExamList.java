@@ -18,12 +18,12 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.home.expiredexam.ExpiredExamAdapter;
 import app.home.expiredexam.ExpiredExamContract;
 import app.home.expiredexam.ExpiredExamResponseCallback;
-import app.base.util.view.ViewHelper;
+import util.ViewHelper;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamContract
         contract = new ExpiredExamContract();
         adapter = new ExpiredExamAdapter(new ArrayList(),this,this);
         recyclerView = findViewById(R.id.todayitemsRV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
@@ -120,13 +120,13 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamContract
         loading = true;
         loadExams();
         // Loads the next page when the list is scrolled to its end
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && !lastPage) {
-                    int firstVisibleItemPosition = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int lastVisibleItemPosition = layoutManager.k1();
+                    int firstVisibleItemPosition = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     if ((firstVisibleItemPosition+lastVisibleItemPosition) >= totalItemCount && lastVisibleItemPosition >= 0) {
                         // page goes up before loadExams reads it, so the request is for the new
                         // page.
@@ -146,7 +146,7 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamContract
     public final void loadExams() {
         // With no stored user or institute id no request is made, so the list stays empty.
         if (userId != 0 && instituteId!=0 ) {
-            ApiClient.getClient().b(ApiService.class).getExpiredExams("YOUR_API_KEY", userId, instituteId, page).q(new ExpiredExamResponseCallback(contract, this));
+            ApiClient.getClient().create(ApiService.class).getExpiredExams("YOUR_API_KEY", userId, instituteId, page).enqueue(new ExpiredExamResponseCallback(contract, this));
         }
     }
 }

@@ -42,7 +42,7 @@ import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.client.main.NetworkUtils;
+import app.NetworkUtils;
 import app.data.DatabaseManager;
 import app.data.ExamDao;
 import app.exam.oldexam.ExamQuestContract;
@@ -362,11 +362,11 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
                 switch (item.getItemId()) {
                     case R.id.menu1:
                         questionAdapter.setShowAll(true);
-                        practiceList.i0(0);
+                        practiceList.scrollToPosition(0);
                         break;
                     case R.id.menu2:
                         questionAdapter.setShowAll(false);
-                        practiceList.i0(0);
+                        practiceList.scrollToPosition(0);
 
                         break;
                 }
@@ -466,7 +466,7 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
 
 
         practiceList = findViewById(R.id.practiceRV);
-        practiceList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        practiceList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         practiceList.setAdapter(questionAdapter);
         // PSC exams are fetched by pscExamId and userId, other exams by examId only.

@@ -58,7 +58,7 @@ public class OldExamList extends BaseActivity implements ExamHistoryLoader.ExamH
         historyAdapter = new ExamHistoryAdapter(new ArrayList<>(), this,1);
 
         RecyclerView historyRV = findViewById(R.id.examHistoryRV);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         historyRV.setLayoutManager(layoutManager);
         historyRV.setAdapter(historyAdapter);
         SharedPreferences sharedPreferences = getSharedPreferences(
@@ -74,13 +74,13 @@ public class OldExamList extends BaseActivity implements ExamHistoryLoader.ExamH
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         // Load the next page once the list is scrolled to its end
-        historyRV.h(new RecyclerView.q() {
+        historyRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loading && !endReached) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItemPosition = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Fires when the last visible item reaches the end of the list; the
                     // non-negative check skips the case where no items are laid out yet.
