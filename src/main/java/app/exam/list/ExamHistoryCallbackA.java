@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public class ExamHistoryCallbackA implements Callback<TExamHistory_Response> {
 
-    public final ExamHistoryFetcher.ExamHistoryListener historyView;
+    public final ExamContracts.ExamCallback historyView;
 
-    public ExamHistoryCallbackA(ExamHistoryFetcher fetcher, ExamHistoryFetcher.ExamHistoryListener historyView) {
+    public ExamHistoryCallbackA(ExamContracts fetcher, ExamContracts.ExamCallback historyView) {
         this.historyView = historyView;
     }
 

@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public class ExamHistoryCallbackB implements Callback<TExamHistory_Response> {
 
-    public final ExamHistoryFetcher.ExamHistoryListener historyView;
+    public final ExamContracts.ExamCallback historyView;
 
-    public ExamHistoryCallbackB(ExamHistoryFetcher fetcher, ExamHistoryFetcher.ExamHistoryListener historyView) {
+    public ExamHistoryCallbackB(ExamContracts fetcher, ExamContracts.ExamCallback historyView) {
         this.historyView = historyView;
     }
 

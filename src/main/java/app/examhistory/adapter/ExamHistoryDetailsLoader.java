@@ -31,7 +31,7 @@ public class ExamHistoryDetailsLoader {
      */
     public void loadExamHistoryDetails(final ExamHistoryDetailsView view, final int chapter, final int current_page, final int limit) {
         app.api.ApiService api = app.ApiClient.getClient().create(app.api.ApiService.class);
-        Call<ExamHistoryResponse> call = api.fetchExamList("YOUR_API_KEY", chapter, current_page, limit);
+        Call<ExamHistoryResponse> call = api.getExamHistory("YOUR_API_KEY", chapter, current_page, limit);
         call.enqueue(new Callback<ExamHistoryResponse>() {
             @Override
             public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
@@ -46,7 +46,7 @@ public class ExamHistoryDetailsLoader {
                     if (past != null) {
                         // a page shorter than 20 items is the last one
                         if (past.size() < 20) {
-                            v2.reachedEnd = true;
+                            v2.lastPage = true;
                         }
                         ExamHistoryDetailsAdapter adapter = v2.adapter;
                         // This cast assumes the list from the response is an ArrayList. Pages are
@@ -60,10 +60,10 @@ public class ExamHistoryDetailsLoader {
                             v2.finish();
                             v2.startActivity(new Intent(v2, PageNotFound.class));
                         } else {
-                            v2.reachedEnd = true;
+                            v2.lastPage = true;
                         }
                     }
-                    v2.loadingView.setVisibility(8);
+                    v2.progressBar.setVisibility(8);
                     // Clearing loading allows the next page request. It happens only on a true
                     // status.
                     v2.loading = false;

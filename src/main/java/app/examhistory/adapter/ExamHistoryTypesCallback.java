@@ -49,7 +49,7 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
         // A non-empty result replaces the adapter's list. An empty or null result closes the
         // screen for PageNotFound.
         if (examHistory != null && !examHistory.isEmpty()) {
-            ExamHistoryAdapter adapter = exam.historyAdapter;
+            ExamHistoryAdapter adapter = exam.adapter;
             adapter.examHistories = examHistory;
             adapter.notifyDataSetChanged();
         } else {
@@ -57,7 +57,7 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
             exam.startActivity(new Intent(exam, PageNotFound.class));
         }
         // 8 is View.GONE. The loader is hidden even after finish() has been called.
-        exam.loadingView.setVisibility(8);
+        exam.progressBar.setVisibility(8);
     }
 
     @Override

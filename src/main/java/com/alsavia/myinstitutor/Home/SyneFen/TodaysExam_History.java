@@ -26,8 +26,8 @@ import com.alsavia.myinstitutor.R;
 import app.ApiClient;
 import app.api.ApiService;
 import app.exam.list.ExamContracts;
-import app.client.api.home.exam.PscExamHistoryCallback;
-import app.client.api.home.exam.TodayExamHistoryCallback;
+import app.exam.list.ExamHistoryCallbackA;
+import app.exam.list.ExamHistoryCallbackB;
 
 import d.f.a.a.d.e_2;
 import d.f.a.a.d.f_2;
@@ -239,11 +239,11 @@ public class TodaysExam_History extends BaseActivity implements ExamContracts.Ex
 
         // The callback reports the loaded summary back to this activity
         if (isPsc) {
-            ApiClient.getClient().create(ApiService.class).getPscExamHistory("YOUR_API_KEY", pscExamId, userId)
-                    .enqueue(new PscExamHistoryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).summReport("YOUR_API_KEY", pscExamId, userId)
+                    .enqueue(new ExamHistoryCallbackA(presenter, this));
         } else {
-            ApiClient.getClient().create(ApiService.class).getSyneFenHistory("YOUR_API_KEY", examId, userId)
-                    .enqueue(new TodayExamHistoryCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).examSummTest("YOUR_API_KEY", examId, userId)
+                    .enqueue(new ExamHistoryCallbackB(presenter, this));
         }
     }
 }

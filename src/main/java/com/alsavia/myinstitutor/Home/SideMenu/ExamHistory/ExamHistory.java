@@ -84,7 +84,7 @@ public CircularProgressBar progressBar;
         view.setAdapter(adapter);
         ExamHistoryContract contract = new ExamHistoryContract();
         // Results arrive through ExamHistoryTypesCallback, which reports to this activity.
-        ApiClient.getClient().create(ApiService.class).getExamHistory("YOUR_API_KEY", userId, instituteId, type == null ? "All" :type).enqueue(new ExamHistoryTypesCallback(contract, this));
+        ApiClient.getClient().create(ApiService.class).getExamHistoryTypes("YOUR_API_KEY", userId, instituteId, type == null ? "All" :type).enqueue(new ExamHistoryTypesCallback(contract, this));
 
     }
 }
