@@ -39,7 +39,7 @@ public class ExpiredExamResponseCallback implements Callback<ExpiredExamListResp
                 if (examList != null) {
                     // fewer than a full page means there is nothing more to load
                     if (examList.size() < 20) {
-                        activity.isLastPage = true;
+                        activity.lastPage = true;
                     }
                     // Page 0 replaces the list; later pages are appended to it.
                     if (activity.page == 0) {
@@ -55,29 +55,21 @@ public class ExpiredExamResponseCallback implements Callback<ExpiredExamListResp
                     activity.finish();
                     activity.startActivity(new Intent(activity, PageNotFound.class));
                 } else {
-                    activity.isLastPage = true;
+                    activity.lastPage = true;
                 }
-                activity.loadingView.setVisibility(View.GONE);
-                activity.isLoading = false;
-                activity.loadingView.setVisibility(View.GONE);
-                if (examList != null) {
-                    ExpiredExamAdapter adapter = activity.adapter;
-                    // Runs after the paging branch above and replaces the list again with this
-                    // page only, undoing the append; the cast fails unless the body's list is an
-                    // ArrayList.
-                    adapter.exams = (ArrayList<TExamListResult>) examList;
-                    adapter.notifyDataSetChanged();
-                }
+                activity.progressBar.setVisibility(View.GONE);
+                activity.loading = false;
+                activity.progressBar.setVisibility(View.GONE);
             } else {
-                ((ExpiredExamList) listener).showErrorMessage("Something wrong", true);
+                ((ExpiredExamList) listener).showError("Something wrong", true);
             }
         }else {
-            ((ExpiredExamList) listener).showErrorMessage("Something wrong", true);
+            ((ExpiredExamList) listener).showError("Something wrong", true);
         }
     }
 
     @Override
     public void onFailure(Call<ExpiredExamListResponse> call, Throwable t) {
-        ((ExpiredExamList) listener).showErrorMessage("Something wrong", false);
+        ((ExpiredExamList) listener).showError("Something wrong", false);
     }
 }

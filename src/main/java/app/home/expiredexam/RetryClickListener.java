@@ -54,9 +54,9 @@ public class RetryClickListener implements View.OnClickListener {
                             // Page 0 makes the response callback replace the list instead of
                             // appending to it.
                             examList.page = 0;
-                            examList.isLoading = true;
-                            examList.loadingView.setVisibility(View.VISIBLE);
-                            examList.loadExamList();
+                            examList.loading = true;
+                            examList.progressBar.setVisibility(View.VISIBLE);
+                            examList.loadExams();
                         }
 
                         // Failures are ignored: the row keeps its retry layout and the user can

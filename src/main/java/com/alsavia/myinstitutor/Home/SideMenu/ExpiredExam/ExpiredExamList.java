@@ -95,8 +95,6 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamContract
     @Override
     public void onResume() {
         super.onResume();
-        // Registered again on resume to pair with the unregister in onPause.
-        ViewHelper.registerReceiver("task", LocalBroadcastManager.getInstance(this), receiver);
     }
 
 
@@ -146,7 +144,7 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamContract
     public final void loadExams() {
         // With no stored user or institute id no request is made, so the list stays empty.
         if (userId != 0 && instituteId!=0 ) {
-            ApiClient.getClient().create(ApiService.class).getExpiredExams("YOUR_API_KEY", userId, instituteId, page).enqueue(new ExpiredExamResponseCallback(contract, this));
+            ApiClient.getClient().create(ApiService.class).getSyneFenList("YOUR_API_KEY", userId, instituteId, page).enqueue(new ExpiredExamResponseCallback(contract, this));
         }
     }
 }
