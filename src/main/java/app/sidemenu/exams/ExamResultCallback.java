@@ -38,7 +38,7 @@ public class ExamResultCallback implements Callback<AllKeralaExamResponse> {
             List<AllKeralaExamResult> allKeralaExamResults = responseBody.getAllKeralaExamResults();
             AllKeralaExamList examList = (AllKeralaExamList) callback;
             if (allKeralaExamResults != null && !allKeralaExamResults.isEmpty()) {
-                AllKeralaExamAdapter adapter = examList.adapter;
+                AllKeralaExamAdapter adapter = examList.examAdapter;
                 // The cast only works if the deserializer produced an ArrayList. Any other List
                 // type fails at runtime when the adapter later reads it.
                 adapter.items = (ArrayList) allKeralaExamResults;
@@ -49,7 +49,7 @@ public class ExamResultCallback implements Callback<AllKeralaExamResponse> {
                 examList.finish();
                 examList.startActivity(new Intent(examList, PageNotFound.class));
             }
-            examList.loadingView.setVisibility(View.GONE);
+            examList.loadSpinner.setVisibility(View.GONE);
         } else {
             Activity activity = (AllKeralaExamList) callback;
             activity.finish();

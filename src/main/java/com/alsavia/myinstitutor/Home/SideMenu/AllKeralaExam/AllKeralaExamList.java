@@ -58,7 +58,7 @@ public class AllKeralaExamList  extends AppCompatActivity implements ExamListCon
         int userId = sharedPreferences.getInt("user_id", 0);
 
         // The request is asynchronous; loadSpinner is kept for the callback side to hide.
-        ApiClient.getClient().create(ApiService.class).getAllKeralaExams("YOUR_API_KEY", userId, instituteId)
+        ApiClient.getClient().create(ApiService.class).getAllKerala("YOUR_API_KEY", userId, instituteId)
                 .enqueue(new ExamResultCallback(examPresenter, this));
     }
 
