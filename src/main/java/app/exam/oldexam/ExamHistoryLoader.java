@@ -29,7 +29,7 @@ public class ExamHistoryLoader {
 
     public void loadExamHistory(ExamHistoryView view, int level, int type, int page, int limit) {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<ExamHistoryResponse> call = apiService.fetchExamListOld("API_KEY_PLACEHOLDER", level, type, page, limit);
+        Call<ExamHistoryResponse> call = apiService.getExamHistoryOld("API_KEY_PLACEHOLDER", level, type, page, limit);
         call.enqueue(new Callback<ExamHistoryResponse>() {
             @Override
             public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
@@ -43,23 +43,23 @@ public class ExamHistoryLoader {
                         if (exams != null) {
                             // a page with fewer than 20 entries is the last one
                             if (exams.size() < 20) {
-                                examList.isLastPage = true;
+                                examList.endReached = true;
                             }
-                            ExamHistoryAdapter adapter = examList.adapter;
+                            ExamHistoryAdapter adapter = examList.historyAdapter;
                             // The cast assumes the deserialized list is an ArrayList; any other
                             // List type would throw ClassCastException.
                             adapter.exams.addAll((ArrayList<ExamHistoryDetails_Model>) exams);
                             adapter.notifyDataSetChanged();
-                        } else if (examList.adapter.getItemCount() == 0) {
+                        } else if (examList.historyAdapter.getItemCount() == 0) {
                             examList.finish();
                             examList.startActivity(new Intent(examList, PageNotFound.class));
                         } else {
-                            examList.isLastPage = true;
+                            examList.endReached = true;
                         }
                         // 8 is View.GONE; clearing isLoading after this point lets the next page
                         // request go out.
-                        examList.loadingView.setVisibility(8);
-                        examList.isLoading = false;
+                        examList.progressBar.setVisibility(8);
+                        examList.loading = false;
                     } else {
                         // A false status flag is treated as server maintenance, while a transport
                         // failure below passes isMaintenance=false.

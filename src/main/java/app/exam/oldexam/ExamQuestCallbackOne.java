@@ -25,14 +25,14 @@ public class ExamQuestCallbackOne implements Callback<TExamQuestResponse> {
         // A null body and a false status flag both lead to the same "Something wrong" failure,
         // with the flag set to true.
         if (data != null && data.isStatus()) {
-            ((OldExam) view).showQuestions(data.gettExamQuestResults(), data);
+            ((OldExam) view).showResults(data.gettExamQuestResults(), data);
         } else {
-            ((OldExam) view).showFailure("Something wrong", true);
+            ((OldExam) view).showError2("Something wrong", true);
         }
     }
 
     @Override
     public void onFailure(Call<TExamQuestResponse> call, Throwable t) {
-        ((OldExam) view).showFailure("Connection Fail", false);
+        ((OldExam) view).showError2("Connection Fail", false);
     }
 }

@@ -266,6 +266,18 @@ public class PracticeAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Shows the exam's questions, each starting as unanswered (status 2) in resultData.
+     */
+    public void setQuestions(ArrayList<TExamQuestResult> questions, String examNewId) {
+        this.questions = questions;
+        elapsedSeconds = 0;
+        for (TExamQuestResult q : questions) {
+            resultData.add(new ResultData_Model(q.getQuestion_id(), q.getSub_id(), q.getTop_parent(), 0L, 2, "null", null, 1, q.getQ_type(), examId, examNewId, q.getQuestion(), q.getDescription(), q.getOptions().getOption1(), q.getOptions().getOption2(), q.getOptions().getOption3(), q.getOptions().getOption4(), q.getAnswer()));
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * Rebuilds the unanswered subset from resultData at call time; questions answered later remain
      * until this is called again.
      */

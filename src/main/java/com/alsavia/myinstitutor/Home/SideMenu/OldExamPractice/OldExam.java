@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -354,9 +354,9 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
     public void onClickFilter(View v) {
         // The filter menu switches the adapter between all questions and a narrower view, then
         // scrolls back to the first item.
-        z0 popup = new z0(OldExam.this, filterBtn);
-        popup.a(R.menu.pop_up_filter);
-        popup.e = new z0.a() {
+        PopupMenu popup = new PopupMenu(OldExam.this, filterBtn);
+        popup.inflate(R.menu.pop_up_filter);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -374,8 +374,8 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
                 // normally.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
     public void onClickPractice(View v) {
         new AlertDialog.Builder(this)
