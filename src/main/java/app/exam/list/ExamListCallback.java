@@ -40,7 +40,7 @@ public class ExamListCallback implements Callback<TExamListResponse> {
                 // screen.
                 examListActivity.progressBar.setVisibility(View.GONE);
                 if (exams != null) {
-                    SyneFenAdapter adapter = examListActivity.examAdapter;
+                    SyneFenAdapter adapter = examListActivity.adapter;
                     // Replaces the list outright, unlike the appending notes pager.
                     adapter.exams = exams;
                     adapter.notifyDataSetChanged();

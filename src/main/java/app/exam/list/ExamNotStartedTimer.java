@@ -55,7 +55,7 @@ public class ExamNotStartedTimer extends CountDownTimer {
         holder.startLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((com.alsavia.myinstitutor.Home.SyneFen.SyneFenList) adapter.listener).startExam(exam);
+                ((com.alsavia.myinstitutor.Home.SyneFen.SyneFenList) adapter.listener).handleExamClick(exam);
             }
         });
     }

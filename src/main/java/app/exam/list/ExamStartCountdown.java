@@ -69,7 +69,7 @@ public class ExamStartCountdown extends CountDownTimer {
                     // Stops this countdown so onFinish does not also start extra time after the
                     // exam opens.
                     cancel();
-                    ((com.alsavia.myinstitutor.Home.SyneFen.SyneFenList) adapter.listener).startExam(exam);
+                    ((com.alsavia.myinstitutor.Home.SyneFen.SyneFenList) adapter.listener).handleExamClick(exam);
                 }
             });
             return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.data.DatabaseManager;
 import app.data.ExamDao;
-import app.practice.summary.PracticeSummaryListener;
+import app.practice.summary.PracticeSummaryRepository.PracticeSummaryListener;
 
 import com.alsavia.myinstitutor.Model.Exam;
 import com.alsavia.myinstitutor.Model.PracticeResult_Parentwise;

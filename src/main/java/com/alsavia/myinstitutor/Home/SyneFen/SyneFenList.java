@@ -82,7 +82,7 @@ public class SyneFenList extends BaseActivity implements ExamListCallbackContrac
     public final void loadExams() {
         if (userId != 0 && instituteId != 0) {
             ApiClient.getClient().create(ApiService.class)
-                    .getTodayExams("YOUR_API_KEY", userId, instituteId)
+                    .getPhysicalSyneFenList("YOUR_API_KEY", userId, instituteId)
                     .enqueue(new ExamListCallback(presenter, this));
         }
     }
@@ -203,9 +203,6 @@ public class SyneFenList extends BaseActivity implements ExamListCallbackContrac
     @Override
     public void onResume() {
         super.onResume();
-        // Registered only while the screen is in front; it matches the unregister in onPause, so
-        // each register gets exactly one unregister.
-        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("task"));
     }
 
     @Override
