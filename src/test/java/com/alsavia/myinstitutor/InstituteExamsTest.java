@@ -67,9 +67,9 @@ public class InstituteExamsTest extends ServerTest {
         assertEquals("10", text(performance, R.id.totalQuest));
         assertEquals("6", text(performance, R.id.repeatedQuest));
         performance.weeklyLayout.performClick();
-        Ui.waitUntil("the week's performance", 10_000, () -> "20".equals(text(performance, R.id.totalQuest)));
-        assertEquals("15", text(performance, R.id.repeatedQuest));
-        assertEquals(2, ((RecyclerView) performance.findViewById(R.id.parentWise)).getAdapter().getItemCount());
+        Ui.waitUntil("the week's performance", 10_000, () -> "23".equals(text(performance, R.id.totalQuest)));
+        assertEquals("17", text(performance, R.id.repeatedQuest));
+        assertEquals(3, ((RecyclerView) performance.findViewById(R.id.parentWise)).getAdapter().getItemCount());
     }
 
     @Test
