@@ -1,6 +1,8 @@
 package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,11 +10,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ranking.ExamListAdapter;
 import app.ranking.RankListAdapter;
+import app.home.expiredexam.ExpiredExamAdapter;
+import com.alsavia.myinstitutor.Home.Practice.CorrectAnswer;
+import com.alsavia.myinstitutor.Home.Practice.PracticeSummerySub_Subwise;
+import com.alsavia.myinstitutor.Home.Practice.WrongAnswers;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistoryDetails;
+import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
 import com.alsavia.myinstitutor.Home.SideMenu.Performance.Performance_2;
 import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.RankList.RankList;
+import com.alsavia.myinstitutor.Home.SyneFen.TodaysExam_History;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class InstituteExamsTest extends ServerTest {
 
@@ -77,5 +88,48 @@ public class InstituteExamsTest extends ServerTest {
         signIn(1, 1);
         launch(Performance_2.class, new Intent().putExtra("ptype", 3));
         assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    private static String nextScreenName() {
+        return nextScreen().getComponent().getClassName();
+    }
+
+    @Test
+    public void historyPagesOpenAPastResultWithItsCountsAndReviewButtons() throws Exception {
+        signIn(1, 1);
+        ExamHistory types = launch(ExamHistory.class, new Intent());
+        Ui.waitUntil("the history types", 10_000, () -> types.adapter.getItemCount() == 5);
+        row(types.findViewById(R.id.recyclerView), 0).itemView.performClick();
+        ExamHistoryDetails pages = (ExamHistoryDetails) follow(nextScreen());
+        Ui.waitUntil("the daily exams", 10_000, () -> pages.adapter.getItemCount() == 1);
+        row(pages.findViewById(R.id.examHistoryRV), 0).itemView.performClick();
+        TodaysExam_History result = (TodaysExam_History) follow(nextScreen());
+        assertEquals("101", result.examId);
+        Ui.waitUntil("the result", 10_000, () -> text(result, R.id.correctAnswer).equals("3"));
+        assertEquals("1", text(result, R.id.wrongAnswer));
+        assertEquals("0", text(result, R.id.unanswered));
+        assertEquals("Very Good", text(result, R.id.rank));
+        result.onClickCorrectAns(null);
+        assertEquals(CorrectAnswer.class.getName(), nextScreenName());
+        result.onClickWrongAns(null);
+        assertEquals(WrongAnswers.class.getName(), nextScreenName());
+        result.onClickUnanswered(null); // nothing was left unanswered
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        result.onClickSubWise(null);
+        assertEquals(PracticeSummerySub_Subwise.class.getName(), nextScreenName());
+    }
+
+    @Test
+    public void expiredListMarksTheExamsTheUserSatAsHistory() throws Exception {
+        signIn(1, 1);
+        ExpiredExamList expired = launch(ExpiredExamList.class, new Intent());
+        Ui.waitUntil("the expired exams", 10_000, () -> expired.adapter.getItemCount() == 4);
+        ExpiredExamAdapter.ViewHolder newest = (ExpiredExamAdapter.ViewHolder) row(expired.recyclerView, 0);
+        assertEquals("Kerala history test", newest.nameView.getText().toString());
+        assertEquals("Expired", newest.statusView.getText().toString());
+        ExpiredExamAdapter.ViewHolder oldest = (ExpiredExamAdapter.ViewHolder) row(expired.recyclerView, 3);
+        assertEquals("History", oldest.statusView.getText().toString());
+        oldest.statusLayout.performClick();
+        assertEquals("101", nextScreen().getStringExtra("exam_id"));
     }
 }
