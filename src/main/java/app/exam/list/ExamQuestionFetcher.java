@@ -34,7 +34,7 @@ public class ExamQuestionFetcher {
      * the listener gets exactly one callback per request.
      */
     public void fetchExamQuestions(final ExamQuestionListener listener, int i, int i2, int i3, int i4, String str) {
-        ApiClient.getClient().create(ApiService.class).fetchPscSyneFen("API_KEY_PLACEHOLDER", i, i2, i3, i4, str).enqueue(new Callback<TExamQuestResponse>() {
+        ApiClient.getClient().create(ApiService.class).getAllKeralaQue("API_KEY_PLACEHOLDER", i, i2, i3, i4, str).enqueue(new Callback<TExamQuestResponse>() {
             @Override
             public void onResponse(Call<TExamQuestResponse> call, Response<TExamQuestResponse> response) {
                 TExamQuestResponse tExamQuestResponse = response.body();
@@ -55,5 +55,11 @@ public class ExamQuestionFetcher {
                 listener.showError2("Connection Fail", false);
             }
         });
+    }
+
+    /** Loads the questions of a live institute exam. */
+    public void fetchExamsFromServer(ExamQuestionListener listener, int examId) {
+        ApiClient.getClient().create(ApiService.class).getQusForExam("API_KEY_PLACEHOLDER", examId)
+                .enqueue(new ExamQuestionCallbackA(this, listener));
     }
 }

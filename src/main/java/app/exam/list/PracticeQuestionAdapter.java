@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.exam.oldexam.PracticeAdapter;
+
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import com.alsavia.myinstitutor.Model.Options;
 import com.alsavia.myinstitutor.Model.ResultData_Model;
@@ -20,6 +22,7 @@ import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -60,6 +63,30 @@ public class PracticeQuestionAdapter extends RecyclerView.Adapter {
      * setShowAll, so answering a question does not remove it until the next call.
      */
     public ArrayList<TExamQuestResult> unansweredQuestions;
+
+    /**
+     * Shows the exam's questions, each starting as unanswered in results.
+     */
+    public void setQuestionData(List<TExamQuestResult> questions, int examId) {
+        this.questions = new ArrayList<>(questions);
+        elapsedSeconds = 0;
+        for (TExamQuestResult q : questions) {
+            results.add(PracticeAdapter.unanswered(q, startPosition, String.valueOf(examId)));
+        }
+        notifyDataSetChanged();
+    }
+
+    public int getAnswerCount() {
+        return answeredCount;
+    }
+
+    public int getCorrectCount() {
+        return correctCount;
+    }
+
+    public ArrayList<ResultData_Model> getResults() {
+        return results;
+    }
 
     /**
      * This starts empty and must be filled to questions.size() before binding, or

@@ -272,9 +272,16 @@ public class PracticeAdapter extends RecyclerView.Adapter {
         this.questions = questions;
         elapsedSeconds = 0;
         for (TExamQuestResult q : questions) {
-            resultData.add(new ResultData_Model(q.getQuestion_id(), q.getSub_id(), q.getTop_parent(), 0L, 2, "null", null, 1, q.getQ_type(), examId, examNewId, q.getQuestion(), q.getDescription(), q.getOptions().getOption1(), q.getOptions().getOption2(), q.getOptions().getOption3(), q.getOptions().getOption4(), q.getAnswer()));
+            resultData.add(unanswered(q, examId, examNewId));
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * The result entry of a question not yet answered (status 2) in an online exam.
+     */
+    public static ResultData_Model unanswered(TExamQuestResult q, int userId, String examId) {
+        return new ResultData_Model(q.getQuestion_id(), q.getSub_id(), q.getTop_parent(), 0L, 2, "null", null, 1, q.getQ_type(), userId, examId, q.getQuestion(), q.getDescription(), q.getOptions().getOption1(), q.getOptions().getOption2(), q.getOptions().getOption3(), q.getOptions().getOption4(), q.getAnswer());
     }
 
     /**
