@@ -221,8 +221,9 @@ public class SyneFenPage extends BaseActivity implements ExamQuestionFetcher.Exa
 
             submitExam();
         } else {
-            // Not exported, so only broadcasts from inside this app reach the countdown receiver.
-            ContextCompat.registerReceiver(this, countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            // Registered as on the other exam screens: the androidx.core served here (1.5) has no
+            // registerReceiver with export flags.
+            registerReceiver(countdownReceiver, new IntentFilter("com.alsavia.myinstituter.countdown_br"));
         }
     }
 
