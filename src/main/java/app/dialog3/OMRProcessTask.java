@@ -36,10 +36,13 @@ import app.omr.error.MarkerException;
 import app.omr.sheet.SheetMarker;
 import common.cv.util.MatHelper;
 
+import org.opencv.android.OpenCVLoader;
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Point;
 import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -48,6 +51,10 @@ import org.opencv.imgproc.Imgproc;
  * id views. It reports through OMRProcessListener.
  */
 public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
+
+    static {
+        OpenCVLoader.initDebug();
+    }
 
     public final OMRProcessListener callback;
     public final OMRSheet omrSheet;
@@ -119,7 +126,7 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
         if (myBitmap == null) {
             throw new IllegalArgumentException("bmp == null");
         }
-        Utils.nBitmapToMat2(myBitmap, sheetMat.nativeObj, false);
+        Utils.bitmapToMat(myBitmap, sheetMat);
 
         // Detect OMR Sheet
         // setting up variables used later
@@ -132,24 +139,24 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
 
         // Blurring first keeps paper texture and sensor noise from producing spurious edges for
         // HoughCircles.
-        Imgproc.GaussianBlur_1(sheetMat.nativeObj, blurredMat.nativeObj, sheetReader.blurWidth, sheetReader.blurHeight, 3D, 2.5D);
-        Imgproc.cvtColor_1(blurredMat.nativeObj, grayBlurredMat.nativeObj, Imgproc.COLOR_RGB2GRAY);
+        Imgproc.GaussianBlur(sheetMat, blurredMat, new Size(sheetReader.blurWidth, sheetReader.blurHeight), 3D, 2.5D);
+        Imgproc.cvtColor(blurredMat, grayBlurredMat, Imgproc.COLOR_RGB2GRAY);
 
-        int min_radius = sheetMat.a() / 52;
-        int max_radius = sheetMat.a() / 30;
+        int min_radius = sheetMat.cols() / 52;
+        int max_radius = sheetMat.cols() / 30;
 
-        // The radius bounds and the minimum distance between centers scale with sheetMat.a() using
+        // The radius bounds and the minimum distance between centers scale with sheetMat.cols() using
         // integer division. With a() of 1040, radii run 20 to 34 and centers must lie at least 520
         // apart. The 30 is the accumulator threshold; lower values admit more false circles.
-        Imgproc.HoughCircles_0(grayBlurredMat.nativeObj, circles.nativeObj, Imgproc.HOUGH_GRADIENT, 0.9D, (double) (sheetMat.a() / 2), 15D, 30D, min_radius, max_radius);
+        Imgproc.HoughCircles(grayBlurredMat, circles, Imgproc.HOUGH_GRADIENT, 0.9D, (double) (sheetMat.cols() / 2), 15D, 30D, min_radius, max_radius);
 
         OMRSheetCorners returningCorners = null;
         // Only exactly four circles go on to corner assignment. Any other count leaves corners
         // null, and the sheet is reported as a failure.
-        if (circles.a() == 4) {
-            Circle[] goodcircles = new Circle[circles.a()];
-            for (int i = 0; i < circles.a(); i++) {
-                double[] circle = Mat.nGet(circles.nativeObj, 0, i);
+        if (circles.cols() == 4) {
+            Circle[] goodcircles = new Circle[circles.cols()];
+            for (int i = 0; i < circles.cols(); i++) {
+                double[] circle = circles.get(0, i);
                 // Returns true even here, because onPostExecute decides by the corners field alone
                 // and ignores this result.
                 if (circle == null) {
@@ -162,8 +169,7 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
                 int xcoord = (int) Math.round(circle[0]);
                 int ycoord = (int) Math.round(circle[1]);
                 Scalar color = new Scalar(255, 0, 0);
-                Imgproc.circle_3(grayBlurredMat.nativeObj, xcoord, ycoord, radius,
-                        color.val[0], color.val[1], color.val[2], color.val[3]);
+                Imgproc.circle(grayBlurredMat, new Point(xcoord, ycoord), radius, color);
                 Circle goodcircle = new Circle(x, y, radius);
                 goodcircles[i] = goodcircle;
                 Log.i("Detection", String.valueOf(x) + "," + String.valueOf(y) + "," + String.valueOf(radius));
@@ -172,8 +178,8 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
             // write into the reader's own corners. The null check further down can also remove
             // them from the reader altogether.
             returningCorners = sheetReader.corners;
-            int sheetWidth = sheetMat.a();
-            int sheetHeight = sheetMat.d();
+            int sheetWidth = sheetMat.cols();
+            int sheetHeight = sheetMat.rows();
             int halfWidth = sheetWidth / 2;
             int halfHeight = sheetHeight / 2;
             for(int i=0;i<goodcircles.length;i++) {
@@ -214,8 +220,8 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
         //Show OMR Sheet marked answers
         if (corners != null) {
             omrSheet.setMatOMRSheet(sheetMat);
-            omrSheet.setWidth(sheetMat.a());
-            omrSheet.setHeight(sheetMat.d());
+            omrSheet.setWidth(sheetMat.cols());
+            omrSheet.setHeight(sheetMat.rows());
             omrSheet.setOmrSheetBlock();
             omrSheet.setOmrSheetCorners(corners);
 
@@ -223,7 +229,7 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
             int width = omrSheet.getWidth();
             int height = omrSheet.getHeight();
             Mat sourceMat = omrSheet.getMatOMRSheet();
-            Mat omrSheetMat = new Mat(width, height, o.b.a.a.b);
+            Mat omrSheetMat = new Mat(width, height, CvType.CV_8UC4);
             ArrayList<Point> sourcePoints = new ArrayList<>();
             OMRSheetCorners sheetCorners = omrSheet.getOmrSheetCorners();
             // Order is top-left, top-right, bottom-right, bottom-left, matching targetCorners
@@ -260,11 +266,11 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
                         targetPoints.add(targetCorners[i]);
                     }
                     Mat targetCornersMat = MatHelper.pointsToMat(targetPoints);
-                    Mat transformMat = new Mat(Imgproc.getPerspectiveTransform_1(sourceCornersMat.nativeObj, targetCornersMat.nativeObj));
+                    Mat transformMat = Imgproc.getPerspectiveTransform(sourceCornersMat, targetCornersMat);
                     // The warped sheet keeps the captured width and height. The four circle
                     // centers become its outer corners, and the block offsets used below are
                     // measured in this space.
-                    Imgproc.warpPerspective_3(sourceMat.nativeObj, omrSheetMat.nativeObj, transformMat.nativeObj, targetWidth, targetHeight);
+                    Imgproc.warpPerspective(sourceMat, omrSheetMat, transformMat, new Size(targetWidth, targetHeight));
                 } else {
                     omrSheetMat = null;
                 }
@@ -277,11 +283,11 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
 
             // get bitmap to put on the screen
             this.omrSheet.setMatOMRSheet(omrSheetMat);
-            Bitmap omrBitmap = Bitmap.createBitmap(omrSheetMat.a(), omrSheetMat.d(), Bitmap.Config.ARGB_8888);
+            Bitmap omrBitmap = Bitmap.createBitmap(omrSheetMat.cols(), omrSheetMat.rows(), Bitmap.Config.ARGB_8888);
             if (omrBitmap == null) {
                 throw new IllegalArgumentException("bmp == null");
             }
-            Utils.nMatToBitmap2(omrSheetMat.nativeObj, omrBitmap, false);
+            Utils.matToBitmap(omrSheetMat, omrBitmap);
             this.omrSheet.setBmpOMRSheet(omrBitmap);
 
             // On MarkerException a dialog is shown and the method returns without calling
@@ -291,7 +297,7 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
                 idAnswers = this.sheetReader.readStudentId(omrSheetMat);
             } catch (MarkerException e) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage("The Camera resolution " + omrSheetMat.d() + "x" + sheetMat.a() + " is not supported by OMR Checker.\nPlease take screenshot and send a mail to omr.support@mail.example");
+                builder.setMessage("The Camera resolution " + omrSheetMat.rows() + "x" + sheetMat.cols() + " is not supported by OMR Checker.\nPlease take screenshot and send a mail to omr.support@mail.example");
                 builder.setNeutralButton("Ok", new NoOpDialogListener(this));
                 builder.show();
                 return;
@@ -311,7 +317,7 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
                         markedCount++;
                     }
                 }
-                Canvas canvas = new Canvas(sheetMarker.omrSheet.getBmpOMRSheet());
+                Canvas canvas = new Canvas(sheetMarker.sheet.getBmpOMRSheet());
                 if (resultData.size() > question) {
                     // Each existing entry is reset to the string "null" and status 2 before its
                     // marks are read. The multi-mark branch below tests for that string, not for a
@@ -320,7 +326,7 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
                     resultData.get(question).setQ_status(2);
                 }
                 for (int option = 0; option < sheetMarker.optionsPerQuestion; option++) {
-                    OMRSheet markedSheet = sheetMarker.omrSheet;
+                    OMRSheet markedSheet = sheetMarker.sheet;
                     OMRSheetBlock omrSheetBlock = markedSheet.getOmrSheetBlock();
                     int blockWidth = omrSheetBlock.getBlockWidth();
                     omrSheetBlock.getBlockHeight();
@@ -394,9 +400,9 @@ public class OMRProcessTask extends AsyncTask<Void, Void, Boolean> {
                         // The paint depends on whether the row has one mark or several, not on
                         // whether the mark is correct.
                         if (markedCount == 1) {
-                            markPaint = sheetMarker.singleMarkPaint;
+                            markPaint = sheetMarker.correctPaint;
                         } else {
-                            markPaint = sheetMarker.multiMarkPaint;
+                            markPaint = sheetMarker.wrongPaint;
                         }
                         canvas.drawRect(rect, markPaint);
                     }

@@ -9,12 +9,12 @@ import java.util.Arrays;
 import app.omr.error.MarkerException;
 import app.omr.threshold.ThresholdFinder;
 
-import o.b.a.d_2;
-import o.b.a.e_2;
-import o.b.a.f_2;
-
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -106,7 +106,7 @@ public class OmrSheetReader {
      */
     public byte[][] readAnswers(Mat image) throws MarkerException {
         // An exact width match is needed; a width between two entries gives a negative index.
-        int index = Arrays.binarySearch(imageWidths, image.a());
+        int index = Arrays.binarySearch(imageWidths, image.cols());
         if (index < 0) {
             throw new MarkerException();
         }
@@ -119,18 +119,18 @@ public class OmrSheetReader {
         Mat smoothImage = new Mat();
         // Blurring before greyscale conversion softens print noise before the opening and
         // thresholding.
-        Imgproc.GaussianBlur_1(image.nativeObj, smoothImage.nativeObj, blurWidth, blurHeight, 3, 2.5);
+        Imgproc.GaussianBlur(image, smoothImage, new Size(blurWidth, blurHeight), 3, 2.5);
 
         Mat grey = new Mat();
 
         // 7: RGB to grey
-        Imgproc.cvtColor_1(smoothImage.nativeObj, grey.nativeObj, 7);
+        Imgproc.cvtColor(smoothImage, grey, 7);
 
         /** Step 2: Morphological opening with an elliptic kernel (shape 2, operation 2) */
 
         Mat kernel;
-        kernel = new Mat(Imgproc.getStructuringElement_1(2, kernelWidth, kernelHeight));
-        Imgproc.morphologyEx_4(grey.nativeObj, grey.nativeObj, 2, kernel.nativeObj);
+        kernel = Imgproc.getStructuringElement(2, new Size(kernelWidth, kernelHeight));
+        Imgproc.morphologyEx(grey, grey, 2, kernel);
 
         /** Step 3: Thresholding */
         ThresholdFinder finder = new ThresholdFinder();
@@ -146,7 +146,7 @@ public class OmrSheetReader {
 
         // Pixels from the threshold to 255 become non-zero, so filled bubbles stay dark (zero) in
         // dst.
-        Core.a(grey, new f_2(threshold, threshold, threshold), new f_2(255, 255, 255), dst);
+        Core.inRange(grey, new Scalar(threshold, threshold, threshold), new Scalar(255, 255, 255), dst);
 
         /** Step 4: Read Answers */
         answers = new byte[questionCount][optionsPerQuestion];
@@ -184,20 +184,12 @@ public class OmrSheetReader {
                             / 2;
                     // The sample spans from just right of the left edge of the bounding square to
                     // just short of its right edge, and one circle step downward from the centre.
-                    d_2[] a = new d_2[]{
-                            new d_2(xCenterOfCircle - halfSquareSize + 3, yCenterOfCircle),
-                            new d_2(xCenterOfCircle + halfSquareSize - 2, yCenterOfCircle + yDistanceBetweenCircles)};
-                    e_2 rect = new e_2(a[0], a[1]);
+                    Point[] a = new Point[]{
+                            new Point(xCenterOfCircle - halfSquareSize + 3, yCenterOfCircle),
+                            new Point(xCenterOfCircle + halfSquareSize - 2, yCenterOfCircle + yDistanceBetweenCircles)};
+                    Rect rect = new Rect(a[0], a[1]);
 
-                    int totalPixelQuestionAliasColorOccurrences = Core.countNonZero_0(new Mat(
-                            Mat.n_submat(
-                                    dst.nativeObj,
-                                    rect.a_4,
-                                    rect.b,
-                                    rect.c,
-                                    rect.d_4
-                            )
-                    ).nativeObj);
+                    int totalPixelQuestionAliasColorOccurrences = Core.countNonZero(dst.submat(rect));
 
 
                     int totalPixels = sheet.getTotalPixelsInBoundingSquare();
@@ -228,7 +220,7 @@ public class OmrSheetReader {
      * layout and threshold.
      */
     public byte[][] readStudentId(Mat img) throws MarkerException {
-        int index = Arrays.binarySearch(imageWidths, img.a());
+        int index = Arrays.binarySearch(imageWidths, img.cols());
         if (index < 0) {
             throw new MarkerException();
         }
@@ -237,19 +229,19 @@ public class OmrSheetReader {
         blurHeight = blurWidth = blurSizes[index];
         /** Step 1: Smooth the image */
         Mat blurredImage = new Mat();
-        Imgproc.GaussianBlur_1(img.nativeObj, blurredImage.nativeObj, blurWidth, blurHeight, 3, 2.5);
+        Imgproc.GaussianBlur(img, blurredImage, new Size(blurWidth, blurHeight), 3, 2.5);
 
         Mat grey = new Mat();
         Mat closed = new Mat();
         // 7: RGB to grey
-        Imgproc.cvtColor_1(blurredImage.nativeObj, grey.nativeObj, 7);
+        Imgproc.cvtColor(blurredImage, grey, 7);
 
         /** Step 2: Morphological closing with an elliptic kernel (shape 2, operation 3) */
 
-        Mat kernel = new Mat(Imgproc.getStructuringElement_1(2, kernelWidth, kernelHeight));
+        Mat kernel = Imgproc.getStructuringElement(2, new Size(kernelWidth, kernelHeight));
         // Closing here, while answers use opening; the two are not interchangeable without
         // retuning thresholds.
-        Imgproc.morphologyEx_4(grey.nativeObj, grey.nativeObj, 3, kernel.nativeObj);
+        Imgproc.morphologyEx(grey, grey, 3, kernel);
 
         /** Step 3: Thresholding */
         ThresholdFinder finder = new ThresholdFinder();
@@ -262,7 +254,7 @@ public class OmrSheetReader {
             threshold += 5 * (otsuThreshold / 10 - 12);
         }
         System.out.println("Median: " + otsuThreshold);
-        Core.a(grey, new f_2(threshold, threshold, threshold), new f_2(255, 255, 255), dst);
+        Core.inRange(grey, new Scalar(threshold, threshold, threshold), new Scalar(255, 255, 255), dst);
 
         /** Step 4: Read student id marks */
 
@@ -297,21 +289,13 @@ public class OmrSheetReader {
                 // Scanning for a range of pixels surrounding the center
                 int halfSquareSize = sheet.getWidthOfBoundingSquareForCircle()
                         / 2;
-                d_2[] a = new d_2[]{
-                        new d_2(xCenterOfCircle - halfSquareSize + 3, yCenterOfCircle),
-                        new d_2(xCenterOfCircle + halfSquareSize - 2, yCenterOfCircle + yDistanceBetweenIdCircles)};
+                Point[] a = new Point[]{
+                        new Point(xCenterOfCircle - halfSquareSize + 3, yCenterOfCircle),
+                        new Point(xCenterOfCircle + halfSquareSize - 2, yCenterOfCircle + yDistanceBetweenIdCircles)};
 
-                e_2 rect = new e_2(a[0], a[1]);
+                Rect rect = new Rect(a[0], a[1]);
 
-                int totalPixelQuestionAliasColorOccurrences = Core.countNonZero_0(new Mat(
-                        Mat.n_submat(
-                                dst.nativeObj,
-                                rect.a_4,
-                                rect.b,
-                                rect.c,
-                                rect.d_4
-                        )
-                ).nativeObj);
+                int totalPixelQuestionAliasColorOccurrences = Core.countNonZero(dst.submat(rect));
 
                 int totalPixels = sheet.getTotalPixelsInBoundingSquare();
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.myinstitutor.R;
 
-import helper.ViewHelper;
+import util.ViewHelper;
 
 /**
  * Adapter for a fixed 100-row OMR sheet. Each row shows the marked option, "Invalid" or "Skipped",

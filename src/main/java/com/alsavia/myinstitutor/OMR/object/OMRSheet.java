@@ -2,7 +2,7 @@ package com.alsavia.myinstitutor.OMR.object;
 
 import android.graphics.Bitmap;
 
-import c.r.f0;
+import androidx.lifecycle.ViewModel;
 
 import org.opencv.core.Mat;
 
@@ -11,7 +11,7 @@ import org.opencv.core.Mat;
  * setWidth and setHeight must run before setOmrSheetBlock or the bounding-square getters, or those
  * values come out 0.
  */
-public class OMRSheet extends f0 {
+public class OMRSheet extends ViewModel {
 
     private static String TAG = "OMRSheet";
     private Bitmap bmpOMRSheet;

@@ -1,46 +1,46 @@
 package com.alsavia.myinstitutor.OMR.object;
 
-import o.b.a.d_2;
+import org.opencv.core.Point;
 
 /**
  * Four corner points of the detected sheet. Each stays null until it is set, and nothing checks
  * that the four are consistent with each other.
  */
 public class OMRSheetCorners {
-    private d_2 bottomLeftCorner;
-    private d_2 bottomRightCorner;
-    private d_2 topLeftCorner;
-    private d_2 topRightCorner;
+    private Point bottomLeftCorner;
+    private Point bottomRightCorner;
+    private Point topLeftCorner;
+    private Point topRightCorner;
 
-    public d_2 getBottomLeftCorner() {
+    public Point getBottomLeftCorner() {
         return bottomLeftCorner;
     }
 
-    public void setBottomLeftCorner(d_2 bottomLeftCorner) {
+    public void setBottomLeftCorner(Point bottomLeftCorner) {
         this.bottomLeftCorner = bottomLeftCorner;
     }
 
-    public d_2 getBottomRightCorner() {
+    public Point getBottomRightCorner() {
         return bottomRightCorner;
     }
 
-    public void setBottomRightCorner(d_2 bottomRightCorner) {
+    public void setBottomRightCorner(Point bottomRightCorner) {
         this.bottomRightCorner = bottomRightCorner;
     }
 
-    public d_2 getTopLeftCorner() {
+    public Point getTopLeftCorner() {
         return topLeftCorner;
     }
 
-    public void setTopLeftCorner(d_2 topLeftCorner) {
+    public void setTopLeftCorner(Point topLeftCorner) {
         this.topLeftCorner = topLeftCorner;
     }
 
-    public d_2 getTopRightCorner() {
+    public Point getTopRightCorner() {
         return topRightCorner;
     }
 
-    public void setTopRightCorner(d_2 topRightCorner) {
+    public void setTopRightCorner(Point topRightCorner) {
         this.topRightCorner = topRightCorner;
     }
 }
