@@ -1,0 +1,149 @@
+package com.alsavia.myinstitutor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.dialog3.OMRProcessTask;
+import app.exam.result.view.OmrResultAdapter;
+import com.alsavia.myinstitutor.Model.PhysicalOMRDataModel;
+import com.alsavia.myinstitutor.Model.ResultData_Model;
+import com.alsavia.myinstitutor.Model.TExamQuestResult;
+import com.alsavia.myinstitutor.OMR.object.OMRSheet;
+import com.alsavia.myinstitutor.OMR.object.OMRSheetBlock;
+import com.google.gson.Gson;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Paper (OMR) exams: a sheet image drawn here goes through the app's own OpenCV reading code. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OmrTest extends ServerTest {
+    static final int W = 720, H = 735, MARGIN = 30;
+
+    /** 100 questions; question i's answer is option i % 4 ("q<i>o<k>" texts). */
+    static ArrayList<TExamQuestResult> questions() {
+        ArrayList<TExamQuestResult> list = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            String json = String.format("{\"question_id\":%d,\"question\":\"Q%d\",\"answer\":\"q%do%d\",\"options\":"
+                    + "{\"option1\":\"q%do0\",\"option2\":\"q%do1\",\"option3\":\"q%do2\",\"option4\":\"q%do3\"}}",
+                    i + 1, i + 1, i, i % 4, i, i, i, i);
+            list.add(new Gson().fromJson(json, TExamQuestResult.class));
+        }
+        return list;
+    }
+
+    /**
+     * Draws a filled sheet as a camera sees it: four corner circles and dark marks where the printed
+     * sheet's bubbles are (the straightened sheet is the area between the circles' centres).
+     * marks[q] = options marked for question q; id = the 8 digits marked in the id grid.
+     */
+    static Bitmap drawSheet(int[][] marks, String id) {
+        OMRSheet layout = new OMRSheet();
+        layout.setWidth(W);
+        layout.setHeight(H);
+        layout.setOmrSheetBlock();
+        OMRSheetBlock b = layout.getOmrSheetBlock();
+        Bitmap bmp = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bmp);
+        c.drawColor(Color.WHITE);
+        Paint ink = new Paint();
+        ink.setColor(Color.BLACK);
+        ink.setAntiAlias(true);
+        for (int[] corner : new int[][]{{0, 0}, {W, 0}, {W, H}, {0, H}}) {
+            c.drawCircle(sx(corner[0]), sy(corner[1]), 18, ink);
+        }
+        for (int q = 0; q < marks.length; q++) {
+            int block = q / 25, row = q % 25;
+            for (int opt : marks[q]) {
+                float x = block * (b.getBlockWidth() + b.getxDistanceBetweenBlock()) + b.getxFirstBlockOffset()
+                        + opt * b.getxDistanceBetweenCircles();
+                float y = b.getyFirstBlockOffset() + row * (b.getyDistanceBetweenCircles() + b.getyDistanceBetweenRows());
+                c.drawOval(new RectF(sx(x - 11), sy(y - 1), sx(x + 12), sy(y + b.getyDistanceBetweenCircles() + 1)), ink);
+            }
+        }
+        for (int col = 0; col < id.length(); col++) {
+            float x = b.getxIdFirstBlockOffset() + col * b.getxDistanceBetweenIdCircles();
+            float y = b.getyIdFirstBlockOffset() + (id.charAt(col) - '0') * b.getyDistanceBetweenIdCircles();
+            c.drawOval(new RectF(sx(x - 11), sy(y), sx(x + 12), sy(y + b.getyDistanceBetweenIdCircles())), ink);
+        }
+        return bmp;
+    }
+
+    static float sx(float x) {
+        return MARGIN + x * (W - 2 * MARGIN) / W;
+    }
+
+    static float sy(float y) {
+        return MARGIN + y * (H - 2 * MARGIN) / H;
+    }
+
+    /** Rows of the result grid that the filter shows (drawn in a colour). */
+    static int shown(OmrResultAdapter adapter, RecyclerView parent, int filter) {
+        adapter.setExamType(filter);
+        int n = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(holder, i);
+            if (((TextView) holder.itemView.findViewById(R.id.selectedOptionTV)).getCurrentTextColor() != 0) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void scannedSheetGivesMarksStudentIdAndFilterCounts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View page = activity.getLayoutInflater().inflate(R.layout.activity_physical_omr, null);
+        LinearLayout resultLyt = page.findViewById(R.id.resultLyt);
+        ArrayList<ResultData_Model> results = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            results.add(new ResultData_Model(i + 1, 0, "", 0, 2, "", "", 0, 0, 1, "7", "Q", "", "", "", "", "", ""));
+        }
+        OmrResultAdapter adapter = new OmrResultAdapter(activity, null, 0);
+        int[][] marks = new int[100][];
+        for (int i = 0; i < 100; i++) marks[i] = new int[0];
+        marks[0] = new int[]{0};        // right
+        marks[1] = new int[]{2};        // wrong
+        marks[2] = new int[]{0, 1};     // two marks: invalid
+        marks[40] = new int[]{0};       // right, second block
+        marks[99] = new int[]{3};       // right, last bubble of the sheet
+        AtomicReference<PhysicalOMRDataModel> read = new AtomicReference<>();
+        new OMRProcessTask(activity, new OMRProcessTask.OMRProcessListener() {
+            @Override
+            public void onSuccess(PhysicalOMRDataModel model) {
+                read.set(model);
+            }
+
+            @Override
+            public void onFailure() {
+                throw new AssertionError("sheet not found");
+            }
+        }, drawSheet(marks, "12345678"), new OMRSheet(), resultLyt, page.findViewById(R.id.omrLyt), results,
+                questions(), new ArrayList<>(), adapter).execute();
+        Ui.waitUntil("the sheet to be read", 30_000, () -> read.get() != null);
+
+        assertEquals("12345678", read.get().getStudentId());
+        assertEquals(5, read.get().getAttendCount());
+        assertEquals(3, read.get().getCorrectCount());
+        assertEquals("q1o2", results.get(1).getSelected());
+        assertEquals(0, results.get(1).getQ_status());
+        assertEquals("q2o0##@q2o1", results.get(2).getSelected());
+        assertEquals(1, results.get(99).getQ_status());
+        assertEquals(View.VISIBLE, resultLyt.getVisibility());
+        RecyclerView grid = resultLyt.findViewById(R.id.omrResultRV);
+        assertEquals(100, shown(adapter, grid, 1));
+        assertEquals(4, shown(adapter, grid, 2));
+        assertEquals(1, shown(adapter, grid, 3));
+        assertEquals(95, shown(adapter, grid, 4));
+    }
+}
