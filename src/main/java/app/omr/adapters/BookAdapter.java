@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.BookModel;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class BookAdapter extends RecyclerView.Adapter {
         // Unpublished books (flag 0) get a bold title.
         bookViewHolder.title.setTypeface(null, model.getIsPublished() == 0 ? Typeface.BOLD : Typeface.NORMAL);
 
-        t.d().e(new StringBuilder("https://books.example/uploads/publications/crop/").append(model.getImage()).toString()).a(bookViewHolder.image, null);
+        Picasso.get().load(new StringBuilder("https://books.example/uploads/publications/crop/").append(model.getImage()).toString()).into(bookViewHolder.image, null);
 
         // The available value computed above is passed along so the pages screen can tell used
         // leaves from free ones.

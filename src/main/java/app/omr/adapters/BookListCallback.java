@@ -5,14 +5,14 @@ import android.view.View;
 import com.alsavia.myinstitutor.Model.BookResponse;
 import com.alsavia.myinstitutor.OMR.OMRBooks.OMRBooks;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the book list response; the view must be an OMRBooks, since every path casts it.
  */
-public class BookListCallback implements d_2<BookResponse> {
+public class BookListCallback implements Callback<BookResponse> {
     public final BooksContract.BooksView view;
 
     public BookListCallback(BooksContract contract, BooksContract.BooksView view) {
@@ -20,17 +20,17 @@ public class BookListCallback implements d_2<BookResponse> {
     }
 
     @Override
-    public void a(b_2<BookResponse> call, x<BookResponse> response) {
-        BookResponse response1 = response.b;
+    public void onResponse(Call<BookResponse> call, Response<BookResponse> response) {
+        BookResponse response1 = response.body();
         if (response1 != null) {
             // A false status and a missing body both show the same retryable failure; only a
             // transport error passes false.
             if (response1.getStatus()) {
-                ((OMRBooks) (view)).loadingView.setVisibility(View.GONE);
+                ((OMRBooks) (view)).progressBar.setVisibility(View.GONE);
                 // A null book list leaves the previous list and count in place, with the loading
                 // view already hidden.
                 if (response1.getBooks() != null) {
-                    BookAdapter adapter = ((OMRBooks) (view)).bookAdapter;
+                    BookAdapter adapter = ((OMRBooks) (view)).booksAdapter;
                     adapter.books = response1.getBooks();
                     // The exam count is reset together with the list so binding starts consuming
                     // from the full total.
@@ -47,7 +47,7 @@ public class BookListCallback implements d_2<BookResponse> {
     }
 
     @Override
-    public void b(b_2<BookResponse> call, Throwable t) {
+    public void onFailure(Call<BookResponse> call, Throwable t) {
         ((OMRBooks) (view)).openConnectionFail("Connection Fail", false);
     }
 }

@@ -7,14 +7,14 @@ import com.alsavia.myinstitutor.OMR.OMRBooks.OMRBookPages;
 
 import java.util.ArrayList;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the page list response; the view must be an OMRBookPages, since every path casts it.
  */
-public class PagesListCallback implements d_2<BookPagesResponse> {
+public class PagesListCallback implements Callback<BookPagesResponse> {
     public final PagesContract.PagesView view;
 
     public PagesListCallback(PagesContract contract, PagesContract.PagesView view) {
@@ -22,17 +22,17 @@ public class PagesListCallback implements d_2<BookPagesResponse> {
     }
 
     @Override
-    public void a(b_2<BookPagesResponse> call, x<BookPagesResponse> response) {
-        BookPagesResponse response1 = response.b;
+    public void onResponse(Call<BookPagesResponse> call, Response<BookPagesResponse> response) {
+        BookPagesResponse response1 = response.body();
         if (response1 != null) {
             if (response1.getStatus()) {
-                ((OMRBookPages) view).loadingView.setVisibility(View.GONE);
-                PageAdapter adapter = ((OMRBookPages) view).pageAdapter;
+                ((OMRBookPages) view).progressBar.setVisibility(View.GONE);
+                PageAdapter adapter = ((OMRBookPages) view).adapter;
                 // A null page list becomes empty so binding and clicks can compare against its
                 // size.
                 adapter.pages = response1.getPages() != null ? response1.getPages() : new ArrayList<>();
                 adapter.notifyDataSetChanged();
-                ((OMRBookPages) view).contentView.setVisibility(View.VISIBLE);
+                ((OMRBookPages) view).pagesRecyclerView.setVisibility(View.VISIBLE);
             } else {
                 ((OMRBookPages) view).openConnectionFail("Something wrong", true);
             }
@@ -42,7 +42,7 @@ public class PagesListCallback implements d_2<BookPagesResponse> {
     }
 
     @Override
-    public void b(b_2<BookPagesResponse> call, Throwable t) {
+    public void onFailure(Call<BookPagesResponse> call, Throwable t) {
         ((OMRBookPages) view).openConnectionFail("Connection Fail", false);
     }
 }

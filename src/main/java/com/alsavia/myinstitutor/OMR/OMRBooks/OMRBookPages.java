@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.omr.adapters.PageAdapter;
 import app.omr.adapters.PagesContract;
@@ -124,7 +124,7 @@ public class OMRBookPages extends BaseActivity implements PagesContract.PagesVie
         int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
 
         PagesContract presenter = new PagesContract();
-        ApiClient.getClient().create(ApiService.class).fetchBookPageList("API_KEY_PLACEHOLDER", userId, bookNumber).enqueue(new PagesListCallback(presenter,OMRBookPages.this));
+        ApiClient.getClient().create(ApiService.class).getBookPages("API_KEY_PLACEHOLDER", userId, bookNumber).enqueue(new PagesListCallback(presenter,OMRBookPages.this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.omr.adapters.BookAdapter;
 import app.omr.adapters.BookListCallback;
@@ -110,7 +110,7 @@ public class OMRBooks extends BaseActivity implements BooksContract.BooksView {
 
         int userId = getSharedPreferences("user_and_institute_id", 0).getInt("user_id", 0);
 
-        ApiClient.getClient().create(ApiService.class).fetchRegisteredBooks("API_KEY_PLACEHOLDER", userId).enqueue(new BookListCallback(bookPresenter, this));
+        ApiClient.getClient().create(ApiService.class).getRegisteredBooks("API_KEY_PLACEHOLDER", userId).enqueue(new BookListCallback(bookPresenter, this));
         // Resets the "notif" count to 0 each time this screen is created; apply writes it in the
         // background.
         SharedPreferences sharedPreferences = getSharedPreferences("notif", 0);
