@@ -16,7 +16,7 @@ import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.R;
 import com.squareup.picasso.Picasso;
 
-import helper.ViewHelper;
+import util.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Timer;

@@ -31,7 +31,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -56,9 +58,7 @@ import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 import com.scanlibrary.ScanActivity;
 
-import d.g.d.c0.o_2;
-import d.g.d.j_2;
-import d.g.d.x;
+import com.google.gson.Gson;
 import app.ApiClient;
 import app.api.ApiService;
 import app.NetworkUtils;
@@ -66,9 +66,9 @@ import app.data.DatabaseManager;
 import app.dialog.CloseActivityListener;
 import app.exam.list.ExamQuestionFetcher;
 import app.exam.list.ExamSubmittedDialog;
-import app.home.exam.OldExamCallback;
-import app.home.exam.PscOldExamCallback;
-import app.home.exam.SyneFenCallback;
+import app.exam.list.ExamQuestionCallbackB;
+import app.exam.list.ExamQuestionCallbackC;
+import app.exam.list.ExamQuestionCallbackD;
 import app.exam.result.view.ImageSourceDialog;
 import app.exam.result.view.OmrResultAdapter;
 import app.exam.result.view.QuestionListAdapter;
@@ -76,7 +76,7 @@ import app.exam.result.view.ScheduleSyncJob;
 import app.practice.summary.PracticeSummaryRepository;
 import app.dialog3.OMRProcessTask;
 import app.util.ConnectionChecker;
-import app.util.ViewHelper;
+import util.ViewHelper;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -119,7 +119,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
         isCamera = true;
         // The camera permission has to be granted before the storage check. Request code 21
         // resumes with the storage check once camera access is granted.
-        if (c.i.c.a.a(PhysicalOMRPage.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(PhysicalOMRPage.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             checkStoragePermission();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -136,7 +136,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
 
     public void checkStoragePermission() {
         // Request code 20 resumes by opening the scanner once storage access is granted.
-        if (c.i.c.a.a(PhysicalOMRPage.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(PhysicalOMRPage.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             launchScanner();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -183,16 +183,16 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
         if (bmp != null) {
             // A fresh view model is created for each attempt, so every pass starts from clean
             // state.
-            viewModel = c.o.a.t(PhysicalOMRPage.this, new OMRSheetViewModelFactory(100, 0, 0)).a(OMRSheet.class);
+            viewModel = new ViewModelProvider(PhysicalOMRPage.this, new OMRSheetViewModelFactory(100, 0, 0)).get(OMRSheet.class);
             omrLyt.removeAllViews();
             OMRProcessTask task = new OMRProcessTask(PhysicalOMRPage.this, new OMRProcessTask.OMRProcessListener() {
                 @Override
-                public void onProcessed(PhysicalOMRDataModel dataModel) {
+                public void onSuccess(PhysicalOMRDataModel dataModel) {
                     data = dataModel;
                 }
 
                 @Override
-                public void onFailed() {
+                public void onFailure() {
                     showScanError("Image not processed correctly.\nScan once more");
                 }
 
@@ -282,28 +282,10 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     @Override
     public void showError(String error, boolean isMaintenance) {
         progressBar.setVisibility(View.GONE);
-        o_2 gson = o_2.o;
-        x policy = x.DEFAULT;
-        d.g.d.c_2 format = d.g.d.c_2.IDENTITY;
-        // default Gson configuration
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
-        ArrayList allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-        allFactories.addAll(factories);
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchyFactories);
-        allFactories.addAll(reversedHierarchyFactories);
-        j_2 serializer = new j_2(gson, format, instanceCreators, false,
-                false, false, true, false,
-                false, false, policy,
-                allFactories);
+        Gson serializer = new Gson();
 
 
-        // The Gson instance is assembled by hand with empty factory lists, so it serialises the
-        // same way as a default Gson.
-        String json = serializer.e(adapter.resultModels);
+        String json = serializer.toJson(adapter.resultModels);
 
         Exam exam = new Exam(userId, elapsedTimeCount, 0, attendCount, 0, wrongCount, json, examType,
                 String.valueOf(contestId), "", "",
@@ -327,7 +309,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     @Override
-    public void showConnectionFail(String error, boolean isMaintenance) {
+    public void showError2(String error, boolean isMaintenance) {
         finish();
         startActivity(new Intent(this, ConnectionFail.class)
                 .putExtra("isMaintenance", isMaintenance));
@@ -339,14 +321,13 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
         // whose button closes the activity.
         if (!isOldExam && (info.getOfflineStatus() != null && !info.getOfflineStatus().isEmpty())) {
             String msg = info.getOfflineStatus();
-            l_2.a builder1 = new l_2.a(PhysicalOMRPage.this);
-            builder1.a.e = "Alert!";
-            builder1.a.g = msg;
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(PhysicalOMRPage.this);
+            builder1.setTitle("Alert!");
+            builder1.setMessage(msg);
             CloseActivityListener listener = new CloseActivityListener(PhysicalOMRPage.this);
-            builder1.a.h = "Okay";
-            builder1.a.i = listener;
-            builder1.a.n = false;
-            builder1.b();
+            builder1.setPositiveButton("Okay", listener);
+            builder1.setCancelable(false);
+            builder1.show();
         } else if (results != null) {
             if (isOldExam) {
                 newExamId = info.getExamId();
@@ -423,14 +404,13 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
 
     @Override
     public void onBackPressed() {
-        l_2.a builder = new l_2.a(PhysicalOMRPage.this);
-        builder.a.e = "QUIT EXAM";
+        AlertDialog.Builder builder = new AlertDialog.Builder(PhysicalOMRPage.this);
+        builder.setTitle("QUIT EXAM");
         String Message = "Do you want to exit from this exam?";
-        builder.a.g = Message;
+        builder.setMessage(Message);
 
         String Label2 = "No";
-        builder.a.j = Label2;
-        builder.a.k = null;
+        builder.setNegativeButton(Label2, null);
 
         String Label = "Exit";
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -439,9 +419,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                 finish();
             }
         };
-        builder.a.h = Label;
-        builder.a.i = listener;
-        builder.b();
+        builder.setPositiveButton(Label, listener);
+        builder.show();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -515,22 +494,22 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
         // source reports back through this activity's listener methods.
         if (isOldExam) {
             if (isPsc) {
-                ApiClient.getClient().b(ApiService.class)
-                        .getPscOldExamQuestions("YOUR_API_KEY", pscExamId, userId)
-                        .q(new PscOldExamCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class)
+                        .getQusForPrac("YOUR_API_KEY", pscExamId, userId)
+                        .enqueue(new ExamQuestionCallbackC(presenter, this));
             } else {
                 String id = oldExamId;
-                ApiClient.getClient().b(ApiService.class)
-                        .getOldExamQuestions("YOUR_API_KEY", id)
-                        .q(new OldExamCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class)
+                        .getQusForPracExam("YOUR_API_KEY", id)
+                        .enqueue(new ExamQuestionCallbackB(presenter, this));
             }
         } else {
             if (isPsc) {
                 presenter.fetchExamQuestions(this, contestId, districtId, userId, instituteId, "offline");
             } else {
-                ApiClient.getClient().b(ApiService.class)
-                        .getSyneFenQuestions("YOUR_API_KEY", contestId, "offline", userId)
-                        .q(new SyneFenCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class)
+                        .getPhysicalTodayExams("YOUR_API_KEY", contestId, "offline", userId)
+                        .enqueue(new ExamQuestionCallbackD(presenter, this));
             }
         }
 
@@ -579,7 +558,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     public void onClickOMRFilterAll(View view) {
-        omrResultAdapter.setFilter(1);
+        omrResultAdapter.setExamType(1);
         allTickIV.setImageResource(R.drawable.ic_baseline_done_green);
         validTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
         invalidTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -587,7 +566,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     public void onClickOMRFilterInvalid(View view) {
-        omrResultAdapter.setFilter(3);
+        omrResultAdapter.setExamType(3);
         invalidTickIV.setImageResource(R.drawable.ic_baseline_done_green);
         validTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
         allTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -595,7 +574,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     public void onClickOMRFilterSkipped(View view) {
-        omrResultAdapter.setFilter(4);
+        omrResultAdapter.setExamType(4);
         skippedTickIV.setImageResource(R.drawable.ic_baseline_done_green);
         validTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
         invalidTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -603,7 +582,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     public void onClickOMRFilterValid(View view) {
-        omrResultAdapter.setFilter(2);
+        omrResultAdapter.setExamType(2);
         validTickIV.setImageResource(R.drawable.ic_baseline_done_green);
         allTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
         invalidTickIV.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -611,9 +590,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     public void onClickPlus(View view) {
-        // This reads the circular progress bar, not the slider, so the step-up limit does not
-        // follow the slider's current value.
-        if (progressBar.getProgress() < 195) {
+        // Steps brightness up by 5, never above 200.
+        if (contrastBar.getProgress() < 195) {
             contrastBar.setProgress(contrastBar.getProgress() + 5);
         } else {
             contrastBar.setProgress(200);
@@ -631,21 +609,18 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     }
 
     public void onClickSubmit(View view) {
-        l_2.a builder = new l_2.a(PhysicalOMRPage.this);
-        builder.a.e = "Submit Exam";
+        AlertDialog.Builder builder = new AlertDialog.Builder(PhysicalOMRPage.this);
+        builder.setTitle("Submit Exam");
         String Message = getResources().getString(R.string.physical_exam_submit_warning);
-        builder.a.g = Message;
+        builder.setMessage(Message);
 
         String Label2 = "Cancel";
-        builder.a.j = Label2;
-        builder.a.k = null;
+        builder.setNegativeButton(Label2, null);
 
         String Label = "Submit";
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                x policy = x.DEFAULT;
-                d.g.d.c_2 format = d.g.d.c_2.IDENTITY;
                 // Only a sheet whose scanned student id matches the stored student id may be
                 // submitted. This throws if no sheet has been scanned yet, because data is still
                 // null.
@@ -703,21 +678,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                             if (!isOldExam && isPsc) {
                                 progressBar.setVisibility(View.VISIBLE);
                                 PracticeSummaryRepository repository = new PracticeSummaryRepository();
-                                o_2 gson2 = o_2.o;
-                                // default Gson configuration
-                                HashMap instanceCreators = new HashMap<>();
-                                ArrayList factories = new ArrayList<>();
-                                ArrayList hierarchyFactories = new ArrayList<>();
-                                ArrayList allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-                                allFactories.addAll(factories);
-                                Collections.reverse(allFactories);
-                                ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                                Collections.reverse(reversedHierarchyFactories);
-                                allFactories.addAll(reversedHierarchyFactories);
-                                j_2 serializer2 = new j_2(gson2, format, instanceCreators, false,
-                                        false, false, true, false,
-                                        false, false, policy,
-                                        allFactories);
+                                Gson serializer2 = new Gson();
                                 ArrayList<ResultData_Model> result2;
                                 if (data.getAttendCount() > 0) {
                                     result2 = data.getExamDataWithSplitTime((int) (spentTime / data.getAttendCount()));
@@ -725,7 +686,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                                     result2 = data.getExamData();
                                 }
 
-                                String json2 = serializer2.e(result2);
+                                String json2 = serializer2.toJson(result2);
                                 repository.loadPracticeSummary(PhysicalOMRPage.this, userId, elapsedTimeCount,
                                         data.getAttendCount(), attendCount,
                                         data.getCorrectCount(), wrongCount, json2,
@@ -744,28 +705,14 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                                 TimeUnit.MILLISECONDS.toSeconds(timeRemaining);
                         attendCount = (totalQuestions - data.getAttendCount());
                         wrongCount = data.getAttendCount() - data.getCorrectCount();
-                        o_2 gson2 = o_2.o;
-                        // default Gson configuration
-                        HashMap instanceCreators = new HashMap<>();
-                        ArrayList factories = new ArrayList<>();
-                        ArrayList hierarchyFactories = new ArrayList<>();
-                        ArrayList allFactories = new ArrayList<>(factories.size() + hierarchyFactories.size() + 3);
-                        allFactories.addAll(factories);
-                        Collections.reverse(allFactories);
-                        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                        Collections.reverse(reversedHierarchyFactories);
-                        allFactories.addAll(reversedHierarchyFactories);
-                        j_2 serializer2 = new j_2(gson2, format, instanceCreators, false,
-                                false, false, true, false,
-                                false, false, policy,
-                                allFactories);
+                        Gson serializer2 = new Gson();
                         ArrayList<ResultData_Model> result;
                         if (data.getAttendCount() > 0) {
                             result = data.getExamDataWithSplitTime((int) (spentTime / data.getAttendCount()));
                         } else {
                             result = data.getExamData();
                         }
-                        String json2 = serializer2.e(result);
+                        String json2 = serializer2.toJson(result);
                         // Old exams are saved under both the old and the new exam id; other exams
                         // use the contest id with the second id left empty.
                         Exam exam = new Exam(userId, elapsedTimeCount, 0, attendCount,
@@ -792,20 +739,18 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                 }
             }
         };
-        builder.a.h = Label;
-        builder.a.i = listener;
-        builder.b();
+        builder.setPositiveButton(Label, listener);
+        builder.show();
     }
 
     public void onClickPractice(View view) {
-        l_2.a builder = new l_2.a(PhysicalOMRPage.this);
-        builder.a.e = "QUIT EXAM";
+        AlertDialog.Builder builder = new AlertDialog.Builder(PhysicalOMRPage.this);
+        builder.setTitle("QUIT EXAM");
         String Message = "Do you want to exit from this exam?";
-        builder.a.g = Message;
+        builder.setMessage(Message);
 
         String Label2 = "No";
-        builder.a.j = Label2;
-        builder.a.k = null;
+        builder.setNegativeButton(Label2, null);
 
         String Label = "Exit";
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -814,9 +759,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                 finish();
             }
         };
-        builder.a.h = Label;
-        builder.a.i = listener;
-        builder.b();
+        builder.setPositiveButton(Label, listener);
+        builder.show();
     }
 
 
@@ -863,8 +807,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     });
-                    snackbar.l(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.m();
+                    snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 }
                 break;
             case 21:
@@ -883,8 +827,8 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     });
-                    snackbar.l(getResources().getColor(android.R.color.holo_red_light));
-                    snackbar.m();
+                    snackbar.setActionTextColor(getResources().getColor(android.R.color.holo_red_light));
+                    snackbar.show();
                 }
                 break;
         }
