@@ -40,6 +40,8 @@ public class PhysicalExamAdapter extends RecyclerView.Adapter {
      */
     public long elapsedSeconds;
     public final Timer timer;
+    public int totalAns;
+    public int correctAns;
 
     public PhysicalExamAdapter(List<PracticeResult> results, int mode, boolean isFormula, String subject) {
         this.results = results;
@@ -69,6 +71,12 @@ public class PhysicalExamAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() { return results.size(); }
+
+    /** Shows a new question list. */
+    public void updateList(List<PracticeResult> list) {
+        results = list;
+        notifyDataSetChanged();
+    }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {

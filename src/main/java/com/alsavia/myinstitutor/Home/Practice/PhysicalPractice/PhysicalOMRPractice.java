@@ -40,16 +40,16 @@ import com.google.gson.GsonBuilder;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
-import com.alsavia.myinstitutor.NetworkUtils;
+import app.NetworkUtils;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
-import com.alsavia.myinstitutor.Database.DatabaseManager;
-import com.alsavia.myinstitutor.Home.Exam.ExamSubmittedDialog;
-import com.alsavia.myinstitutor.Home.Exam.Omr.ImageSourceDialog;
-import com.alsavia.myinstitutor.Home.Exam.Omr.OmrResultAdapter;
-import com.alsavia.myinstitutor.Home.Practice.PracticeExamApi;
+import app.data.DatabaseManager;
+import app.exam.list.ExamSubmittedDialog;
+import app.exam.result.view.ImageSourceDialog;
+import app.exam.result.view.OmrResultAdapter;
+import app.practice.summary.PracticeExamApi;
 import com.alsavia.myinstitutor.Home.Practice.PracticeSummary;
-import com.alsavia.myinstitutor.Home.Practice.PracticeSummaryRepository;
+import app.practice.summary.PracticeSummaryRepository;
 import com.alsavia.myinstitutor.Home.SyneFen.TimerService;
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import com.alsavia.myinstitutor.JobScheduler.JobSchedulerService;
@@ -61,11 +61,13 @@ import com.alsavia.myinstitutor.Model.PracticeSummeryResponse;
 import com.alsavia.myinstitutor.Model.PracticeSummeryResult;
 import com.alsavia.myinstitutor.Model.PracticeSummery_Parent;
 import com.alsavia.myinstitutor.Model.ResultData_Model;
-import com.alsavia.myinstitutor.OMR.OMRProcessTask;
+import app.dialog3.OMRProcessTask;
 import com.alsavia.myinstitutor.OMR.object.OMRSheet;
 import com.alsavia.myinstitutor.OMR.object.OMRSheetViewModelFactory;
 import com.scanlibrary.ScanActivity;
-import com.utils.ConnectionChecker;
+import app.util.ConnectionChecker;
+import app.physical.exam.ExamJobScheduler;
+import app.physical.exam.PhysicalExamAdapter;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -200,13 +202,13 @@ public class PhysicalOMRPractice extends BaseActivity
             OMRProcessTask task = new OMRProcessTask(this,
                     new OMRProcessTask.OMRProcessListener() {
                         @Override
-                        public void onProcessed(PhysicalOMRDataModel model) {
+                        public void onSuccess(PhysicalOMRDataModel model) {
                             omrDataModel = model;
 
                         }
 
                         @Override
-                        public void onFailed() {
+                        public void onFailure() {
                             showScanError("Image not processed correctly.\nScan once more");
                         }
                     },
@@ -388,7 +390,7 @@ public class PhysicalOMRPractice extends BaseActivity
     }
 
     public void onClickOMRFilterAll(View view) {
-        omrResultAdapter.setFilter(1);
+        omrResultAdapter.setExamType(1);
         allTickView.setImageResource(R.drawable.ic_baseline_done_green);
         validTickView.setImageResource(R.drawable.ic_baseline_done_grey);
         invalidTickView.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -396,7 +398,7 @@ public class PhysicalOMRPractice extends BaseActivity
     }
 
     public void onClickOMRFilterInvalid(View view) {
-        omrResultAdapter.setFilter(3);
+        omrResultAdapter.setExamType(3);
         invalidTickView.setImageResource(R.drawable.ic_baseline_done_green);
         validTickView.setImageResource(R.drawable.ic_baseline_done_grey);
         allTickView.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -404,7 +406,7 @@ public class PhysicalOMRPractice extends BaseActivity
     }
 
     public void onClickOMRFilterSkipped(View view) {
-        omrResultAdapter.setFilter(4);
+        omrResultAdapter.setExamType(4);
         skippedTickView.setImageResource(R.drawable.ic_baseline_done_green);
         validTickView.setImageResource(R.drawable.ic_baseline_done_grey);
         invalidTickView.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -412,7 +414,7 @@ public class PhysicalOMRPractice extends BaseActivity
     }
 
     public void onClickOMRFilterValid(View view) {
-        omrResultAdapter.setFilter(2);
+        omrResultAdapter.setExamType(2);
         validTickView.setImageResource(R.drawable.ic_baseline_done_green);
         allTickView.setImageResource(R.drawable.ic_baseline_done_grey);
         invalidTickView.setImageResource(R.drawable.ic_baseline_done_grey);
@@ -420,7 +422,7 @@ public class PhysicalOMRPractice extends BaseActivity
     }
 
     public void onClickPlus(View view) {
-        if (progressBar.getProgress() < 195) {
+        if (contrastSeekBar.getProgress() < 195) {
             contrastSeekBar.setProgress(contrastSeekBar.getProgress() + 5);
         } else {
             // The slider is clamped at its maximum of 200, which is set in onCreate.
@@ -441,7 +443,7 @@ public class PhysicalOMRPractice extends BaseActivity
         omrLayout.removeAllViews();
         // The result list is cleared before a new image source is chosen, so stale marks are not
         // shown during the rescan.
-        omrResultAdapter.setData(null, 0);
+        omrResultAdapter.setAnswers(null, 0);
         new ImageSourceDialog(this, this).show();
     }
 
