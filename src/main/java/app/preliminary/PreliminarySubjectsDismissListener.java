@@ -2,7 +2,7 @@ package app.preliminary;
 
 import android.view.View;
 
-import c.b.c.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
 

@@ -2,11 +2,11 @@ package app.api.ui;
 
 import com.alsavia.myinstitutor.Model.Bookmark_Response;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class BookmarkPresenter {
     public interface BookmarkView {
@@ -19,12 +19,12 @@ public class BookmarkPresenter {
      * the view.
      */
     public void postBookmark(BookmarkView view, int questionId, int userId, int action) {
-        ApiService service = ApiClient.getClient().b(ApiService.class);
-        b_2<Bookmark_Response> call = service.fetchQuestionBookmarkById("YOUR_API_KEY", questionId, userId, action);
-        call.q(new d_2<Bookmark_Response>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        Call<Bookmark_Response> call = service.fetchQuestionBookmarkById("YOUR_API_KEY", questionId, userId, action);
+        call.enqueue(new Callback<Bookmark_Response>() {
             @Override
-            public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
-                Bookmark_Response result = response.b;
+            public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
+                Bookmark_Response result = response.body();
 
                 // Unlike the standalone bookmark callbacks, a null bookmark result is not checked
                 // here and would throw.
@@ -38,7 +38,7 @@ public class BookmarkPresenter {
             }
 
             @Override
-            public void b(b_2<Bookmark_Response> call, Throwable t) {
+            public void onFailure(Call<Bookmark_Response> call, Throwable t) {
                 view.showMessage("Connection failed", false);
             }
         });

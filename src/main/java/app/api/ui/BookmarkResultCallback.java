@@ -2,21 +2,21 @@ package app.api.ui;
 
 import com.alsavia.myinstitutor.Model.Bookmark_Response;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a bookmark response to the view; the presenter argument is not kept.
  */
-public class BookmarkResultCallback implements d_2<Bookmark_Response> {
+public class BookmarkResultCallback implements Callback<Bookmark_Response> {
     public final BookmarkPresenter.BookmarkView view;
 
     public BookmarkResultCallback(BookmarkPresenter presenter, BookmarkPresenter.BookmarkView view) { this.view = view; }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
-        Bookmark_Response result = response.b;
+    public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
+        Bookmark_Response result = response.body();
 
         // All three checks must pass before the nested status is read, so a missing body or result
         // shows the retry message.
@@ -28,7 +28,7 @@ public class BookmarkResultCallback implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void b(b_2<Bookmark_Response> call, Throwable t) {
+    public void onFailure(Call<Bookmark_Response> call, Throwable t) {
         view.showMessage("Connection failed", false);
     }
 }

@@ -2,21 +2,21 @@ package app.api.ui;
 
 import com.alsavia.myinstitutor.Model.Bookmark_Response;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Has the same behaviour as BookmarkResultCallback; the presenter argument is ignored here too.
  */
-public class BookmarkStatusCallback implements d_2<Bookmark_Response> {
+public class BookmarkStatusCallback implements Callback<Bookmark_Response> {
     public final BookmarkPresenter.BookmarkView view;
 
     public BookmarkStatusCallback(BookmarkPresenter presenter, BookmarkPresenter.BookmarkView view) { this.view = view; }
 
     @Override
-    public void a(b_2<Bookmark_Response> call, x<Bookmark_Response> response) {
-        Bookmark_Response result = response.b;
+    public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {
+        Bookmark_Response result = response.body();
 
         // A missing body or missing bookmark result falls through to the retry message instead of
         // throwing.
@@ -28,7 +28,7 @@ public class BookmarkStatusCallback implements d_2<Bookmark_Response> {
     }
 
     @Override
-    public void b(b_2<Bookmark_Response> call, Throwable t) {
+    public void onFailure(Call<Bookmark_Response> call, Throwable t) {
         view.showMessage("Connection failed", false);
     }
 }

@@ -6,21 +6,21 @@ import android.widget.Toast;
 import com.alsavia.myinstitutor.ExamPopup;
 import com.alsavia.myinstitutor.Model.Q_Issue_Response;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an exam issue report.
  */
-public class ExamIssueCallback implements d_2<Q_Issue_Response> {
+public class ExamIssueCallback implements Callback<Q_Issue_Response> {
     public final ExamIssueContracts.ExamIssueView view;
 
     public ExamIssueCallback(ExamIssueContracts exam_issue_contracts, ExamIssueContracts.ExamIssueView view) { this.view = view; }
 
     @Override
-    public void a(b_2<Q_Issue_Response> call, x<Q_Issue_Response> response) {
-        Q_Issue_Response result = response.b;
+    public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
+        Q_Issue_Response result = response.body();
         // The body is not null-checked, so an empty reply throws here.
         if (result.isStatus()) {
             // The view is the exam popup: show the server message and close it
@@ -31,7 +31,7 @@ public class ExamIssueCallback implements d_2<Q_Issue_Response> {
     }
 
     @Override
-    public void b(b_2<Q_Issue_Response> call, Throwable t) {
+    public void onFailure(Call<Q_Issue_Response> call, Throwable t) {
         // Failures are not shown to the user
     }
 }

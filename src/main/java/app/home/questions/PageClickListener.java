@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.alsavia.myinstitutor.Home.PreviousQuestions.Pq_Sub;
-import com.alsavia.myinstitutor.Home.PreviousQuestions.PreviousQuestions;
-import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer;
-import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
+import com.alsavia.myinstitutor.Home.PreviousQuestions.Pq_Sub_5;
+import com.alsavia.myinstitutor.Home.PreviousQuestions.PreviousQuestions_5;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4;
+import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX_4;
 import com.alsavia.myinstitutor.Model.QuestionNumberModel;
 
 import ui.payment.TrialDialog;
@@ -50,7 +50,7 @@ public class PageClickListener implements View.OnClickListener {
 
                 case 1:
 
-                    Intent dalmerixIntent = new Intent(adapter.context, DALMERIX.class);
+                    Intent dalmerixIntent = new Intent(adapter.context, DALMERIX_4.class);
                     dalmerixIntent.putExtra("sub_id", adapter.subId);
                     dalmerixIntent.putExtra("cls", adapter.className);
                     dalmerixIntent.putExtra("status", adapter.status);
@@ -64,7 +64,7 @@ public class PageClickListener implements View.OnClickListener {
                 // only mode 8 adds status.
                 case 8:
 
-                    Intent previousQuestions = new Intent(adapter.context, PreviousQuestions.class);
+                    Intent previousQuestions = new Intent(adapter.context, PreviousQuestions_5.class);
                     previousQuestions.putExtra("pqexam_id", adapter.pqExamId);
                     previousQuestions.putExtra("pqyear_id", adapter.pqYearId);
                     previousQuestions.putExtra("pqdist_id", adapter.pqDistId);
@@ -76,7 +76,7 @@ public class PageClickListener implements View.OnClickListener {
 
                 case 2:
 
-                    Intent pqSub = new Intent(adapter.context, Pq_Sub.class);
+                    Intent pqSub = new Intent(adapter.context, Pq_Sub_5.class);
                     pqSub.putExtra("pqexam_id", adapter.pqExamId);
                     pqSub.putExtra("pqyear_id", adapter.pqYearId);
                     pqSub.putExtra("pqdist_id", adapter.pqDistId);
@@ -88,9 +88,9 @@ public class PageClickListener implements View.OnClickListener {
 
                 case 3:
 
-                    // Modes 3, 4 and 10 all open QuestionAnswer; the extras alone tell that screen
-                    // which kind of list to load.
-                    Intent kpscIntent = new Intent(adapter.context, QuestionAnswer.class);
+                    // Modes 3, 4 and 10 all open QuestionAnswer_4; the extras alone tell that
+                    // screen which kind of list to load.
+                    Intent kpscIntent = new Intent(adapter.context, QuestionAnswer_4.class);
                     kpscIntent.putExtra("sub_id", adapter.subId);
                     kpscIntent.putExtra("level", adapter.level);
                     kpscIntent.putExtra("type", adapter.type);
@@ -107,7 +107,7 @@ public class PageClickListener implements View.OnClickListener {
 
                 case 4:
 
-                    Intent tutionModeIntent = new Intent(adapter.context, QuestionAnswer.class);
+                    Intent tutionModeIntent = new Intent(adapter.context, QuestionAnswer_4.class);
                     tutionModeIntent.putExtra("sub_id", adapter.subId);
                     tutionModeIntent.putExtra("type", adapter.type);
                     tutionModeIntent.putExtra("courseId", adapter.courseId);
@@ -118,7 +118,7 @@ public class PageClickListener implements View.OnClickListener {
 
                 case 10:
 
-                    Intent qrIntent = new Intent(adapter.context, QuestionAnswer.class);
+                    Intent qrIntent = new Intent(adapter.context, QuestionAnswer_4.class);
                     qrIntent.putExtra("sub_id", adapter.subId);
                     // isBook true marks the QR-code book path, the one mode allowed through
                     // without payment above.

@@ -12,7 +12,7 @@ import com.alsavia.myinstitutor.R;
 
 import java.util.ArrayList;
 
-import app.support.ui.helpers.ViewHelper;
+import util.ViewHelper;
 
 /**
  * Lists one row per question page; every field is kept only to be copied into the intent built by

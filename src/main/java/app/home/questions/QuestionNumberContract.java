@@ -3,7 +3,11 @@ package app.home.questions;
 public class QuestionNumberContract {
 
     /**
-     * Empty marker interface; callbacks cast it to SelectQuestionNumber to reach its methods.
+     * What the count callbacks report to SelectQuestionNumber.
      */
-    public interface QuestionNumberView {}
+    public interface QuestionNumberView {
+        void loadQuestionNumbers(int numberOfQuestions);
+
+        void showConnectionFailure(String error, boolean isMaintenance);
+    }
 }

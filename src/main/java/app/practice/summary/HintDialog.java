@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.alsavia.myinstitutor.R;
 
-import app.api.ui.ViewHelper;
-import d.o.a.t;
+import util.ViewHelper;
+import com.squareup.picasso.Picasso;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
@@ -71,8 +71,8 @@ public class HintDialog extends Dialog {
             hintImage.setVisibility(View.VISIBLE);
             // The image URL is the fixed uploads prefix plus the name, e.g. "a.png" becomes
             // ".../uploads/question/a.png".
-            t.d().e(new StringBuilder("https://media.example/uploads/question/").append(imageUrl)
-                    .toString()).a(hintImage, null);
+            Picasso.get().load(new StringBuilder("https://media.example/uploads/question/").append(imageUrl)
+                    .toString()).into(hintImage, null);
         }
     }
 

@@ -17,8 +17,8 @@ public class LearningModeRunnable implements Runnable {
         // Once navigated is set, a delayed run does nothing, so it never changes the index after
         // the user has left.
         if (!mode.navigated) {
-            mode.questionIndex++;
-            mode.loadQuestions();
+            mode.currentIndex++;
+            mode.nextQuestion();
         }
     }
 }

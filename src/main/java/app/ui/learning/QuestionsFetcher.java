@@ -5,7 +5,7 @@ import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
 
 import java.util.List;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import retrofit2.Call;
 
@@ -26,8 +26,8 @@ public class QuestionsFetcher {
     }
 
     public void fetchPqQuestions(QuestionsCallback view, int instituteId, int categoryId, int subjectId) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        Call<Pq_Questions_Response> call = apiService.fetchInstituteQuestionList("YOUR_API_KEY", instituteId, categoryId, subjectId);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<Pq_Questions_Response> call = apiService.getQusInstList("YOUR_API_KEY", instituteId, categoryId, subjectId);
         call.enqueue(new QuestionsResponseCallback(this, view));
     }
 
@@ -36,34 +36,34 @@ public class QuestionsFetcher {
      * flag; the other fetches accept any non-null body.
      */
     public void fetchPqQuestionsByTopic(QuestionsCallback view, String subjectId, String topicId, String publicationId, int questionType, int count) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        Call<Pq_Questions_Response> call = apiService.fetchPqQuestions("YOUR_API_KEY", subjectId, topicId, publicationId, questionType, count);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<Pq_Questions_Response> call = apiService.getQsFrPsc("YOUR_API_KEY", subjectId, topicId, publicationId, questionType, count);
         call.enqueue(new QuestionsStatusCallback(this, view));
     }
 
     public void fetchPqQuestionsByCategory(QuestionsCallback view, String catId, String subId, String classId, String topicId, int questionType, int subWiseId) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        Call<Pq_Questions_Response> call = apiService.fetchPqSubwiseQuestions("YOUR_API_KEY", catId, subId, classId, topicId, questionType, subWiseId);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<Pq_Questions_Response> call = apiService.getQsFrPscSub("YOUR_API_KEY", catId, subId, classId, topicId, questionType, subWiseId);
         call.enqueue(new QuestionsStatusCallback(this, view));
     }
 
     public void fetchPqQuestionsByLevel(QuestionsCallback view, int catId, int subId, int topicId, int difficulty) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        Call<Pq_Questions_Response> call = apiService.fetchQuestionsPage("YOUR_API_KEY", catId, subId, topicId, difficulty);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<Pq_Questions_Response> call = apiService.getQsFrBm("YOUR_API_KEY", catId, subId, topicId, difficulty);
         call.enqueue(new QuestionsResponseCallback(this, view));
     }
 
 
     public void fetchPqQuestionsByPaper(QuestionsCallback view, int qfId, int catId, int subjectId, int topicId) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        Call<Pq_Questions_Response> call = apiService.fetchDalmerixQuestionList("YOUR_API_KEY", qfId, catId, subjectId, topicId);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<Pq_Questions_Response> call = apiService.getDalmerixQuestions("YOUR_API_KEY", qfId, catId, subjectId, topicId);
         call.enqueue(new QuestionsResponseCallback(this, view));
     }
 
 
     public void fetchPqQuestionsByFilter(QuestionsCallback view, int catId, int subId, int topicId, int set, int qfId, String difficulty) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        Call<Pq_Questions_Response> call = apiService.fetchLearningQuestions("YOUR_API_KEY", catId, subId, topicId, set, qfId, difficulty);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<Pq_Questions_Response> call = apiService.getQuestions("YOUR_API_KEY", catId, subId, topicId, set, qfId, difficulty);
         call.enqueue(new QuestionsResponseCallback(this, view));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alsavia.myinstitutor.Model.QnAResult;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.api.ui.BookmarkPresenter;
 import app.api.ui.BookmarkResultCallback;
@@ -38,23 +38,23 @@ public class BookmarkClickListener implements View.OnClickListener {
         if (adapter.useTopicMode) {
             // The adapter's context must implement BookmarkView, or this cast throws.
             BookmarkPresenter.BookmarkView view = (BookmarkPresenter.BookmarkView) adapter.context;
-            ApiClient.getClient().b(ApiService.class).addTopicBookmark(
+            ApiClient.getClient().create(ApiService.class).addTopicBookmark(
                     "YOUR_API_KEY",
                     adapter.subjectId,
                     adapter.subjectName,
                     adapter.bookmarkType,
                     questionId
-            ).q(new BookmarkResultCallback(adapter.selector, view));
+            ).enqueue(new BookmarkResultCallback(adapter.selector, view));
         } else if (adapter.useLdcMode) {
             BookmarkPresenter.BookmarkView view = (BookmarkPresenter.BookmarkView) adapter.context;
-            ApiClient.getClient().b(ApiService.class).addLdcBookmark(
+            ApiClient.getClient().create(ApiService.class).addLdcBookmark(
                     "YOUR_API_KEY",
                     adapter.subjectId,
                     adapter.pscType,
                     adapter.examType,
                     adapter.bookmarkType,
                     questionId
-            ).q(new BookmarkStatusCallback(adapter.selector, view));
+            ).enqueue(new BookmarkStatusCallback(adapter.selector, view));
         } else {
             adapter.selector.postBookmark(
                     (BookmarkPresenter.BookmarkView) adapter.context,

@@ -2,14 +2,14 @@ package app.api.ui.question;
 
 import com.alsavia.myinstitutor.Model.QnAResponse;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes a QnA reply on to QnaView, treating a null body or a false status as an error.
  */
-public class QnaResponseCallback implements d_2<QnAResponse> {
+public class QnaResponseCallback implements Callback<QnAResponse> {
 
     public final QnaContract.QnaView listener;
 
@@ -18,8 +18,8 @@ public class QnaResponseCallback implements d_2<QnAResponse> {
     }
 
     @Override
-    public void a(b_2<QnAResponse> call, x<QnAResponse> response) {
-        QnAResponse qnAResponse = response.b;
+    public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
+        QnAResponse qnAResponse = response.body();
         if (qnAResponse != null && qnAResponse.getStatus()) {
             listener.onQnaLoaded(qnAResponse.getQnAResults(), qnAResponse);
         } else {
@@ -29,7 +29,7 @@ public class QnaResponseCallback implements d_2<QnAResponse> {
     }
 
     @Override
-    public void b(b_2<QnAResponse> call, Throwable t) {
+    public void onFailure(Call<QnAResponse> call, Throwable t) {
         // false means no reply was received at all.
         listener.showConnectionFailure("Something wrong", false);
     }

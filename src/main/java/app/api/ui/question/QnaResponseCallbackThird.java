@@ -2,14 +2,14 @@ package app.api.ui.question;
 
 import com.alsavia.myinstitutor.Model.QnAResponse;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends QnA results to QnaView; a missing body or a false status becomes an error.
  */
-public class QnaResponseCallbackThird implements d_2<QnAResponse> {
+public class QnaResponseCallbackThird implements Callback<QnAResponse> {
     public final QnaContract.QnaView listener;
 
     public QnaResponseCallbackThird(QnaContract contract, QnaContract.QnaView listener) {
@@ -17,8 +17,8 @@ public class QnaResponseCallbackThird implements d_2<QnAResponse> {
     }
 
     @Override
-    public void a(b_2<QnAResponse> call, x<QnAResponse> response) {
-        QnAResponse qnAResponse = response.b;
+    public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
+        QnAResponse qnAResponse = response.body();
         if (qnAResponse != null && qnAResponse.getStatus()) {
             listener.onQnaLoaded(qnAResponse.getQnAResults(), qnAResponse);
         } else {
@@ -28,7 +28,7 @@ public class QnaResponseCallbackThird implements d_2<QnAResponse> {
     }
 
     @Override
-    public void b(b_2<QnAResponse> call, Throwable t) {
+    public void onFailure(Call<QnAResponse> call, Throwable t) {
         // false means the request failed before any reply arrived.
         listener.showConnectionFailure("Something wrong", false);
     }

@@ -19,7 +19,7 @@ import app.api.ui.BookmarkPresenter;
 import com.alsavia.myinstitutor.Model.QnAResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         // Both a null image name and an empty one hide the image view.
         if (result.getImage() != null && result.getImage().length() > 0) {
             holder1.questionImage.setVisibility(View.VISIBLE);
-            t.d().e("https://learning.example/portal/uploads/question/" + result.getImage()).a(holder1.questionImage, null);
+            Picasso.get().load("https://learning.example/portal/uploads/question/" + result.getImage()).into(holder1.questionImage, null);
         } else {
             holder1.questionImage.setVisibility(View.GONE);
         }

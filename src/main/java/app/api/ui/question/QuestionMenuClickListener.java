@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.myinstitutor.ExamPopup;
 import com.alsavia.myinstitutor.R;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         // .../uploads/ldc/crop/a.png.
         String icon = "https://learning.example/portal/uploads/" + (isLdc ? (examType == 1 ? "preliminary" : "ldc") : "subject") + "/crop/" + subject.getIcon();
 
-        t.d().e(icon).a(holder1.icon, null);
+        Picasso.get().load(icon).into(holder1.icon, null);
 
         // A new listener is set on every bind, so a recycled row always opens the subject now
         // bound to it.

@@ -5,11 +5,11 @@ import com.alsavia.myinstitutor.Model.SubjectsResult;
 
 import java.util.List;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads subject lists from ApiService and reports to a SubjectsCallback.
@@ -30,18 +30,18 @@ public class SubjectRepository {
      * endpoint.
      */
     public void fetchSubjects(SubjectsCallback callback, int categoryId, String pscType, int examType) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        b_2<SubjectsResponse> call = examType == 1 ?
+        Call<SubjectsResponse> call = examType == 1 ?
                 apiService.fetchPreliminarySubSubjects("YOUR_API_KEY", categoryId, pscType) :
                 apiService.fetchLdcSubSubjects("YOUR_API_KEY", categoryId, pscType);
 
-        call.q(new d_2<SubjectsResponse>() {
+        call.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 // A reply with a null body or a false status is treated as an error, so
                 // onSubjectsLoaded only ever receives a body whose status is true.
-                SubjectsResponse subjectsResponse = response.b;
+                SubjectsResponse subjectsResponse = response.body();
                 if (subjectsResponse != null && subjectsResponse.getStatus()) {
                     callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
                 } else {
@@ -50,7 +50,7 @@ public class SubjectRepository {
             }
 
             @Override
-            public void b(b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 // Covers failures where no reply arrived. The message is the same as for a bad
                 // reply, so the boolean is the only way to tell the two apart.
                 callback.showError("Something wrong", false);
@@ -63,14 +63,14 @@ public class SubjectRepository {
      * unchanged.
      */
     public void fetchQuestions(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        b_2<SubjectsResponse> call = apiService.fetchQuestionSubSubjects("YOUR_API_KEY", questionLimit, categoryId, status, level, page);
+        Call<SubjectsResponse> call = apiService.fetchQuestionSubSubjects("YOUR_API_KEY", questionLimit, categoryId, status, level, page);
 
-        call.q(new d_2<SubjectsResponse>() {
+        call.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse subjectsResponse = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse subjectsResponse = response.body();
                 if (subjectsResponse != null && subjectsResponse.getStatus()) {
                     callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
                 } else {
@@ -79,7 +79,7 @@ public class SubjectRepository {
             }
 
             @Override
-            public void b(b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.showError("Something wrong", false);
             }
         });
@@ -89,14 +89,14 @@ public class SubjectRepository {
      * Same as fetchQuestions, with filterType added to narrow the topic subjects.
      */
     public void fetchFilteredQuestions(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page, String filterType) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        b_2<SubjectsResponse> call = apiService.fetchTopicSubjectsByType("YOUR_API_KEY", questionLimit, categoryId, status, level, page, filterType);
+        Call<SubjectsResponse> call = apiService.fetchTopicSubjectsByType("YOUR_API_KEY", questionLimit, categoryId, status, level, page, filterType);
 
-        call.q(new d_2<SubjectsResponse>() {
+        call.enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse subjectsResponse = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse subjectsResponse = response.body();
                 if (subjectsResponse != null && subjectsResponse.getStatus()) {
                     callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
                 } else {
@@ -105,7 +105,7 @@ public class SubjectRepository {
             }
 
             @Override
-            public void b(b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 callback.showError("Something wrong", false);
             }
         });

@@ -25,11 +25,10 @@ import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.main.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import app.main.api.ui.learning.ChapterTestQuestionsCallback;
 import app.ui.learning.LearningModeRunnable;
-import app.main.api.ui.learning.QrCodeQuestionsCallback;
+import app.ui.learning.QuestionsResponseCallback;
 import app.ui.learning.QuestionsFetcher;
 import app.practice.summary.HintDialog;
 
@@ -378,32 +377,32 @@ public class LearningMode extends BaseActivity implements QuestionsFetcher.Quest
         if (type == 8){
             //QR Code Questions
             QuestionsFetcher fetcher = new QuestionsFetcher();
-            ApiClient.getInstance().create(ApiService.class).getQrCodeQuestions("YOUR_API_KEY", subId, page, qrCode)
-                    .q(new QrCodeQuestionsCallback(fetcher, this));
+            ApiClient.getClient().create(ApiService.class).getBookQuestionList("YOUR_API_KEY", subId, page, qrCode)
+                    .enqueue(new QuestionsResponseCallback(fetcher, this));
         }else if (type == 6){// MIX QUESTIONS
-            new QuestionsFetcher().fetchMixQuestions(this,subId,page,userId,preliType,status,subjectType);
+            new QuestionsFetcher().fetchPqQuestionsByFilter(this,subId,page,userId,preliType,status,subjectType);
         } else if (type == 3) { //Previous Year
-            new QuestionsFetcher().fetchPreviousYearQuestions(this, pqExamId, pqYearId, pqDistId, page, userId);
+            new QuestionsFetcher().fetchPqQuestionsByTopic(this, pqExamId, pqYearId, pqDistId, page, userId);
 
         } else if (type == 4) { //Repetitive Question
-            new QuestionsFetcher().fetchRepetitiveQuestions(this, pqExamId, pqYearId, pqDistId, subject, page, userId);
+            new QuestionsFetcher().fetchPqQuestionsByCategory(this, pqExamId, pqYearId, pqDistId, subject, page, userId);
 
         } else if (type == 5) { // level
-            new QuestionsFetcher().fetchLevelQuestions(this, subId, level, page, status);
+            new QuestionsFetcher().fetchPqQuestionsByLevel(this, subId, level, page, status);
 
         } else if (type == 2) { // class
-            new QuestionsFetcher().fetchClassQuestions(this, subId, classId, page, status);
+            new QuestionsFetcher().fetchPqQuestionsByPaper(this, subId, classId, page, status);
 
         }else if (type == 7) { // CHAP TEST
             QuestionsFetcher fetcher = new QuestionsFetcher();
-            ApiService service = ApiClient.getInstance().create(ApiService.class);
+            ApiService service = ApiClient.getClient().create(ApiService.class);
             (examType == 1
-                    ? service.getExamChapterTestQuestions("YOUR_API_KEY", subId, page, userId, pscType, status)
-                    : service.getChapterTestQuestions("YOUR_API_KEY", subId, page, userId, pscType, status))
-                    .q(new ChapterTestQuestionsCallback(fetcher, this));
+                    ? service.getPreQuestionsByID("YOUR_API_KEY", subId, page, userId, pscType, status)
+                    : service.getLdcQuestionList("YOUR_API_KEY", subId, page, userId, pscType, status))
+                    .enqueue(new QuestionsResponseCallback(fetcher, this));
 
         } else if (type == 28) {//BPQ
-            new QuestionsFetcher().fetchBpqQuestions(this, subId, userId, page);
+            new QuestionsFetcher().fetchPqQuestions(this, subId, userId, page);
         }
 
     }

@@ -16,17 +16,17 @@ import com.alsavia.myinstitutor.Model.QuestionNumberModel;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.shared.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import app.shared.core.home.questions.CourseCountCallback;
-import app.shared.core.home.questions.ExamCountCallback;
-import app.shared.core.home.questions.LevelCountCallback;
-import app.shared.core.home.questions.PscTypeCountCallback;
-import app.shared.core.home.questions.QrCodeCountCallback;
-import app.shared.core.home.questions.QuestionCountCallback;
+import app.home.questions.QuestionCountCallback7;
+import app.home.questions.QuestionCountCallback3;
+import app.home.questions.QuestionCountCallback6;
+import app.home.questions.QuestionCountCallback4;
+import app.home.questions.QuestionCountCallback1;
+import app.home.questions.QuestionCountCallback2;
 import app.home.questions.QuestionNumberAdapter;
 import app.home.questions.QuestionNumberContract;
-import app.shared.core.home.questions.SubTopicCountCallback;
+import app.home.questions.QuestionCountCallback5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,52 +122,52 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
 
         //get questions and set to views
         if (countType == 10) {
-            ApiClient.getClient().b(ApiService.class)
-                    .getQrCodeQuestionCount("YOUR_API_KEY", subId, qrCode)
-                    .q(new QrCodeCountCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class)
+                    .getBookQuestionCount("YOUR_API_KEY", subId, qrCode)
+                    .enqueue(new QuestionCountCallback1(presenter, this));
 
         } else if (countType == 1) {
 
-            ApiClient.getClient().b(ApiService.class)
-                    .getQuestionCount("YOUR_API_KEY", subId, classId, status, userId, countType, instituteId)
-                    .q(new QuestionCountCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class)
+                    .getSubsubNumber("YOUR_API_KEY", subId, classId, status, userId, countType, instituteId)
+                    .enqueue(new QuestionCountCallback2(presenter, this));
 
         } else if (countType == 2 || countType == 8) {
 
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             // A subject id string narrows the exam count to one subject; without it the status
             // filter is sent.
             if (subIdString != null) {
-                apiService.getExamSubjectQuestionCount("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subIdString, userId, 2, instituteId)
-                        .q(new ExamCountCallback(presenter, this));
+                apiService.getQBasedOnExam("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, subIdString, userId, 2, instituteId)
+                        .enqueue(new QuestionCountCallback3(presenter, this));
             } else {
-                apiService.getExamQuestionCount("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, userId, 2, status, instituteId)
-                        .q(new ExamCountCallback(presenter, this));
+                apiService.getQBasedOnPqExam("YOUR_API_KEY", pqExamId, pqYearId, pqDistId, userId, 2, status, instituteId)
+                        .enqueue(new QuestionCountCallback3(presenter, this));
             }
 
         } else if (countType == 3 && isLdc) {
 
-            ApiClient.getClient().b(ApiService.class)
-                    .getPscTypeQuestionCount("YOUR_API_KEY", subId, 9, pscType, status)
-                    .q(new PscTypeCountCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class)
+                    .getQuestionsCountLdc("YOUR_API_KEY", subId, 9, pscType, status)
+                    .enqueue(new QuestionCountCallback4(presenter, this));
 
         } else if (countType == 3) {
 
             if (isTopic) {
-                ApiClient.getClient().b(ApiService.class)
-                        .getSubTopicQuestionCount("YOUR_API_KEY", subId, level, userId, status, instituteId, subjectType)
-                        .q(new SubTopicCountCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class)
+                        .getTopicsCount("YOUR_API_KEY", subId, level, userId, status, instituteId, subjectType)
+                        .enqueue(new QuestionCountCallback5(presenter, this));
             } else {
-                ApiClient.getClient().b(ApiService.class)
-                        .getLevelQuestionCount("YOUR_API_KEY", subId, level, userId, countType, status, instituteId)
-                        .q(new LevelCountCallback(presenter, this));
+                ApiClient.getClient().create(ApiService.class)
+                        .getQBasedOnLevel("YOUR_API_KEY", subId, level, userId, countType, status, instituteId)
+                        .enqueue(new QuestionCountCallback6(presenter, this));
             }
 
         } else if (countType == 4) {
 
-            ApiClient.getClient().b(ApiService.class)
-                    .getCourseQuestionCount("YOUR_API_KEY", subId, level, userId, courseId, countType, status, instituteId)
-                    .q(new CourseCountCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class)
+                    .getQBasedOnCourse("YOUR_API_KEY", subId, level, userId, courseId, countType, status, instituteId)
+                    .enqueue(new QuestionCountCallback7(presenter, this));
 
         }
     }
@@ -216,7 +216,7 @@ public class SelectQuestionNumber extends BaseActivity implements QuestionNumber
     }
 
     @Override
-    public void showConnectionError(String error, boolean isMaintenance) {
+    public void showConnectionFailure(String error, boolean isMaintenance) {
         // Finish before starting ConnectionFail so that Back does not return to the empty grid.
         finish();
         startActivity(new Intent(this, ConnectionFail.class).putExtra("isMaintenance", isMaintenance));

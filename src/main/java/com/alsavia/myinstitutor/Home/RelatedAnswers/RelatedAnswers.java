@@ -11,7 +11,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.shared.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.related.RelatedAdapter;
 import app.related.RelatedCallback;
@@ -60,8 +60,8 @@ public class RelatedAnswers extends BaseActivity implements RelatedContract.Host
 
         // The request is made once in onCreate, so the list is fetched again whenever the activity
         // is recreated.
-        ApiClient.getClient().b(ApiService.class)
-                .getRelatedAnswers("YOUR_API_KEY", answer)
-                .q(new RelatedCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class)
+                .getRelated("YOUR_API_KEY", answer)
+                .enqueue(new RelatedCallback(presenter, this));
     }
 }
