@@ -18,6 +18,8 @@ public class QuestionRoutes {
     final Set<String> bookmarks = new HashSet<>();
     /** Reported issues as stored: user_id, type, con_id, description. */
     public final List<Map<String, String>> issues = new ArrayList<>();
+    /** The routes of the server started last, for tests to read what was stored. */
+    public static QuestionRoutes current;
 
     public static QuestionRoutes register(StubServer s) {
         QuestionRoutes r = new QuestionRoutes();
@@ -27,7 +29,7 @@ public class QuestionRoutes {
         s.handlers.put("Question/answer_related", r::related);
         s.handlers.put("Question/get_bookmark", r::bookmark);
         s.handlers.put("Question/question_issue_report", r::report);
-        return r;
+        return current = r;
     }
 
     synchronized List<JsonObject> bySubject(Map<String, String> f) {

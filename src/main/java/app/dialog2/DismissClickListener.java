@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.View;
 
-import c.b.c.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
 
@@ -11,9 +11,9 @@ import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(LDCSyllabus ldcSyllabus, l_2 dialog) {
+    public DismissClickListener(LDCSyllabus ldcSyllabus, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -10,9 +10,9 @@ import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
  * Closes the given dialog on click; the subjects argument is accepted but not kept.
  */
 public class PreliminarySubjectsDismissListener implements View.OnClickListener {
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public PreliminarySubjectsDismissListener(PreliminarySubjects subjects, l_2 dialog) {
+    public PreliminarySubjectsDismissListener(PreliminarySubjects subjects, AlertDialog dialog) {
 
         this.dialog = dialog;
     }

@@ -20,7 +20,7 @@ public class BookmarkPresenter {
      */
     public void postBookmark(BookmarkView view, int questionId, int userId, int action) {
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        Call<Bookmark_Response> call = service.fetchQuestionBookmarkById("YOUR_API_KEY", questionId, userId, action);
+        Call<Bookmark_Response> call = service.getQuestionBookmark("YOUR_API_KEY", questionId, userId, action);
         call.enqueue(new Callback<Bookmark_Response>() {
             @Override
             public void onResponse(Call<Bookmark_Response> call, Response<Bookmark_Response> response) {

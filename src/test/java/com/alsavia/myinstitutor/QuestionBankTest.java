@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.LearningMode.LearningMode;
 import com.alsavia.myinstitutor.Home.RelatedAnswers.RelatedAnswers;
+import backend.QuestionRoutes;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Question bank (issue 8): page picker, Q&A list, learning mode, related answers, reports. */
 public class QuestionBankTest extends ServerTest {
@@ -48,5 +51,24 @@ public class QuestionBankTest extends ServerTest {
         assertEquals("Thiruvananthapuram", ((TextView) list.getChildAt(1).findViewById(R.id.relatedAnswer)).getText().toString());
         assertEquals("2. Seat of the Kerala Legislative Assembly?",
                 ((TextView) list.getChildAt(1).findViewById(R.id.relatedQuestion)).getText().toString());
+    }
+
+    @Test
+    public void aReportIsStoredAndAnEmptyOneIsRefused() {
+        prefs().edit().putInt("user_id", 1).commit();
+        ExamPopup popup = launch(ExamPopup.class, new Intent().putExtra("con_id", 102).putExtra("type", 4));
+        int before = server.requests.get();
+        popup.submitButton.performClick();
+        idleFor(500);
+        assertEquals("Please provide description of the issue", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests.get());
+        ((EditText) popup.findViewById(R.id.issue)).setText("Option 3 is spelt wrong");
+        popup.submitButton.performClick();
+        Ui.waitUntil("the report to be sent", 10_000, popup::isFinishing);
+        assertEquals("Reported successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, QuestionRoutes.current.issues.size());
+        assertEquals("Option 3 is spelt wrong", QuestionRoutes.current.issues.get(0).get("description"));
+        assertEquals("102", QuestionRoutes.current.issues.get(0).get("con_id"));
+        assertEquals("4", QuestionRoutes.current.issues.get(0).get("type"));
     }
 }

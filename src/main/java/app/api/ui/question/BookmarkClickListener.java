@@ -38,7 +38,7 @@ public class BookmarkClickListener implements View.OnClickListener {
         if (adapter.useTopicMode) {
             // The adapter's context must implement BookmarkView, or this cast throws.
             BookmarkPresenter.BookmarkView view = (BookmarkPresenter.BookmarkView) adapter.context;
-            ApiClient.getClient().create(ApiService.class).addTopicBookmark(
+            ApiClient.getClient().create(ApiService.class).getBookmarkList(
                     "YOUR_API_KEY",
                     adapter.subjectId,
                     adapter.subjectName,
@@ -47,7 +47,7 @@ public class BookmarkClickListener implements View.OnClickListener {
             ).enqueue(new BookmarkResultCallback(adapter.selector, view));
         } else if (adapter.useLdcMode) {
             BookmarkPresenter.BookmarkView view = (BookmarkPresenter.BookmarkView) adapter.context;
-            ApiClient.getClient().create(ApiService.class).addLdcBookmark(
+            ApiClient.getClient().create(ApiService.class).getBookmarkListPsc(
                     "YOUR_API_KEY",
                     adapter.subjectId,
                     adapter.pscType,

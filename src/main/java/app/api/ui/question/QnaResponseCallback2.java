@@ -1,6 +1,6 @@
 package app.api.ui.question;
 
-import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.myinstitutor.Model.QnAResponse;
 
 import retrofit2.Call;
@@ -9,7 +9,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for a question-and-answer fetch; it forwards the result to the view, which
- * must be a QuestionAnswer instance or the casts below throw ClassCastException.
+ * must be a QuestionAnswer_4 instance or the casts below throw ClassCastException.
  */
 public class QnaResponseCallback2 implements Callback<QnAResponse> {
 
@@ -25,14 +25,14 @@ public class QnaResponseCallback2 implements Callback<QnAResponse> {
         // A null body (for example a non-2xx response) is reported as a failure with true;
         // transport errors in onFailure pass false instead.
         if (qnAResponse != null) {
-            ((QuestionAnswer) view).onQnaLoaded(qnAResponse.getQnAResults(), qnAResponse);
+            ((QuestionAnswer_4) view).onQnaLoaded(qnAResponse.getQnAResults(), qnAResponse);
         } else {
-            ((QuestionAnswer) view).showConnectionFailure("Something wrong", true);
+            ((QuestionAnswer_4) view).showConnectionFailure("Something wrong", true);
         }
     }
 
     @Override
     public void onFailure(Call<QnAResponse> call, Throwable t) {
-        ((QuestionAnswer) view).showConnectionFailure("Something wrong", false);
+        ((QuestionAnswer_4) view).showConnectionFailure("Something wrong", false);
     }
 }

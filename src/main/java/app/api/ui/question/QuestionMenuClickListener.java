@@ -29,9 +29,9 @@ public class QuestionMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id is read when the menu is opened, using the position captured at bind time.
         final int conId = adapter.questions.get(position).getId();
-        z0 popup = new z0(adapter.context, button);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new z0.a() {
+        PopupMenu popup = new PopupMenu(adapter.context, button);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Only menu3 is handled; it opens ExamPopup with type 4 for this question id.
@@ -44,7 +44,7 @@ public class QuestionMenuClickListener implements View.OnClickListener {
                 // Returning false leaves the click unconsumed for every item.
                 return false;
             }
-        };
-        popup.b(); //showing pop up menu
+        });
+        popup.show(); //showing pop up menu
     }
 }

@@ -29,12 +29,12 @@ public class SubjectRepository {
      * examType 1 selects the preliminary sub-subject endpoint; every other value selects the LDC
      * endpoint.
      */
-    public void fetchSubjects(SubjectsCallback callback, int categoryId, String pscType, int examType) {
+    public void getLdcSubjects(SubjectsCallback callback, int categoryId, String pscType, int examType) {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         Call<SubjectsResponse> call = examType == 1 ?
-                apiService.fetchPreliminarySubSubjects("YOUR_API_KEY", categoryId, pscType) :
-                apiService.fetchLdcSubSubjects("YOUR_API_KEY", categoryId, pscType);
+                apiService.getSubSubjectsPre("YOUR_API_KEY", categoryId, pscType) :
+                apiService.getSubSubjectsLdc("YOUR_API_KEY", categoryId, pscType);
 
         call.enqueue(new Callback<SubjectsResponse>() {
             @Override
@@ -62,10 +62,10 @@ public class SubjectRepository {
      * Fetches one page of sub-subjects. questionLimit, status, level and page are passed through
      * unchanged.
      */
-    public void fetchQuestions(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page) {
+    public void getSubjects(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page) {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        Call<SubjectsResponse> call = apiService.fetchQuestionSubSubjects("YOUR_API_KEY", questionLimit, categoryId, status, level, page);
+        Call<SubjectsResponse> call = apiService.getQuestSubSubjects("YOUR_API_KEY", questionLimit, categoryId, status, level, page);
 
         call.enqueue(new Callback<SubjectsResponse>() {
             @Override
@@ -86,12 +86,12 @@ public class SubjectRepository {
     }
 
     /**
-     * Same as fetchQuestions, with filterType added to narrow the topic subjects.
+     * Same as getSubjects, with filterType added to narrow the topic subjects.
      */
-    public void fetchFilteredQuestions(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page, String filterType) {
+    public void getTopicSubjects(SubjectsCallback callback, int questionLimit, int categoryId, int status, int level, int page, String filterType) {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        Call<SubjectsResponse> call = apiService.fetchTopicSubjectsByType("YOUR_API_KEY", questionLimit, categoryId, status, level, page, filterType);
+        Call<SubjectsResponse> call = apiService.get_topic_subjects("YOUR_API_KEY", questionLimit, categoryId, status, level, page, filterType);
 
         call.enqueue(new Callback<SubjectsResponse>() {
             @Override

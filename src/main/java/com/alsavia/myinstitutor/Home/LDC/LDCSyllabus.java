@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavia.myinstitutor.Home.Home;
-import com.alsavia.myinstitutor.Home.Practice.Practice;
-import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer;
+import com.alsavia.myinstitutor.Home.Practice.Practice_2;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.R;
 
 import app.dialog2.DismissClickListener;
@@ -50,7 +50,7 @@ public class LDCSyllabus extends AppCompatActivity {
     }
 
     public void onClickLearningMode(View view){
-        Intent intent = new Intent(this, QuestionAnswer.class);
+        Intent intent = new Intent(this, QuestionAnswer_2.class);
         intent.putExtra("type", 0);
         intent.putExtra("isLDC", true);
         intent.putExtra("pscType", pscType);
@@ -65,7 +65,7 @@ public class LDCSyllabus extends AppCompatActivity {
             // shows the limit dialog. A type that is neither "ldc" nor "lgs" always gets the
             // dialog.
             if((pscType.equals("ldc")&&Home.practiceExamStatus.getLdc()==0)||(pscType.equals("lgs")&&Home.practiceExamStatus.getLgs()==0)) {
-                Intent intent = new Intent(this, Practice.class);
+                Intent intent = new Intent(this, Practice_2.class);
                 intent.putExtra("type", 0);
                 intent.putExtra("isLDC", true);
                 intent.putExtra("pscType", pscType);
