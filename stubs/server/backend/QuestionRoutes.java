@@ -15,6 +15,7 @@ import java.util.Set;
 public class QuestionRoutes {
     static final int PAGE = 20;
     final List<JsonObject> questions = new ArrayList<>();
+    final List<JsonObject> subjects = new ArrayList<>();
     final Set<String> bookmarks = new HashSet<>();
     /** Reported issues as stored: user_id, type, con_id, description. */
     public final List<Map<String, String>> issues = new ArrayList<>();
@@ -23,11 +24,17 @@ public class QuestionRoutes {
 
     public static QuestionRoutes register(StubServer s) {
         QuestionRoutes r = new QuestionRoutes();
-        s.seed("questions.json").getAsJsonArray("questions").forEach(q -> r.questions.add(q.getAsJsonObject()));
+        JsonObject seed = s.seed("questions.json");
+        seed.getAsJsonArray("questions").forEach(q -> r.questions.add(q.getAsJsonObject()));
+        seed.getAsJsonArray("subjects").forEach(q -> r.subjects.add(q.getAsJsonObject()));
         s.handlers.put("Question/get_questions_count", r::count);
         s.handlers.put("Question/get_question", r::page);
         s.handlers.put("Question/answer_related", r::related);
         s.handlers.put("Question/get_bookmark", r::bookmark);
+        s.handlers.put("Learning/get_bookmark", r::bookmark);
+        s.handlers.put("Question/get_sub_subjects", r::subSubjects);
+        s.handlers.put("Ldc/get_sub_subjects", r::subSubjects);
+        s.handlers.put("Ldc/get_questions", r::page);
         s.handlers.put("Question/question_issue_report", r::report);
         return current = r;
     }
@@ -36,10 +43,30 @@ public class QuestionRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject q : questions) {
             if (q.get("subject").getAsInt() != StubServer.num(f, "subject")) continue;
-            if (f.containsKey("level") && q.get("level").getAsInt() != StubServer.num(f, "level")) continue;
+            if (f.containsKey("level") && (!q.has("level") || q.get("level").getAsInt() != StubServer.num(f, "level"))) continue;
+            if (!psc(f).equals(q.has("psc") ? q.get("psc").getAsString() : "")) continue;
             out.add(q);
         }
         return out;
+    }
+
+    /** The LDC/LGS paper asked for: "psc_type" on counts, "type" on the Ldc paths. */
+    static String psc(Map<String, String> f) {
+        String psc = f.containsKey("psc_type") ? StubServer.str(f, "psc_type") : StubServer.str(f, "type");
+        return psc.equals("ldc") || psc.equals("lgs") ? psc : "";
+    }
+
+    /** Children of "subject": of the same list type, or of the LDC/LGS paper named in "type". */
+    synchronized JsonElement subSubjects(Map<String, String> f) {
+        JsonArray result = new JsonArray();
+        for (JsonObject sub : subjects) {
+            if (sub.get("parent_id").getAsInt() != StubServer.num(f, "subject")) continue;
+            boolean ofPaper = sub.has("psc") && sub.get("psc").getAsString().equals(psc(f));
+            if (ofPaper || (!sub.has("psc") && sub.get("type").getAsInt() == StubServer.num(f, "type"))) result.add(sub);
+        }
+        JsonObject o = StubServer.reply(true, "");
+        o.add("result", result);
+        return o;
     }
 
     JsonElement count(Map<String, String> f) {
@@ -67,6 +94,7 @@ public class QuestionRoutes {
             JsonObject r = q.deepCopy();
             r.addProperty("question_type", 1);
             r.addProperty("formula_status", 0);
+            r.addProperty("bookmark_type", 4);
             r.addProperty("bookmark_status", bookmarks.contains(userId + "/4/" + q.get("id").getAsInt()) ? 1 : 0);
             result.add(r);
         }
