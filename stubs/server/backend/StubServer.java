@@ -64,6 +64,7 @@ public class StubServer implements AutoCloseable {
         // each area's paths: one line per area, a class of its own in this package
         ExamRoutes.register(this);
         new OmrRoutes(this);
+        QuestionRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
