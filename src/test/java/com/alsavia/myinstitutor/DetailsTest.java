@@ -30,12 +30,13 @@ public class DetailsTest extends ServerTest {
 
     @Test
     public void unknownReferralCodeShowsTheServersMessage() throws Exception {
-        Details details = launch(Details.class, new Intent().putExtra("id", newUser()));
+        int id = newUser();
+        Details details = launch(Details.class, new Intent().putExtra("id", id));
         type(details, R.id.name, "Rahul K");
         type(details, R.id.referral, "NOSUCH");
         details.findViewById(R.id.registerBtn).performClick();
         Ui.waitUntil("the reply", 10_000, () -> "Invalid referral code".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.user(2).get("institute_id").getAsInt() == -1);
+        assertTrue(server.user(id).get("institute_id").getAsInt() == -1);
     }
 
     @Test
