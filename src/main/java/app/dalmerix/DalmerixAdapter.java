@@ -18,8 +18,8 @@ import app.api.ui.BookmarkPresenter;
 import com.alsavia.myinstitutor.Model.DALMERIXResult;
 import com.alsavia.myinstitutor.R;
 
-import app.util.ViewHelper;
-import d.o.a.t;
+import util.ViewHelper;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class DalmerixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (result.getImage() != null && result.getImage().length() > 0) {
                 dalmerixViewHolder.questionImage.setVisibility(View.VISIBLE);
 
-                t.d().e(ViewHelper.newStringBuilder("https://content.example/my/uploads/question/").append(result.getImage()).toString()).a(dalmerixViewHolder.questionImage, null);
+                Picasso.get().load(ViewHelper.newStringBuilder("https://content.example/my/uploads/question/").append(result.getImage()).toString()).into(dalmerixViewHolder.questionImage, null);
 
             } else {
                 dalmerixViewHolder.questionImage.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class DalmerixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public DalmerixViewHolder(@NonNull View view1) {
             super(view1);
             questionText = view1.findViewById(R.id.text1);
-            answerText = view1.findViewById(com.google.firebase.R.id.text2);
+            answerText = view1.findViewById(R.id.text2);
             moreButton = view1.findViewById(R.id.more);
             bookmarkButton = view1.findViewById(R.id.bookmark);
             questionMath = view1.findViewById(R.id.mathQuestion);

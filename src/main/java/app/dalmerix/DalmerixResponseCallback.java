@@ -15,15 +15,15 @@ import com.alsavia.myinstitutor.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the DALMERIX list response and assumes the listener is the DALMERIX_4 activity; any other
  * listener makes the cast throw.
  */
-public class DalmerixResponseCallback implements d_2<DALMERIXResponse> {
+public class DalmerixResponseCallback implements Callback<DALMERIXResponse> {
     public final DalmerixListenerHolder.DalmerixListener listener;
 
     public DalmerixResponseCallback(@NonNull DalmerixListenerHolder listenerHolder,
@@ -32,8 +32,8 @@ public class DalmerixResponseCallback implements d_2<DALMERIXResponse> {
     }
 
     @Override
-    public void a(@NonNull b_2<DALMERIXResponse> call, @NonNull x<DALMERIXResponse> response) {
-        DALMERIXResponse responseData = response.b;
+    public void onResponse(@NonNull Call<DALMERIXResponse> call, @NonNull Response<DALMERIXResponse> response) {
+        DALMERIXResponse responseData = response.body();
         // A null body or a false status is treated as maintenance, unlike a transport failure.
         if (responseData != null && responseData.getStatus()) {
             List<DALMERIXResult> dalmerixResults = responseData.getDalmerixResults();
@@ -50,7 +50,7 @@ public class DalmerixResponseCallback implements d_2<DALMERIXResponse> {
                 activity.finish();
                 activity.startActivity(new Intent(activity, PageNotFound.class));
             }
-            activity.loadingView.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         } else {
             Activity activity = (DALMERIX_4) listener;
             activity.finish();
@@ -63,7 +63,7 @@ public class DalmerixResponseCallback implements d_2<DALMERIXResponse> {
      * maintenance flag.
      */
     @Override
-    public void b(@NonNull b_2<DALMERIXResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<DALMERIXResponse> call, @NonNull Throwable t) {
         Activity activity = (DALMERIX_4) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));

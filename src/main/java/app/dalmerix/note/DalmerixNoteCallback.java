@@ -12,15 +12,15 @@ import com.alsavia.myinstitutor.Model.DALMERIXResult;
 import com.alsavia.myinstitutor.Model.DalmerixNoteResponse;
 import com.alsavia.myinstitutor.PageNotFound;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the single-note response; the listener must be a DalmerixNoteView activity or the casts
  * throw.
  */
-public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
+public class DalmerixNoteCallback implements Callback<DalmerixNoteResponse> {
 
     public final NoteListenerHolder.NoteListener listener;
 
@@ -30,8 +30,8 @@ public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
     }
 
     @Override
-    public void a(@NonNull b_2<DalmerixNoteResponse> call, @NonNull x<DalmerixNoteResponse> response) {
-        DalmerixNoteResponse responseData = response.b;
+    public void onResponse(@NonNull Call<DalmerixNoteResponse> call, @NonNull Response<DalmerixNoteResponse> response) {
+        DalmerixNoteResponse responseData = response.body();
         // A null body or a false status opens the failure page with the maintenance flag; a
         // missing note opens PageNotFound.
         if (responseData != null && responseData.getStatus()) {
@@ -39,15 +39,15 @@ public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
             // The listener is the hosting note screen
             DalmerixNoteView view = (DalmerixNoteView) listener;
             if (dalmerixResult != null) {
-                view.titleText.setText(dalmerixResult.getTitle());
-                view.descriptionText.setText(dalmerixResult.getDescription());
+                view.titleView.setText(dalmerixResult.getTitle());
+                view.descriptionView.setText(dalmerixResult.getDescription());
             } else {
                 view.finish();
                 view.startActivity(new Intent(view, PageNotFound.class));
             }
-            // Runs even after finish() in the missing-note case, so loadingView must still be
+            // Runs even after finish() in the missing-note case, so progressBar must still be
             // valid at that point.
-            view.loadingView.setVisibility(View.GONE);
+            view.progressBar.setVisibility(View.GONE);
         } else {
             Activity activity = (DalmerixNoteView) listener;
             activity.finish();
@@ -60,7 +60,7 @@ public class DalmerixNoteCallback implements d_2<DalmerixNoteResponse> {
      * isMaintenance false.
      */
     @Override
-    public void b(@NonNull b_2<DalmerixNoteResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<DalmerixNoteResponse> call, @NonNull Throwable t) {
         Activity activity = (DalmerixNoteView) listener;
         activity.finish();
         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Pq_Districts_Result;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class PqDistrictsAdapter extends RecyclerView.Adapter {
 
         // The icon name is appended unencoded to the district icon path.
         String url = "https://media.example/my/uploads/pq_dist/crop/" + result.getIcon();
-        t.d().e(url).a(viewHolder.iconView, null);
+        Picasso.get().load(url).into(viewHolder.iconView, null);
         // The district name is shown directly from the result.
         viewHolder.nameView.setText(result.getPqdist());
 
@@ -76,7 +76,7 @@ public class PqDistrictsAdapter extends RecyclerView.Adapter {
         public PqDistrictViewHolder(View v) {
             super(v);
             nameView = v.findViewById(R.id.txtName);
-            iconView = v.findViewById(com.google.firebase.R.id.icon);
+            iconView = v.findViewById(R.id.icon);
         }
     }
 }

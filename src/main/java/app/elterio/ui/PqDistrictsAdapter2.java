@@ -1,5 +1,6 @@
 package app.elterio.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,8 @@ public class PqDistrictsAdapter2 extends RecyclerView.Adapter {
         StringBuilder sprofImg = new StringBuilder("https://exam-portal.example/my/uploads/pq_dist/crop/");
         sprofImg.append(districtResult.getIcon());
 
-        d.o.a.t.d().e(sprofImg.toString())
-                .a(pqDistrictViewHolder.iconImage, null);
+        Picasso.get().load(sprofImg.toString())
+                .into(pqDistrictViewHolder.iconImage, null);
 
 
         // Each listener holds its own row's item, so taps are not confused when views are
@@ -86,7 +87,7 @@ public class PqDistrictsAdapter2 extends RecyclerView.Adapter {
         public PqDistrictViewHolder(View itemView) {
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.txtName);
-            iconImage = (ImageView) itemView.findViewById(com.google.firebase.R.id.icon);
+            iconImage = (ImageView) itemView.findViewById(R.id.icon);
 
         }
     }

@@ -27,13 +27,13 @@ public class PqDistrictsLoader {
      * Loads past question districts
      */
     public void loadDistricts(PqDistrictsCallback callback, String id, String year, String exam) {
-        ApiClient.getClient().b(ApiService.class)
-                .fetchPqDistricts("API_KEY_PLACEHOLDER", id, year, exam)
-                .q(new p.d_2<Pq_Districts_Response>() {
+        ApiClient.getClient().create(ApiService.class)
+                .getPscDist("API_KEY_PLACEHOLDER", id, year, exam)
+                .enqueue(new retrofit2.Callback<Pq_Districts_Response>() {
                     @Override
-                    public void a(p.b_2<Pq_Districts_Response> call, p.x<Pq_Districts_Response> response) {
+                    public void onResponse(retrofit2.Call<Pq_Districts_Response> call, retrofit2.Response<Pq_Districts_Response> response) {
                         // The body can be null, for example on an unsuccessful HTTP response.
-                        Pq_Districts_Response res = response.b;
+                        Pq_Districts_Response res = response.body();
                         // A null body calls neither callback, so the caller gets no reply and must
                         // not wait on one.
                         if (res != null) {
@@ -47,7 +47,7 @@ public class PqDistrictsLoader {
                     }
                     
                     @Override
-                    public void b(p.b_2<Pq_Districts_Response> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Pq_Districts_Response> call, Throwable t) {
                         // Network or conversion failure; the message is the same as for a server
                         // refusal, only the flag differs.
                         callback.onError("Something wrong", false);

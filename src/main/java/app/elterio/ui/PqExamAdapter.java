@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Pq_Exam_Result;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class PqExamAdapter extends RecyclerView.Adapter {
 
         // The icon name is appended unencoded to the exam icon path.
         String url = "https://media.example/my/uploads/pqexam/crop/" + result.getIcon();
-        t.d().e(url).a(viewHolder.iconView, null);
+        Picasso.get().load(url).into(viewHolder.iconView, null);
 
         // The listener captures the row object rather than its position.
         viewHolder.itemView.setOnClickListener(new PqExamClickListener(this, result));
@@ -69,7 +69,7 @@ public class PqExamAdapter extends RecyclerView.Adapter {
             nameView = v.findViewById(R.id.txtName);
             // The icon id comes from the firebase R class, so the shared row layout must define
             // it.
-            iconView = v.findViewById(com.google.firebase.R.id.icon);
+            iconView = v.findViewById(R.id.icon);
         }
     }
 }

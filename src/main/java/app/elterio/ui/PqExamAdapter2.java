@@ -1,5 +1,6 @@
 package app.elterio.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +54,8 @@ public class PqExamAdapter2 extends RecyclerView.Adapter {
         StringBuilder sprofImg = new StringBuilder("https://exam-portal.example/my/uploads/pqexam/crop/");
         sprofImg.append(examResult.getIcon());
 
-        d.o.a.t.d().e(sprofImg.toString())
-                .a(pqExamViewHolder.iconImage, null);
+        Picasso.get().load(sprofImg.toString())
+                .into(pqExamViewHolder.iconImage, null);
 
         // Each listener holds its own row's exam, so taps are right even on recycled views.
         pqExamViewHolder.itemView.setOnClickListener(new ExamClickListener(this, examResult));
@@ -81,7 +82,7 @@ public class PqExamAdapter2 extends RecyclerView.Adapter {
         public PqExamViewHolder(View itemView) {
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.txtName);
-            iconImage = (ImageView) itemView.findViewById(com.google.firebase.R.id.icon);
+            iconImage = (ImageView) itemView.findViewById(R.id.icon);
 
         }
     }

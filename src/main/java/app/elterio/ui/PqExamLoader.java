@@ -25,12 +25,12 @@ public class PqExamLoader {
      * Loads past question exams
      */
     public void loadExams(PqExamCallback callback, String id, int subId) {
-        ApiClient.getClient().b(ApiService.class)
-                .fetchPqExams("API_KEY_PLACEHOLDER", id, subId)
-                .q(new p.d_2<Pq_Exam_Response>() {
+        ApiClient.getClient().create(ApiService.class)
+                .getPscFrLevel("API_KEY_PLACEHOLDER", id, subId)
+                .enqueue(new retrofit2.Callback<Pq_Exam_Response>() {
                     @Override
-                    public void a(p.b_2<Pq_Exam_Response> call, p.x<Pq_Exam_Response> response) {
-                        Pq_Exam_Response res = response.b;
+                    public void onResponse(retrofit2.Call<Pq_Exam_Response> call, retrofit2.Response<Pq_Exam_Response> response) {
+                        Pq_Exam_Response res = response.body();
                         // A null body and a false status are both reported as server errors, so
                         // the callback always fires on a response.
                         if ((res != null) && res.isStatus()) {
@@ -42,7 +42,7 @@ public class PqExamLoader {
                     }
                     
                     @Override
-                    public void b(p.b_2<Pq_Exam_Response> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Pq_Exam_Response> call, Throwable t) {
                         // Transport or parse failure; only the flag tells it apart from a server
                         // refusal.
                         callback.onError("Something wrong", false);

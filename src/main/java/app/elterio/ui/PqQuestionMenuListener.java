@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.myinstitutor.ExamPopup;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
@@ -30,9 +30,9 @@ public class PqQuestionMenuListener implements View.OnClickListener {
         // The id is captured before the popup opens so the menu handler uses this question even if
         // the row is rebound.
         final int con_id = question.getId();
-        z0 popup = new z0(adapter.context, button);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new z0.a() {
+        PopupMenu popup = new PopupMenu(adapter.context, button);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -46,7 +46,7 @@ public class PqQuestionMenuListener implements View.OnClickListener {
                 // Returns false for every item, including the handled one.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

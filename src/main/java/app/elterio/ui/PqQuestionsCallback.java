@@ -38,12 +38,12 @@ public class PqQuestionsCallback implements Callback<Pq_Questions_Response> {
                 // it.
                 if (results != null) {
                     results.size();
-                    QuestionsAdapter2 adapter = screen.questionsAdapter;
+                    QuestionsAdapter2 adapter = screen.adapter;
                     // The cast requires the response list to be an ArrayList.
                     ArrayList<Pq_Questions_Result> list = (ArrayList<Pq_Questions_Result>) results;
                     adapter.questions.addAll(list);
                     adapter.notifyDataSetChanged();
-                } else if (screen.questionsAdapter.getItemCount() == 0) {
+                } else if (screen.adapter.getItemCount() == 0) {
                     // nothing loaded and nothing to show
                     screen.finish();
                     // Leaves for the not-found page only when no results came and the list is
@@ -52,7 +52,7 @@ public class PqQuestionsCallback implements Callback<Pq_Questions_Response> {
                 }
                 // The loading view is hidden only on a successful status; a null body leaves it
                 // showing.
-                screen.loadingView.setVisibility(View.GONE);
+                screen.progressBar.setVisibility(View.GONE);
             } else {
                 Activity context = (Pq_Sub_5) host;
                 context.finish();

@@ -24,12 +24,12 @@ public class PqQuestionsLoader {
     public void loadQuestions(PqQuestionsCallback callback, 
                              String id, String year, String exam, 
                              int perPage, int offset) {
-        ApiClient.getClient().b(ApiService.class)
-                .fetchPqQuestions("API_KEY_PLACEHOLDER", id, year, exam, perPage, offset)
-                .q(new p.d_2<Pq_Questions_Response>() {
+        ApiClient.getClient().create(ApiService.class)
+                .getQsFrPsc("API_KEY_PLACEHOLDER", id, year, exam, perPage, offset)
+                .enqueue(new retrofit2.Callback<Pq_Questions_Response>() {
                     @Override
-                    public void a(p.b_2<Pq_Questions_Response> call, p.x<Pq_Questions_Response> response) {
-                        Pq_Questions_Response res = response.b;
+                    public void onResponse(retrofit2.Call<Pq_Questions_Response> call, retrofit2.Response<Pq_Questions_Response> response) {
+                        Pq_Questions_Response res = response.body();
                         // Unlike the districts loader, a null body here is reported as a server
                         // error, so the callback always fires.
                         if (res != null) {
@@ -45,7 +45,7 @@ public class PqQuestionsLoader {
                     }
                     
                     @Override
-                    public void b(p.b_2<Pq_Questions_Response> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<Pq_Questions_Response> call, Throwable t) {
                         // Transport or parse failure, flagged false to tell it apart from a server
                         // refusal.
                         callback.onError("Something wrong", false);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Pq_Year_Result;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class PqYearAdapter extends RecyclerView.Adapter {
 
         // The icon name is appended unencoded to the year icon path.
         String url = "https://media.example/my/uploads/pq_year/crop/" + result.getIcon();
-        t.d().e(url).a(viewHolder.iconView, null);
+        Picasso.get().load(url).into(viewHolder.iconView, null);
 
         // The listener captures the row object, not its position, so later reordering does not
         // change what a tap opens.
@@ -75,7 +75,7 @@ public class PqYearAdapter extends RecyclerView.Adapter {
             super(v);
             nameView = v.findViewById(R.id.txtName);
             // The icon id comes from the firebase R class; the row layout must define that id.
-            iconView = v.findViewById(com.google.firebase.R.id.icon);
+            iconView = v.findViewById(R.id.icon);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.elterio.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,8 @@ public class PqYearAdapter2 extends RecyclerView.Adapter {
         StringBuilder sprofImg = new StringBuilder("https://exam-portal.example/my/uploads/pq_year/crop/");
         sprofImg.append(YearResult.getIcon());
 
-        d.o.a.t.d().e(sprofImg.toString())
-                .a(pqYearViewHolder.iconImage, null);
+        Picasso.get().load(sprofImg.toString())
+                .into(pqYearViewHolder.iconImage, null);
 
         // The year is converted with String.valueOf, so a numeric year shows as its digits.
         final String pqyearId = String.valueOf(YearResult.getPqyear());
@@ -67,7 +68,7 @@ public class PqYearAdapter2 extends RecyclerView.Adapter {
 
         // Each row gets its own listener that holds the bound item, so a tap acts on that row's
         // year.
-        pqYearViewHolder.itemView.setOnClickListener(new YearClickListener(this, YearResult));
+        pqYearViewHolder.itemView.setOnClickListener(new PqYearClickListener(this, YearResult));
 
 
     }
@@ -89,7 +90,7 @@ public class PqYearAdapter2 extends RecyclerView.Adapter {
         public PqYearViewHolder(View itemView) {
             super(itemView);
             titleText = (TextView) itemView.findViewById(R.id.txtName);
-            iconImage = (ImageView) itemView.findViewById(com.google.firebase.R.id.icon);
+            iconImage = (ImageView) itemView.findViewById(R.id.icon);
 
         }
     }

@@ -5,7 +5,7 @@ import com.alsavia.myinstitutor.Model.Pq_Year_Result;
 
 import java.util.List;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class PqYearsLoader {
      */
     public void fetchYears(final YearsCallback callback, String examId, String subId) {
         ApiService tapis = ApiClient.getClient().create(ApiService.class);
-        Call<Pq_Year_Response> call = tapis.fetchPqYears("API_KEY_PLACEHOLDER", examId, subId);
+        Call<Pq_Year_Response> call = tapis.getPscExp("API_KEY_PLACEHOLDER", examId, subId);
         call.enqueue(new Callback<Pq_Year_Response>() {
             @Override
             public void onResponse(Call<Pq_Year_Response> call, Response<Pq_Year_Response> response) {

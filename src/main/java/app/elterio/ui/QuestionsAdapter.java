@@ -1,5 +1,6 @@
 package app.elterio.ui;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -61,7 +62,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
         String option3 = result.getPqOptions().getOption3();
         String option4 = result.getPqOptions().getOption4();
         // The listener gets the position, so bookmark taps update this exact row.
-        questionViewHolder.bookmark.setOnClickListener(new QuestionBookmarkClickListener(this, id, result, i));
+        questionViewHolder.bookmark.setOnClickListener(new PqQuestionBookmarkListener(this, id, result, i));
         if (result.getBookmark_status() == 1) {
             questionViewHolder.bookmark.setImageResource(R.drawable.small_bookmark_filled_icon);
         } else {
@@ -121,8 +122,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
             // The image URL is the question upload folder with the image name appended.
             StringBuilder sprofImg = new StringBuilder("https://exam-portal.example/my/uploads/question/");
             sprofImg.append(result.getImage());
-            d.o.a.t.d().e(sprofImg.toString())
-                    .a(questionViewHolder.image, null);
+            Picasso.get().load(sprofImg.toString())
+                    .into(questionViewHolder.image, null);
         }
 
 
@@ -142,8 +143,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
             questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
             // Only the correct option opens RelatedAnswers; listeners set on other options in
             // earlier binds stay in place.
-            questionViewHolder.option1.setOnClickListener(new RelatedAnswersOption1TextClick(this, answer));
-            questionViewHolder.mathOption1.setOnClickListener(new RelatedAnswersOption1MathClick(this, answer));
+            questionViewHolder.option1.setOnClickListener(new RelatedAnswersLinkListener(this, answer));
+            questionViewHolder.mathOption1.setOnClickListener(new RelatedAnswersOpenListener(this, answer));
         } else if (option2.equals(answer)) {
             questionViewHolder.option2.setTextColor(Color.parseColor("#1ba89f"));
             questionViewHolder.mathOption2.setTextColor(Color.parseColor("#1ba89f"));
@@ -180,7 +181,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
         }
         ImageButton imageButton = questionViewHolder.more;
         // The button is passed in so the popup can be anchored to it.
-        imageButton.setOnClickListener(new QuestionMoreClickListener(this, result, imageButton));
+        imageButton.setOnClickListener(new PqQuestionMenuListener(this, result, imageButton));
     }
 
     @Override

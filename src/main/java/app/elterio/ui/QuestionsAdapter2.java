@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ui.BookmarkPresenter;
-import app.util.ViewHelper;
+import util.ViewHelper;
 import com.alsavia.myinstitutor.Model.Pq_Questions_Result;
 import com.alsavia.myinstitutor.R;
 import com.squareup.picasso.Picasso;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewHelper;
+import util.ViewHelper;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 import com.squareup.picasso.Picasso;
@@ -74,7 +74,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
             subName = itemView.findViewById(R.id.sub_name);
             // The icon id comes from the Firebase library's R class, so the row layout must use
             // that same icon id.
-            subIcon = itemView.findViewById(com.google.firebase.R.id.icon);
+            subIcon = itemView.findViewById(R.id.icon);
             RelativeLayout layout = itemView.findViewById(R.id.inner_lay);
         }
     }

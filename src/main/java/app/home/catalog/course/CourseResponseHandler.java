@@ -2,9 +2,9 @@ package app.home.catalog.course;
 
 import com.alsavia.myinstitutor.Model.MainCourseResponse;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same handling as CourseResponseCallback: courses on success, an error on false status or
@@ -21,7 +21,7 @@ public class CourseResponseHandler implements Callback<MainCourseResponse> {
 
     @Override
     public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
-        MainCourseResponse mainCourseResponse=response.body;
+        MainCourseResponse mainCourseResponse=response.body();
         // An empty body calls neither listener method.
         if(mainCourseResponse!=null){
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.MainCourseModel;
 import com.alsavia.myinstitutor.R;
 
-import app.common.util.helper.ViewHelper;
-import app.image.loader.ImageLoader;
+import util.ViewHelper;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class PremiumCourseAdapter extends RecyclerView.Adapter {
            // row's image.
            if(course.getId()>0) {
             // The image address is the course uploads prefix followed by the course image value.
-            ImageLoader.getInstance().load(ViewHelper.builder("https://portal.example/site/uploads/ldc/crop/").append(course.getImage()).toString()).into(holder1.imageView, null);
+            Picasso.get().load(ViewHelper.builder("https://portal.example/site/uploads/ldc/crop/").append(course.getImage()).toString()).into(holder1.imageView, null);
         }
        // Set on every bind so a recycled row reports its current course.
        holder1.itemView.setOnClickListener(new CourseClickHandler(this,course));

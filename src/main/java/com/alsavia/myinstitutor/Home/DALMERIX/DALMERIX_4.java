@@ -18,9 +18,9 @@ import com.alsavia.myinstitutor.Home.LearningMode.LearningMode;
 import com.alsavia.myinstitutor.Home.PracticeMode.PracticeMode;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import app.api.ui.BookmarkView;
+import app.api.ui.BookmarkPresenter.BookmarkView;
 import app.dalmerix.DalmerixAdapter;
 import app.dalmerix.DalmerixListenerHolder;
 import app.dalmerix.DalmerixResponseCallback;
@@ -104,7 +104,7 @@ public class DALMERIX_4 extends BaseActivity implements DalmerixListenerHolder.D
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // load the list for this subject, class, page and status
-        ApiClient.getClient().b(ApiService.class).getDalmerixList("YOUR_API_KEY", subId, classId, page, status, userId).q(new DalmerixResponseCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getDalmerix("YOUR_API_KEY", subId, classId, page, status, userId).enqueue(new DalmerixResponseCallback(presenter, this));
 
         TextView learning = findViewById(R.id.learning);
         // Notes lists hide the learning-mode entry; the practice entry stays visible in both

@@ -97,7 +97,7 @@ public class PQLevels extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate ( savedInstanceState );
-        setContentView ( R.layout.activity_question_answer );
+        setContentView ( R.layout.activity_pq_levels );
 
         examType = getIntent ().getIntExtra ( "type", 0 );
         practiceMode = getIntent ().getBooleanExtra ( "isPractice", false );

@@ -56,7 +56,7 @@ public class Pq_Sub_3 extends BaseActivity implements PqYearsLoader.YearsCallbac
     }
 
     @Override
-    public void onError(String errorMessage, boolean isMaintenance) {
+    public void showError(String errorMessage, boolean isMaintenance) {
         this.finish ();
         Intent i = new Intent ( this,ConnectionFail.class );
         i.putExtra ("isMaintenance", isMaintenance);

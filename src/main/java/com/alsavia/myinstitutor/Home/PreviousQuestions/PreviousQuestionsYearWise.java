@@ -87,7 +87,7 @@ public class PreviousQuestionsYearWise extends BaseActivity implements PqQuestio
             }
             // Pages are appended, so earlier pages stay in the list as the user scrolls.
             adapter.items.addAll(questions);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             deletedQuestions=String.valueOf(data.getDeleted_questions());
             totalMarks=String.valueOf(data.getTotal_mark());
             deletedQuestionsView.setText(String.valueOf(deletedQuestions));

@@ -19,7 +19,7 @@ import com.alsavia.myinstitutor.Model.Pq_Exam_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.base.shared.helpers.ViewHelper;
+import util.ViewHelper;
 import d.g.a.c.a.f_2;
 import app.elterio.ui.PqExamAdapter2;
 import app.elterio.ui.PqExamLoader;
@@ -53,7 +53,7 @@ public class PreviousQuestions_2 extends BaseActivity  implements PqExamLoader.P
         if(exams!=null) {
             // Replaces the whole list; the cast expects the loader to hand back an ArrayList.
             adapter.items = (ArrayList<Pq_Exam_Result>)exams;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }else {
             finish();
             startActivity(new Intent(PreviousQuestions_2.this, PageNotFound.class));

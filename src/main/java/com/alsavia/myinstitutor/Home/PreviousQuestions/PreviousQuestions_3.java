@@ -22,7 +22,7 @@ import com.alsavia.myinstitutor.Model.Pq_Year_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.base.shared.helpers.ViewHelper;
+import util.ViewHelper;
 import d.g.a.c.a.f_2;
 import app.elterio.ui.PqYearAdapter;
 import app.elterio.ui.PqYearsLoader;
@@ -47,7 +47,7 @@ public class PreviousQuestions_3 extends BaseActivity implements PqYearsLoader.Y
     }
 
     @Override
-    public void onError(String errorMessage, boolean isMaintenance) {
+    public void showError(String errorMessage, boolean isMaintenance) {
         finish();
         startActivity(new Intent(PreviousQuestions_3.this, ConnectionFail.class).putExtra("isMaintenance", isMaintenance));
     }
@@ -57,7 +57,7 @@ public class PreviousQuestions_3 extends BaseActivity implements PqYearsLoader.Y
         if (years != null) {
             // Replaces the adapter contents; the cast expects the loader to return an ArrayList.
             adapter.items = (ArrayList<Pq_Year_Result>) years;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(PreviousQuestions_3.this, PageNotFound.class));

@@ -22,7 +22,7 @@ import com.alsavia.myinstitutor.Model.Pq_Districts_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.base.shared.helpers.ViewHelper;
+import util.ViewHelper;
 import d.g.a.c.a.f_2;
 import app.elterio.ui.PqDistrictsAdapter;
 import app.elterio.ui.PqDistrictsLoader;
@@ -61,7 +61,7 @@ public class PreviousQuestions_4 extends BaseActivity implements PqDistrictsLoad
             // Replaces the list rather than appending; the loader is expected to return an
             // ArrayList.
             adapter.items = (ArrayList<Pq_Districts_Result>)districts;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }else {
             // A null result closes this screen and opens the not-found page in its place.
             finish();

@@ -10,7 +10,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.dalmerix.note.NoteListenerHolder;
 import app.dalmerix.note.DalmerixNoteCallback;
@@ -57,7 +57,7 @@ public class DalmerixNoteView extends BaseActivity implements NoteListenerHolder
         presenter = new NoteListenerHolder();
 
         // load the note for this subject and class
-        ApiClient.getClient().b(ApiService.class).getDalmerixNote("YOUR_API_KEY", subId, classId, userId).q(new DalmerixNoteCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getDalmerixNotes("YOUR_API_KEY", subId, classId, userId).enqueue(new DalmerixNoteCallback(presenter, this));
 
     }
 

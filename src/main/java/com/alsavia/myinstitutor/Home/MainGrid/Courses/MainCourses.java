@@ -21,7 +21,7 @@ import com.alsavia.myinstitutor.Model.MainCourseModel;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.home.catalog.course.CourseListContract;
 import app.home.catalog.course.CourseResponseCallback;
@@ -73,7 +73,7 @@ public class MainCourses extends AppCompatActivity implements PremiumCourseAdapt
         courseLoader = new CourseListContract();
         ApiService apiClient = ApiClient.getClient().create(ApiService.class);
         // The callback reports back through this listener, to either onCoursesLoaded or showError.
-        apiClient.fetchMainsTypes("API_KEY_PLACEHOLDER", userId, instId).enqueue(new CourseResponseCallback(courseLoader, this));
+        apiClient.getMains("API_KEY_PLACEHOLDER", userId, instId).enqueue(new CourseResponseCallback(courseLoader, this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.alsavia.myinstitutor.Model.MainCourseModel;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.home.catalog.course.CourseListContract;
 import app.home.catalog.course.CourseResponseHandler;
@@ -68,7 +68,7 @@ public class PreliminaryCourse extends AppCompatActivity implements PremiumCours
         courseLoader = new CourseListContract();
         ApiService apiClient = ApiClient.getClient().create(ApiService.class);
         // The handler reports back through this listener, to either onCoursesLoaded or showError.
-        apiClient.fetchPrelimsTypes("API_KEY_PLACEHOLDER", userId, instId).enqueue(new CourseResponseHandler(courseLoader, this));
+        apiClient.getPrelims("API_KEY_PLACEHOLDER", userId, instId).enqueue(new CourseResponseHandler(courseLoader, this));
     }
 
     @Override
