@@ -86,7 +86,7 @@ public class PreviousQuestionsYearWise extends BaseActivity implements PqQuestio
                 isLastPage = true;
             }
             // Pages are appended, so earlier pages stay in the list as the user scrolls.
-            adapter.items.addAll(questions);
+            adapter.questions.addAll(questions);
             adapter.notifyDataSetChanged();
             deletedQuestions=String.valueOf(data.getDeleted_questions());
             totalMarks=String.valueOf(data.getTotal_mark());

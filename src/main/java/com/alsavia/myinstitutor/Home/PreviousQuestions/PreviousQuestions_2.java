@@ -52,7 +52,7 @@ public class PreviousQuestions_2 extends BaseActivity  implements PqExamLoader.P
     public void onExamsLoaded(List<Pq_Exam_Result> exams, Pq_Exam_Response data) {
         if(exams!=null) {
             // Replaces the whole list; the cast expects the loader to hand back an ArrayList.
-            adapter.items = (ArrayList<Pq_Exam_Result>)exams;
+            adapter.pqExams = (ArrayList<Pq_Exam_Result>)exams;
             adapter.notifyDataSetChanged();
         }else {
             finish();

@@ -93,7 +93,7 @@ public class PreviousQuestions_5 extends BaseActivity implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
         // The adapter must exist before this call, because the callback appends into
-        // adapter.questionList.
+        // adapter.questions.
         presenter.loadQuestions(this, examId, yearId, districtId, page, userId);
 
         ((TextView)findViewById(R.id.learning)).setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class PreviousQuestions_5 extends BaseActivity implements
             questions.size();
             // Rows are appended, not replaced, so a second callback adds to the list already
             // shown.
-            adapter.questionList.addAll(questions);
+            adapter.questions.addAll(questions);
             adapter.notifyDataSetChanged();
             deletedQuestions = String.valueOf(res.getDeleted_questions());
             totalMark = String.valueOf(res.getTotal_mark());
