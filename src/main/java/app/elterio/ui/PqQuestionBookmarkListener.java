@@ -34,6 +34,6 @@ public class PqQuestionBookmarkListener implements View.OnClickListener {
             adapter.questions.get(itemPosition).setBookmark_status(0);
         }
         // Refreshes the changed row so the new status shows.
-        adapter.d(itemPosition);
+        adapter.notifyItemChanged(itemPosition);
     }
 }
