@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,7 +42,7 @@ import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.client.main.NetworkUtils;
+import app.NetworkUtils;
 import app.data.DatabaseManager;
 import app.data.ExamDao;
 import app.exam.oldexam.ExamQuestContract;
@@ -354,19 +354,19 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
     public void onClickFilter(View v) {
         // The filter menu switches the adapter between all questions and a narrower view, then
         // scrolls back to the first item.
-        z0 popup = new z0(OldExam.this, filterBtn);
-        popup.a(R.menu.pop_up_filter);
-        popup.e = new z0.a() {
+        PopupMenu popup = new PopupMenu(OldExam.this, filterBtn);
+        popup.inflate(R.menu.pop_up_filter);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu1:
                         questionAdapter.setShowAll(true);
-                        practiceList.i0(0);
+                        practiceList.scrollToPosition(0);
                         break;
                     case R.id.menu2:
                         questionAdapter.setShowAll(false);
-                        practiceList.i0(0);
+                        practiceList.scrollToPosition(0);
 
                         break;
                 }
@@ -374,8 +374,8 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
                 // normally.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
     public void onClickPractice(View v) {
         new AlertDialog.Builder(this)
@@ -466,7 +466,7 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
 
 
         practiceList = findViewById(R.id.practiceRV);
-        practiceList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        practiceList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         practiceList.setAdapter(questionAdapter);
         // PSC exams are fetched by pscExamId and userId, other exams by examId only.
