@@ -65,6 +65,7 @@ public class StubServer implements AutoCloseable {
         ExamRoutes.register(this);
         new OmrRoutes(this);
         QuestionRoutes.register(this);
+        PaperRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
