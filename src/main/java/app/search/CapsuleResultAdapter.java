@@ -15,7 +15,7 @@ import com.alsavia.myinstitutor.R;
 
 import java.util.List;
 
-import app.util.view.helper.ViewHelper;
+import util.ViewHelper;
 
 /**
  * Binds capsule search results as text rows that open the video player when tapped.

@@ -124,9 +124,9 @@ public class CapsuleSearchFragment2 extends Fragment implements SearchRepository
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (!loading && !reachedEnd) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItem = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // Requiring firstVisibleItem > 0 prevents paging when all rows fit on one
                     // screen.

@@ -17,8 +17,8 @@ import com.alsavia.myinstitutor.R;
 
 import java.util.List;
 
-import app.util.view.helper.ViewHelper;
-import app.media.image.ImageLoader;
+import util.ViewHelper;
+import com.squareup.picasso.Picasso;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
@@ -85,7 +85,7 @@ public class QuestionResultAdapter extends RecyclerView.Adapter {
         // fixed upload base URL.
         if (result.getImage() != null && result.getImage().length() > 0){
             holder.imageView.setVisibility(View.VISIBLE);
-            ImageLoader.get().load(
+            Picasso.get().load(
                     ViewHelper.urlBuilder("https://media.example/my/uploads/question/")
                             .append(result.getImage())
                             .toString()

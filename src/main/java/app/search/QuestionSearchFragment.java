@@ -126,9 +126,9 @@ public class QuestionSearchFragment extends Fragment implements SearchRepository
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (!loading && !reachedEnd) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItem = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // firstVisibleItem > 0 keeps a list that fits on one screen from paging on its
                     // first layout; the first page comes from the call below.

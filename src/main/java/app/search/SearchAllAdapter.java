@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Search_Result;
 import com.alsavia.myinstitutor.R;
 
-import app.util.ViewHelper;
+import util.ViewHelper;
 
 import java.util.List;
 

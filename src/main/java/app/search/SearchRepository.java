@@ -5,11 +5,11 @@ import com.alsavia.myinstitutor.Model.Search_Result;
 
 import java.util.List;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 /**

@@ -15,7 +15,7 @@ import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 
 import util.ViewHelper;
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Icon paths are added after this prefix through ViewHelper.
         String imageUrlPrefix = "https://portal.example/my/uploads/subject/crop/";
 
-        final t loader = t.d();
+        final Picasso loader = Picasso.get();
 
-        ViewHelper.load(sub, ViewHelper.stringBuilder(imageUrlPrefix), loader).a(holder.icon, null);
+        ViewHelper.load(sub, ViewHelper.stringBuilder(imageUrlPrefix), loader).into(holder.icon, null);
 
         // From Android N, fromHtml needs a mode flag; the one-argument form is deprecated there
         // but is the only one on older versions.

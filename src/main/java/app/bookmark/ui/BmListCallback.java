@@ -19,8 +19,8 @@ public class BmListCallback implements Callback<Bm_List_Response> {
     @Override
     public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {
         // A null body gives no callback, so the listener hears nothing.
-        if (response.b != null) {
-            Bm_List_Response bmListResponse = response.b;
+        if (response.body() != null) {
+            Bm_List_Response bmListResponse = response.body();
             if (bmListResponse.isStatus()) {
                 listener.showList(bmListResponse.getBm_list_results(), bmListResponse);
             } else {

@@ -1,6 +1,6 @@
 package app.bookmark.ui;
 
-import app.client.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import com.alsavia.myinstitutor.Model.Bm_List_Response;
 import com.alsavia.myinstitutor.Model.Bm_List_Result;
@@ -16,15 +16,15 @@ import retrofit2.Response;
 public class BmListLoader {
 
     public void loadList(final BmListLoader.ListLoadCallback listener, int id, int userId) {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Call<Bm_List_Response> call = apiService.fetchQuestionBookmarkList("YOUR_API_KEY", id, userId);
         call.enqueue(new Callback<Bm_List_Response>() {
             @Override
             public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {
                 // A response with no body gets no callback at all, so the listener is never told
                 // about it.
-                if (response.b != null) {
-                    Bm_List_Response bmListResponse = response.b;
+                if (response.body() != null) {
+                    Bm_List_Response bmListResponse = response.body();
                     if (bmListResponse.isStatus()) {
                         listener.showList(bmListResponse.getBm_list_results(), bmListResponse);
                     } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.common.util.ViewHelper;
+import util.ViewHelper;
 
 import com.alsavia.myinstitutor.Model.BookmarkModel;
 import com.alsavia.myinstitutor.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.common.util.ViewHelper;
+import util.ViewHelper;
 
 import com.alsavia.myinstitutor.Model.BookmarkClasses_Model;
 import com.alsavia.myinstitutor.R;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Bm_List_Result;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class QuestionAdapter3 extends RecyclerView.Adapter<QuestionAdapter3.Ques
             holder.questionImage.setVisibility(View.GONE);
         else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            t.d().e(("https://app.example/uploads/question/") + res.getImage()).a(holder.questionImage, null);
+            Picasso.get().load(("https://app.example/uploads/question/") + res.getImage()).into(holder.questionImage, null);
         }
 
         // The bound position is captured when the row is bound, so it can go stale if items are

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.myinstitutor.ExamPopup;
 import com.alsavia.myinstitutor.R;
@@ -24,9 +24,9 @@ public class QuestionMenuClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The popup is anchored to the row's menu button and built fresh on every click.
-        z0 popup = new z0(adapter.context, button);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new z0.a() {
+        PopupMenu popup = new PopupMenu(adapter.context, button);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Only menu3 is handled. It opens ExamPopup with the item's id as "con_id" and
@@ -43,7 +43,7 @@ public class QuestionMenuClickListener2 implements View.OnClickListener {
                 // Returning false leaves the item click unconsumed.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

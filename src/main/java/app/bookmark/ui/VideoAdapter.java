@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.common.util.ViewHelper;
+import util.ViewHelper;
 
 import com.alsavia.myinstitutor.Model.Bm_List_Result;
 import com.alsavia.myinstitutor.R;

@@ -1,5 +1,6 @@
 package app.home.list;
 
+import util.ViewHelper;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public class CapsuleAdapter extends RecyclerView.Adapter {
    
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = d.b.a.a.a.P(parent, R.layout.capsule_3_item, parent, false);
+        View v = ViewHelper.inflate(parent, R.layout.capsule_3_item, parent, false);
         return new CapsuleHolder(v);
     }
 

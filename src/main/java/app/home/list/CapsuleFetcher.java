@@ -13,11 +13,11 @@ import com.alsavia.myinstitutor.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads a page of capsules straight into the calling Capsule_3's adapter.

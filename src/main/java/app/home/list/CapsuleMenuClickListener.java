@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.myinstitutor.ExamPopup;
 import com.alsavia.myinstitutor.R;
@@ -29,10 +29,10 @@ public class CapsuleMenuClickListener implements View.OnClickListener {
         // The id is read when the menu opens, so the chosen item uses the capsule shown at that
         // time.
         final int capsuleId = adapter.capsules.get(position).getCapsules_id();
-        z0 popup = new z0(adapter.context, moreButton);
+        PopupMenu popup = new PopupMenu(adapter.context, moreButton);
 
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new z0.a() {
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -45,7 +45,7 @@ public class CapsuleMenuClickListener implements View.OnClickListener {
                 // Returning false leaves the click unconsumed for other handlers.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

@@ -1,5 +1,6 @@
 package app.home.list;
 
+import util.ViewHelper;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -53,9 +54,9 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         SubjectsResult subject = subjects.get(position);
 
         subjectholder.name.setText(subjects.get(position).getSub_name());
-        t imageLoader = t.d();
-        d.b.a.a.a.S(subject, d.b.a.a.a.y("https://content.example/my/uploads/subject/crop/"), imageLoader)
-                .a(subjectholder.icon, null);
+        Picasso imageLoader = Picasso.get();
+        ViewHelper.load(subject, ViewHelper.newBuilder("https://content.example/my/uploads/subject/crop/"), imageLoader)
+                .into(subjectholder.icon, null);
 
         // A new listener is set on every bind so a recycled row always opens the subject now shown
         // in it.
@@ -65,7 +66,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
    
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = d.b.a.a.a.P(parent, R.layout.new_sub_item, parent, false);
+        View v = ViewHelper.inflate(parent, R.layout.new_sub_item, parent, false);
         return new SubjectHolder(v);
     }
 

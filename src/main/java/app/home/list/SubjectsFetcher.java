@@ -5,11 +5,11 @@ import com.alsavia.myinstitutor.Model.SubjectsResult;
 
 import java.util.List;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads one page of subjects and reports through SubjectsCallback.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import com.alsavia.myinstitutor.ConnectionFail;

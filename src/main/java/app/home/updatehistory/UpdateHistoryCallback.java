@@ -31,6 +31,7 @@ public class UpdateHistoryCallback implements Callback<UpdateHistoryResponse> {
             if(history.getStatus()) {
                 UpdateHistory updateHistory = (UpdateHistory) screen;
                 updateHistory.progressBar.setVisibility(View.GONE);
+                updateHistory.loadingMore = false;
                 if(history.getUpdates() != null) {
                     // Rows are appended, not replaced, so each later page extends the list already
                     // shown.

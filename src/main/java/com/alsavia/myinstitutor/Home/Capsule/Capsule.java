@@ -68,7 +68,7 @@ public class Capsule extends BaseActivity implements SubjectsFetcher.SubjectsCal
 
         RecyclerView recyclerView = findViewById(R.id.capsuleRV);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // FLAG_SECURE keeps the screen out of screenshots and the recents thumbnail.
@@ -93,7 +93,7 @@ public class Capsule extends BaseActivity implements SubjectsFetcher.SubjectsCal
         if (subjects != null){
             // The cast assumes the callback delivers an ArrayList.
             adapter.subjects = (ArrayList<SubjectsResult>)subjects;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         else {
             finish();

@@ -22,7 +22,7 @@ import com.alsavia.myinstitutor.R;
 
 import app.home.list.SubjectListAdapter;
 import app.home.list.SubjectsFetcher;
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,11 +84,11 @@ public class Capsule_2 extends BaseActivity implements SubjectsFetcher.SubjectsC
 
         // The icon extra is appended as is, so a missing extra yields a URL ending in "null".
         String iconUrl = "https://school.example/my/uploads/subject/crop/"+icon;
-        t.d().e(iconUrl).a(allinIcon, null);
+        Picasso.get().load(iconUrl).into(allinIcon, null);
 
         RecyclerView recyclerView = findViewById(R.id.capsule_2RV);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
@@ -112,7 +112,7 @@ public class Capsule_2 extends BaseActivity implements SubjectsFetcher.SubjectsC
         // A null list sends the user to PageNotFound; an empty list leaves an empty screen.
         if (subjects != null){
             adapter.subjects = (ArrayList<SubjectsResult>)subjects;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         else {
             finish();

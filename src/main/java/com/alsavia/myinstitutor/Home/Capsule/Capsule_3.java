@@ -70,7 +70,7 @@ public class Capsule_3 extends BaseActivity implements CapsuleFetcher.CapsuleCal
 
         RecyclerView recyclerView = findViewById(R.id.capsule_3RV);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
@@ -82,16 +82,16 @@ public class Capsule_3 extends BaseActivity implements CapsuleFetcher.CapsuleCal
                 WindowManager.LayoutParams.FLAG_SECURE);
 
         // Loads the next page once the list is scrolled to its end.
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Nothing in this class resets loading or sets allLoaded, so once set, loading
                 // blocks any further pages.
                 if (!loading && !allLoaded) {
 
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int firstVisibleItemPosition = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                     // Fires when the last item is on screen. A position of -1 (no items laid out)
                     // is skipped.

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.util.view.common.ViewHelper;
+import util.ViewHelper;
 import app.search.CapsuleSearchFragment;
 import app.search.CapsuleSearchFragment2;
 import app.search.HintSearchFragment;

@@ -64,9 +64,9 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialContrac
             String datetime = date.format(new Date());
 
             contract = new StudyMaterialContract();
-            ApiClient.getClient().b(ApiService.class)
+            ApiClient.getClient().create(ApiService.class)
                     .getStudyMaterials("YOUR_API_KEY", institute_id, datetime, user_id)
-                    .q(new StudyMaterialCallback(contract, StudyMaterials.this));
+                    .enqueue(new StudyMaterialCallback(contract, StudyMaterials.this));
         } else {
             progressBar.setVisibility(View.GONE);
             studyMaterialAdapter = new StudyMaterialAdapter(materials, StudyMaterials.this);

@@ -81,22 +81,22 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
 
         // Book mode fetches PDFs for subId and ignores type and isAudio.
         if (isBook) {
-            ApiClient.getClient().b(ApiService.class).getPdf("YOUR_API_KEY", subId)
-                    .q(new BookSubjectsCallback(subjectsPresenter, Subjects.this));
+            ApiClient.getClient().create(ApiService.class).getPdf("YOUR_API_KEY", subId)
+                    .enqueue(new BookSubjectsCallback(subjectsPresenter, Subjects.this));
         } else {
             // Type 15 loads single videos and type 16 single test series; isAudio picks the audio
             // variant of each call. Any other type goes through the presenter with parent id 0 and
             // page 0.
             if (type == 15) {
-                ApiService apiService = ApiClient.getClient().b(ApiService.class);
+                ApiService apiService = ApiClient.getClient().create(ApiService.class);
                 (isAudio ? apiService.getSingleAudio("YOUR_API_KEY", user_id, institute_id)
                         : apiService.getSingleVideo("YOUR_API_KEY", user_id, institute_id))
-                        .q(new SingleVideoCallback(subjectsPresenter, Subjects.this));
+                        .enqueue(new SingleVideoCallback(subjectsPresenter, Subjects.this));
             } else if (type == 16) {
-                ApiService apiService = ApiClient.getClient().b(ApiService.class);
+                ApiService apiService = ApiClient.getClient().create(ApiService.class);
                 (isAudio ? apiService.getSingleAudioTestSeries("YOUR_API_KEY", user_id, institute_id)
                         : apiService.getSingleTestSeries("YOUR_API_KEY", user_id, institute_id))
-                        .q(new SingleTestSeriesCallback(subjectsPresenter, Subjects.this));
+                        .enqueue(new SingleTestSeriesCallback(subjectsPresenter, Subjects.this));
             } else {
                 subjectsPresenter.onResume(Subjects.this, 0, type, 0, institute_id, user_id);
             }
@@ -112,7 +112,7 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
             // ClassCastException.
             subjectsAdapter.subjects = (ArrayList<SubjectsResult>) subjectsList;
             // The adapter must be told of the change or the new list is not drawn.
-            subjectsAdapter.a_4.b();
+            subjectsAdapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(Subjects.this, PageNotFound.class));

@@ -103,7 +103,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
         if (subjectsList != null) {
             // The cast requires the presenter to hand over an ArrayList.
             subjectsAdapter.subjects = (ArrayList<SubjectsResult>) subjectsList;
-            subjectsAdapter.a_4.b();
+            subjectsAdapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(Subjects_2.this, PageNotFound.class));

@@ -59,7 +59,7 @@ public class Subjects_3 extends BaseActivity implements NotesFetcher.NotesCallba
         notesPresenter = new NotesFetcher();
 
         RecyclerView videoRV = findViewById(R.id.subjectsRV);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         videoRV.setLayoutManager(layoutManager);
         videoRV.setAdapter(notesAdapter);
 
@@ -70,14 +70,14 @@ public class Subjects_3 extends BaseActivity implements NotesFetcher.NotesCallba
         subId = getIntent().getIntExtra("sub_id", 0);
 
         // load the next page once the end of the list is reached
-        videoRV.h(new RecyclerView.q() {
+        videoRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loadingMore) {
                     if (!lastPage) {
-                        int visibleItemCount = layoutManager.y();
-                        int totalItemCount = layoutManager.J();
-                        int pastVisibleItems = layoutManager.k1();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                         // The list end is reached when first visible position plus visible count
                         // covers the total; e.g. 4 visible from position 16 of 20 triggers the
                         // next page.

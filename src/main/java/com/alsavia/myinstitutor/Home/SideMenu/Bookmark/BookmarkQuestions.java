@@ -19,7 +19,7 @@ import com.alsavia.myinstitutor.Model.Bookmark_Response;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.client.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.bookmark.ui.BmListLoader;
 import app.bookmark.ui.BookmarkRepository;
@@ -80,8 +80,8 @@ public class BookmarkQuestions extends BaseActivity implements BmListLoader.List
         // The LDC path filters by subType and ignores bookmarkType; LdcBookmarkListCallback passes
         // the result on to the loader, which calls back into this activity.
         if(isLdc) {
-            ApiClient.getClient().b(ApiService.class).getLdcBookmarks("YOUR_API_KEY", userId, subType)
-                    .q(new LdcBookmarkListCallback(bookmarkLoader, this));
+            ApiClient.getClient().create(ApiService.class).getLdcBookmarks("YOUR_API_KEY", userId, subType)
+                    .enqueue(new LdcBookmarkListCallback(bookmarkLoader, this));
         }
         else
             bookmarkLoader.loadList(this, userId, bookmarkType);

@@ -18,12 +18,12 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.client.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.bookmark.ui.BookmarkAdapter;
 import app.bookmark.ui.BookmarkHost;
 import app.bookmark.ui.BookmarkListCallback;
-import app.util.ConnectionChecker;
+import app.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.OnBookma
 
     public void onClickCapsule(View v) {
         // Without a connection the tap does nothing and shows no message.
-        if(ConnectionChecker.isConnected(Bookmark_1.this)) {
+        if(NetworkUtils.isConnected(Bookmark_1.this)) {
             Intent classesIntent = new Intent(Bookmark_1.this, BookmarkNotes.class);
             // Notes type 3 is the one BookmarkNotes receives here as "type".
             classesIntent.putExtra("type",3);
@@ -99,7 +99,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.OnBookma
 
         BookmarkHost bookmarkHost = new BookmarkHost();
         // Missing ids are sent as 0.
-        ApiClient.getClient().b(ApiService.class).getBookmarks("YOUR_API_KEY", uid, instId)
-                .q(new BookmarkListCallback(bookmarkHost, this));
+        ApiClient.getClient().create(ApiService.class).getBookmarks("YOUR_API_KEY", uid, instId)
+                .enqueue(new BookmarkListCallback(bookmarkHost, this));
     }
 }

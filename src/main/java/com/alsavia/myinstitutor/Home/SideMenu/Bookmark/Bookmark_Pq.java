@@ -21,7 +21,7 @@ import com.alsavia.myinstitutor.R;
 import app.bookmark.ui.BmListLoader;
 import app.bookmark.ui.BookmarkRepository;
 import app.bookmark.ui.QuestionAdapter2;
-import app.base.util.view.ViewHelper;
+import util.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class Bookmark_Pq extends BaseActivity implements BmListLoader.ListLoadCa
             // The cast assumes the loader hands over an ArrayList; any other List type throws
             // ClassCastException here.
             adapter.items= (ArrayList) list;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             finish();
             startActivity(new Intent(Bookmark_Pq.this, PageNotFound.class));

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.whatsnew.NewFeaturesAdapter;
 
 import com.alsavia.myinstitutor.Model.WhatsNewModel;
 import com.alsavia.myinstitutor.R;
 
-public class UpdateDetails extends o_2 {
+public class UpdateDetails extends AppCompatActivity {
 
     public WhatsNewModel whatsNew;
 
@@ -38,7 +38,7 @@ public class UpdateDetails extends o_2 {
         dateTV.setText(whatsNew.getDate());
 
         RecyclerView featuresRV = findViewById(R.id.featuresRV);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         featuresRV.setLayoutManager(layoutManager);
 
         // The adapter gets the model's feature list as returned, so the list shown is whatever the

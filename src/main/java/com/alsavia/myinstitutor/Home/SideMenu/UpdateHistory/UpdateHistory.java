@@ -47,7 +47,7 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryContract
         progressBar = findViewById(R.id.circularProgressBar);
 
         RecyclerView updatesRV = findViewById(R.id.updatesRV);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         updatesRV.setLayoutManager(layoutManager);
 
         ArrayList<WhatsNewModel> historyList = new ArrayList<>();
@@ -59,14 +59,14 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryContract
         loadUpdates();
 
         // load the next page once the end of the list is reached
-        updatesRV.h(new RecyclerView.q() {
+        updatesRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!loadingMore) {
                     if (!lastPage) {
-                        int visibleItemCount = layoutManager.y();
-                        int totalItemCount = layoutManager.J();
-                        int pastVisibleItems = layoutManager.k1();
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                         // The list end is reached when the first visible position plus the visible
                         // count covers the total; e.g. 5 visible from position 15 of 20 items
                         // triggers a load.
@@ -91,8 +91,8 @@ public class UpdateHistory extends BaseActivity implements UpdateHistoryContract
     public final void loadUpdates() {
         progressBar.setVisibility(View.VISIBLE);
         // The request uses the current page value, so page must be raised before this call.
-        ApiClient.getClient().b(ApiService.class).getUpdateHistory("YOUR_API_KEY", page)
-                .q(new UpdateHistoryCallback(historyPresenter, UpdateHistory.this));
+        ApiClient.getClient().create(ApiService.class).updateDate("YOUR_API_KEY", page)
+                .enqueue(new UpdateHistoryCallback(historyPresenter, UpdateHistory.this));
     }
 
     /**

@@ -1,0 +1,200 @@
+// Stand-in for the backend's learning paths (sub-subjects, capsules, notes, study materials, explore
+// subjects, search, bookmarks, update history), which cannot be had: works on its own seed data.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class LearningRoutes {
+    static final int PAGE = 20;
+    /** Bookmark type codes the app sends: 1 DALMERIX, 2 PQ, 3 capsule, 4 question, 5 video, 6 note. */
+    static final String[] SUB_TYPES = {"", "dalmerix", "pq", "capsule", "qa", "video", "pdf"};
+
+    private final StubServer s;
+    private final JsonObject data;
+    private final List<JsonObject> bookmarks = new ArrayList<>();
+    private int nextBookmarkId = 1;
+
+    private LearningRoutes(StubServer s) {
+        this.s = s;
+        this.data = s.seed("learning.json");
+    }
+
+    static void register(StubServer s) {
+        LearningRoutes r = new LearningRoutes(s);
+        s.handlers.put("Question/get_sub_subjects", r::subSubjects);
+        s.handlers.put("Learning/get_topic_subjects", r::topicSubjects);
+        s.handlers.put("Question/get_capsule", f -> r.paged(r.forSubject("capsules", f), StubServer.num(f, "row"), r.marked(f, 3, "capsules_id")));
+        s.handlers.put("Question/get_notes", f -> r.paged(r.forSubject("notes", f), StubServer.num(f, "row"), r.marked(f, 6, "notes_id")));
+        s.handlers.put("Question/get_study_material", r::studyMaterials);
+        s.handlers.put("Search/search_result", r::search);
+        s.handlers.put("Learning/get_bookmark_types", r::bookmarkTypes);
+        s.handlers.put("Question/get_bookmark_list", f -> r.bookmarkList(StubServer.num(f, "user_id"), StubServer.num(f, "type")));
+        s.handlers.put("Learning/get_bookmark_list", f -> r.bookmarkList(StubServer.num(f, "user_id"), typeOf(StubServer.str(f, "sub_type"))));
+        s.handlers.put("Question/get_bookmark", r::toggleBookmark);
+        s.handlers.put("Question/get_updates_list", f -> r.paged(r.rows("updates", o -> true), StubServer.num(f, "row"), o -> o));
+    }
+
+    static int typeOf(String subType) {
+        for (int i = 1; i < SUB_TYPES.length; i++) if (SUB_TYPES[i].equals(subType)) return i;
+        return -1;
+    }
+
+    List<JsonObject> rows(String table, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(table)) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject().deepCopy());
+        return out;
+    }
+
+    static int intOf(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsInt() : 0;
+    }
+
+    /** Status 1 lists the subject and its children's rows; 0 only the subject's own. */
+    List<JsonObject> forSubject(String table, Map<String, String> f) {
+        int subject = StubServer.num(f, "subject");
+        boolean withChildren = StubServer.num(f, "status") == 1;
+        List<Integer> subjects = new ArrayList<>(List.of(subject));
+        if (withChildren) for (JsonObject c : rows("subjects", o -> intOf(o, "parent_id") == subject)) subjects.add(intOf(c, "sub_id"));
+        return rows(table, o -> subjects.contains(intOf(o, "subject")));
+    }
+
+    java.util.function.UnaryOperator<JsonObject> marked(Map<String, String> f, int type, String idKey) {
+        int user = StubServer.num(f, "user_id");
+        return o -> {
+            o.addProperty("bookmark_status", find(user, type, intOf(o, idKey)) != null ? 1 : 0);
+            return o;
+        };
+    }
+
+    JsonObject paged(List<JsonObject> all, int page, java.util.function.UnaryOperator<JsonObject> shape) {
+        JsonObject o = StubServer.reply(true, "ok");
+        JsonArray result = new JsonArray();
+        for (int i = Math.max(page, 0) * PAGE; i < Math.min(all.size(), (Math.max(page, 0) + 1) * PAGE); i++) result.add(shape.apply(all.get(i)));
+        if (result.size() > 0) o.add("result", result);
+        return o;
+    }
+
+    JsonObject list(List<JsonObject> rows) {
+        JsonObject o = StubServer.reply(true, "ok");
+        JsonArray result = new JsonArray();
+        rows.forEach(result::add);
+        if (result.size() > 0) o.add("result", result);
+        return o;
+    }
+
+    /** Sub-subjects of a subject (0 = top level) for one content type, with "sub" 1 when it has children. */
+    JsonElement subSubjects(Map<String, String> f) {
+        int parent = Math.max(StubServer.num(f, "subject"), 0), type = StubServer.num(f, "type");
+        int inst = StubServer.num(f, "institute_id");
+        List<JsonObject> rows = rows("subjects", o -> intOf(o, "parent_id") == parent && intOf(o, "type") == type
+                && (intOf(o, "institute_id") == 0 || intOf(o, "institute_id") == inst));
+        for (JsonObject r : rows) {
+            int id = intOf(r, "sub_id");
+            r.addProperty("sub", rows("subjects", o -> intOf(o, "parent_id") == id).isEmpty() ? 0 : 1);
+        }
+        return list(rows);
+    }
+
+    /** Explore's subjects of an institute's courses: one level under "subject" of the type asked. */
+    JsonElement topicSubjects(Map<String, String> f) {
+        int parent = Math.max(StubServer.num(f, "subject"), 0), type = StubServer.num(f, "type"), inst = StubServer.num(f, "institute_id");
+        List<JsonObject> rows = rows("topic_subjects", o -> intOf(o, "parent_id") == parent && intOf(o, "type") == type && intOf(o, "institute_id") == inst);
+        for (JsonObject r : rows) {
+            int id = intOf(r, "sub_id");
+            r.addProperty("sub", rows("topic_subjects", o -> intOf(o, "parent_id") == id).isEmpty() ? 0 : 1);
+        }
+        return list(rows);
+    }
+
+    JsonElement studyMaterials(Map<String, String> f) {
+        int inst = StubServer.num(f, "institute_id");
+        String date = StubServer.str(f, "date");
+        if (!s.users.containsKey(StubServer.num(f, "user_id"))) return StubServer.reply(false, "User not found");
+        return list(rows("study_materials", o -> intOf(o, "institute_id") == inst && o.get("date").getAsString().equals(date)));
+    }
+
+    /** Search over capsules (1), notes (3) and the seeded questions/videos (4-7) by type; 0 = all. */
+    JsonElement search(Map<String, String> f) {
+        String q = StubServer.str(f, "search").toLowerCase();
+        int type = StubServer.num(f, "type");
+        List<JsonObject> hits = new ArrayList<>();
+        if (!q.isEmpty()) {
+            if (type == 0 || type == 1) for (JsonObject c : rows("capsules", o -> true)) hits.add(hit(c, 1, "capsules_id", q));
+            if (type == 0 || type == 3) for (JsonObject n : rows("notes", o -> true)) hits.add(hit(n, 3, "notes_id", q));
+            for (JsonObject o : rows("search", o -> type == 0 || intOf(o, "type") == type)) hits.add(hit(o, intOf(o, "type"), "id", q));
+            hits.removeIf(h -> h == null);
+        }
+        return paged(hits, StubServer.num(f, "row"), o -> o);
+    }
+
+    static JsonObject hit(JsonObject row, int type, String idKey, String q) {
+        String text = (row.has("heading") ? row.get("heading").getAsString() : "") + " "
+                + (row.has("description") ? row.get("description").getAsString() : "");
+        if (!text.toLowerCase().contains(q)) return null;
+        JsonObject h = row.deepCopy();
+        h.addProperty("id", intOf(row, idKey));
+        h.addProperty("type", type);
+        if (row.has("file_name")) h.addProperty("url", row.get("file_name").getAsString());
+        return h;
+    }
+
+    JsonObject find(int user, int type, int conId) {
+        for (JsonObject b : bookmarks) if (intOf(b, "user_id") == user && intOf(b, "type") == type && intOf(b, "id_of_con") == conId) return b;
+        return null;
+    }
+
+    /** The categories the user has bookmarks in, in the shape BookmarkModel reads. */
+    JsonElement bookmarkTypes(Map<String, String> f) {
+        int user = StubServer.num(f, "user_id");
+        if (!s.users.containsKey(user)) return StubServer.reply(false, "User not found");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : rows("bookmark_types", o -> true)) {
+            int type = intOf(c, "type");
+            if (bookmarks.stream().anyMatch(b -> intOf(b, "user_id") == user && intOf(b, "type") == type)) rows.add(c);
+        }
+        return list(rows);
+    }
+
+    JsonElement bookmarkList(int user, int type) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : bookmarks) if (intOf(b, "user_id") == user && intOf(b, "type") == type) rows.add(b.deepCopy());
+        return list(rows);
+    }
+
+    /** Adds the content to the user's bookmarks, or removes it when already there (status 1 = bookmarked). */
+    JsonElement toggleBookmark(Map<String, String> f) {
+        int user = StubServer.num(f, "user_id"), type = StubServer.num(f, "type"), conId = StubServer.num(f, "con_id");
+        if (!s.users.containsKey(user)) return StubServer.reply(false, "User not found");
+        JsonObject b = find(user, type, conId), o = StubServer.reply(true, "ok"), result = new JsonObject();
+        if (b != null) {
+            bookmarks.remove(b);
+        } else {
+            JsonObject content = content(type, conId);
+            if (content == null) return StubServer.reply(false, "No such content");
+            b = content;
+            b.addProperty("id", nextBookmarkId++);
+            b.addProperty("id_of_con", conId);
+            b.addProperty("user_id", user);
+            b.addProperty("type", type);
+            b.addProperty("bookmark_type", type);
+            bookmarks.add(b);
+        }
+        result.addProperty("id_of_con", conId);
+        result.addProperty("status", b == find(user, type, conId) ? 1 : 0);
+        o.add("result", result);
+        return o;
+    }
+
+    JsonObject content(int type, int conId) {
+        String table = type == 3 ? "capsules" : type == 6 ? "notes" : "search";
+        String idKey = type == 3 ? "capsules_id" : type == 6 ? "notes_id" : "id";
+        List<JsonObject> rows = rows(table, o -> intOf(o, idKey) == conId);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+}
