@@ -75,7 +75,7 @@ public class CapsuleSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view1);
             image = view1.findViewById(R.id.image1);
             titleText = view1.findViewById(R.id.text1);
-            descriptionText = view1.findViewById(com.google.firebase.R.id.text2);
+            descriptionText = view1.findViewById(R.id.text2);
 
         }
     }

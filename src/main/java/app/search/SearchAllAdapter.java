@@ -103,7 +103,7 @@ public class SearchAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public SearchAllViewHolder(@NonNull View view1) {
             super(view1);
             titleText = view1.findViewById(R.id.sub_name);
-            icon = view1.findViewById(com.google.firebase.R.id.icon);
+            icon = view1.findViewById(R.id.icon);
             descriptionText = view1.findViewById(R.id.description);
             questionMath = view1.findViewById(R.id.mathQuestion);
             answerMath = view1.findViewById(R.id.mathAnswer);

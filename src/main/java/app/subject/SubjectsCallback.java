@@ -43,7 +43,7 @@ public class SubjectsCallback implements Callback<SubjectsResponse>{
 
             // A successful reply with no list counts as page-not-found, not as an empty list.
             if (subjectsResults != null) {
-                SubjectAdapter adapter = exploreList.subjectAdapter;
+                SubjectAdapter adapter = exploreList.adapter;
                 // Swaps in the new list in place; notifyDataSetChanged then redraws every row.
                 adapter.subjects = subjectsResults;
                 adapter.notifyDataSetChanged();
@@ -56,7 +56,7 @@ public class SubjectsCallback implements Callback<SubjectsResponse>{
 
             // Still runs after finish in the not-found case, which is harmless since the view goes
             // away with the activity.
-            exploreList.loadingView.setVisibility(View.GONE);
+            exploreList.progressBar.setVisibility(View.GONE);
         }
 
         else {

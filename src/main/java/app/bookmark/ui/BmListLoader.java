@@ -17,7 +17,7 @@ public class BmListLoader {
 
     public void loadList(final BmListLoader.ListLoadCallback listener, int id, int userId) {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<Bm_List_Response> call = apiService.fetchQuestionBookmarkList("YOUR_API_KEY", id, userId);
+        Call<Bm_List_Response> call = apiService.getBookmark("YOUR_API_KEY", id, userId);
         call.enqueue(new Callback<Bm_List_Response>() {
             @Override
             public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {

@@ -69,7 +69,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter {
         public BookmarkViewHolder(View v) {
             super(v);
             // The icon view is looked up but never used.
-            ImageView imageView = (ImageView) v.findViewById(com.google.firebase.R.id.icon);
+            ImageView imageView = (ImageView) v.findViewById(R.id.icon);
             nameText = (TextView) v.findViewById(R.id.nameTV);
             contentLayout = (RelativeLayout) v.findViewById(R.id.contentLyt);
         }

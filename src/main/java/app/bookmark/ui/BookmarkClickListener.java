@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.LaunchCheck;
+import app.NetworkUtils;
 
 import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.BookmarkNotes;
 import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.BookmarkQuestions;
@@ -34,7 +34,7 @@ public class BookmarkClickListener implements View.OnClickListener {
         switch (mainType) {
             case "pq": {
                 String type = bookmark.getType();
-                if (LaunchCheck.canLaunch(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     // The type must be a numeric string, or Integer.parseInt throws
                     // NumberFormatException.
                     activity.startActivity(new Intent(activity, Bookmark_Pq.class).putExtra("type", Integer.parseInt(type)));
@@ -43,7 +43,7 @@ public class BookmarkClickListener implements View.OnClickListener {
             }
             case "pdf": {
                 String type = bookmark.getType();
-                if (LaunchCheck.canLaunch(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     Intent intent = new Intent(activity, BookmarkNotes.class);
                     // Same numeric-string rule as the "pq" case.
                     intent.putExtra("type", Integer.parseInt(type));
@@ -57,7 +57,7 @@ public class BookmarkClickListener implements View.OnClickListener {
             case "ins":
             case "dalmerix": {
                 String subType = bookmark.getSubType();
-                if (LaunchCheck.canLaunch(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     Intent intent = new Intent(activity, BookmarkQuestions.class);
                     intent.putExtra("subType", subType);
                     intent.putExtra("isLDC", true);

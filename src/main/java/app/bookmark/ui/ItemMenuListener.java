@@ -30,8 +30,8 @@ public class ItemMenuListener implements View.OnClickListener {
         // still be valid.
         final int id = adapter.items.get(position).getId();
         PopupMenu popup = new PopupMenu(adapter.context, button);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new PopupMenu.OnMenuItemClickListener() {
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -43,7 +43,7 @@ public class ItemMenuListener implements View.OnClickListener {
                 }
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

@@ -119,7 +119,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         public QuestionViewHolder(View v) {
             super(v);
             questionText = (TextView) v.findViewById(R.id.text1);
-            answerText = (TextView) v.findViewById(com.google.firebase.R.id.text2);
+            answerText = (TextView) v.findViewById(R.id.text2);
             moreButton = (ImageButton) v.findViewById(R.id.more);
             bookmarkButton = (ImageButton) v.findViewById(R.id.bookmark);
             questionMath = (MathView) v.findViewById(R.id.mathQuestion);

@@ -125,8 +125,6 @@ public class QuestionAdapter3 extends RecyclerView.Adapter<QuestionAdapter3.Ques
             Picasso.get().load(("https://app.example/uploads/question/") + res.getImage()).into(holder.questionImage, null);
         }
 
-        // The bound position is captured when the row is bound, so it can go stale if items are
-        // removed without a full rebind.
         holder.bmButton.setOnClickListener(new BookmarkListRemoveListener(this, res, position));
 
         // The hint row shows only when a non-empty description exists. The click listener is

@@ -30,8 +30,8 @@ public class QuestionMenuListener implements View.OnClickListener {
         final int id = result.getId();
         PopupMenu popup = new PopupMenu(adapter.context, button);
         // The popup menu is inflated on every tap. Only menu3 does anything.
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new PopupMenu.OnMenuItemClickListener() {
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.menu3) {
@@ -45,7 +45,7 @@ public class QuestionMenuListener implements View.OnClickListener {
                 // Returning false leaves the menu to its default handling after the screen starts.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

@@ -2,11 +2,12 @@ package app.bookmark.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alsavia.myinstitutor.Home.RelatedAnswers.RelatedAnswers;
 
 /**
- * Opens RelatedAnswers for any answer tap.
+ * Opens RelatedAnswers for the tapped answer text.
  */
 public class RelatedAnswersClickListener implements View.OnClickListener {
     public final QuestionAdapter adapter;
@@ -18,8 +19,7 @@ public class RelatedAnswersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, RelatedAnswers.class);
-        // The "answer" extra is always null here, so the target screen gets no answer text.
-        intent.putExtra("answer", (String) null);
+        intent.putExtra("answer", ((TextView) v).getText().toString());
         adapter.context.startActivity(intent);
     }
 }

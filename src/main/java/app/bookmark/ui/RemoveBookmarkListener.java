@@ -3,7 +3,6 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alsavia.myinstitutor.Model.Bm_List_Result;
@@ -27,26 +26,22 @@ public class RemoveBookmarkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        AlertController.AlertParams params = builder.a;
-        params.e = "Remove Item";
-        params.g = "Do you want to remove this from your bookmarked list ?";
-        params.j = "No";
-        params.k = null;
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        builder.setTitle("Remove Item");
+        builder.setMessage("Do you want to remove this from your bookmarked list ?");
+        builder.setNegativeButton("No", null);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Removes by object, not by index, so the right item goes even if earlier rows
                 // were removed after this listener was bound.
+                int index = adapter.items.indexOf(result);
                 adapter.items.remove(result);
                 // Needs adapter.context to implement BookmarkRepository.BookmarkCallback, or this
                 // cast throws ClassCastException.
                 adapter.dialogHelper.requestBookmark((BookmarkRepository.BookmarkCallback) adapter.context, adapter.type, 1, id);
-                // Position was captured at bind time, so after an earlier removal it can point at
-                // the wrong row.
-                adapter.e(position);
+                adapter.notifyItemRemoved(index);
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 }

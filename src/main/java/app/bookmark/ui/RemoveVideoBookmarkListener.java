@@ -3,7 +3,6 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -27,24 +26,22 @@ public class RemoveVideoBookmarkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
-        AlertController.AlertParams params = builder.a;
-        params.e = "Remove Item";
-        params.g = "Do you want to remove this from your bookmarked list ?";
-        params.j = "No";
-        params.k = null;
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        builder.setTitle("Remove Item");
+        builder.setMessage("Do you want to remove this from your bookmarked list ?");
+        builder.setNegativeButton("No", null);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Removes by index captured at bind time. After an earlier removal without a
-                // rebind, this can remove the wrong item or go out of range.
-                adapter.items.remove(position);
+                // found by id: positions shift after each removal
+                int index = 0;
+                while (adapter.items.get(index).getId() != videoId) index++;
+                adapter.items.remove(index);
                 // The user id fills the slot that QuestionAdapter fills with its type. Needs
                 // context to be a BookmarkCallback.
                 adapter.dialogHelper.requestBookmark((BookmarkRepository.BookmarkCallback) adapter.context, userId, 5, videoId);
-                adapter.e(position);
+                adapter.notifyItemRemoved(index);
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 }

@@ -79,8 +79,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
             holder.descriptionText.setText(Html.fromHtml(items.get(pos).getDescription()));
         }
         holder.itemView.setOnClickListener(new VideoClickListener(this, item, status));
-        // The status and user id are captured here, and removal depends on pos still being correct
-        // when the dialog is confirmed.
         holder.bookmarkButton.setOnClickListener(new RemoveVideoBookmarkListener(this, status, userId, id, pos));
         holder.moreButton.setOnClickListener(new QuestionMenuListener(this, item, holder.moreButton));
     }

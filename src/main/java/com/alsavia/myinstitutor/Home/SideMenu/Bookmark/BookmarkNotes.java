@@ -83,7 +83,7 @@ public class BookmarkNotes extends BaseActivity implements BmListLoader.ListLoad
         if (results != null) {
             // The cast assumes the loader hands over an ArrayList; other List types would throw
             // ClassCastException.
-            notesAdapter.bookmarkList = (ArrayList<Bm_List_Result>) results;
+            notesAdapter.items = (ArrayList<Bm_List_Result>) results;
             notesAdapter.notifyDataSetChanged();
         } else {
             // A null result list means no data; this screen closes and PageNotFound opens in its

@@ -23,7 +23,7 @@ import app.ApiClient;
 import app.api.ApiService;
 import app.bookmark.ui.BmListLoader;
 import app.bookmark.ui.BookmarkRepository;
-import app.client.core.home.sidemenu.bookmark.LdcBookmarkListCallback;
+import app.bookmark.ui.BmListCallback;
 import app.bookmark.ui.QuestionAdapter3;
 
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public class BookmarkQuestions extends BaseActivity implements BmListLoader.List
         // The LDC path filters by subType and ignores bookmarkType; LdcBookmarkListCallback passes
         // the result on to the loader, which calls back into this activity.
         if(isLdc) {
-            ApiClient.getClient().create(ApiService.class).getLdcBookmarks("YOUR_API_KEY", userId, subType)
-                    .enqueue(new LdcBookmarkListCallback(bookmarkLoader, this));
+            ApiClient.getClient().create(ApiService.class).get_bookmark_list("YOUR_API_KEY", userId, subType)
+                    .enqueue(new BmListCallback(bookmarkLoader, this));
         }
         else
             bookmarkLoader.loadList(this, userId, bookmarkType);
@@ -92,7 +92,7 @@ public class BookmarkQuestions extends BaseActivity implements BmListLoader.List
         progressBar.setVisibility(View.GONE);
         if (results != null) {
             // Replaces the adapter's list outright; the cast needs an ArrayList.
-            questionsAdapter.bookmarkList = (ArrayList<Bm_List_Result>) results;
+            questionsAdapter.results = (ArrayList<Bm_List_Result>) results;
             questionsAdapter.notifyDataSetChanged();
         } else {
             // A null result means no bookmarks data, so PageNotFound replaces this screen.

@@ -99,7 +99,7 @@ public class Bookmark_1 extends BaseActivity implements BookmarkAdapter.OnBookma
 
         BookmarkHost bookmarkHost = new BookmarkHost();
         // Missing ids are sent as 0.
-        ApiClient.getClient().create(ApiService.class).getBookmarks("YOUR_API_KEY", uid, instId)
+        ApiClient.getClient().create(ApiService.class).getBmTypes("YOUR_API_KEY", uid, instId)
                 .enqueue(new BookmarkListCallback(bookmarkHost, this));
     }
 }
