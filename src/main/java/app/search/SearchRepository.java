@@ -29,7 +29,7 @@ public class SearchRepository {
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        final Call<Search_Response> search_responseCall = service.fetchSearchResults(
+        final Call<Search_Response> search_responseCall = service.getSearchRslt(
                 "YOUR_API_KEY", query, page, type, institute_id);
 
         search_responseCall.enqueue(new Callback<Search_Response>() {

@@ -33,7 +33,7 @@ public class CapsuleFetcher {
                               int subject, int courses_type, int page_num, int group_type) {
 
         // page_num picks the page; a full page holds 20 items.
-        ApiClient.getClient().create(ApiService.class).fetchCapsule("YOUR_API_KEY", course,
+        ApiClient.getClient().create(ApiService.class).getCapsuleData("YOUR_API_KEY", course,
                 subject, courses_type, page_num, group_type).enqueue(new Callback<CapsuleResponse>() {
             @Override
             public void onResponse(Call<CapsuleResponse> call, Response<CapsuleResponse> response) {
@@ -46,24 +46,24 @@ public class CapsuleFetcher {
                         if (capsuleResults != null) {
                             // A page shorter than 20 items is the last one
                             if (capsuleResults.size() < 20) {
-                                capsule.isLastPage = true;
+                                capsule.allLoaded = true;
                             }
-                            CapsuleAdapter capsuleAdapter = capsule.capsuleAdapter;
+                            CapsuleAdapter capsuleAdapter = capsule.adapter;
                             // The cast throws if the results list is not an ArrayList.
                             ArrayList<CapsuleResult> list = (ArrayList<CapsuleResult>) capsuleResults;
                             capsuleAdapter.capsules.addAll(list);
                             // The whole list is redrawn after each appended page.
                             capsuleAdapter.notifyDataSetChanged();
-                        } else if (capsule.capsuleAdapter.getItemCount() == 0) {
+                        } else if (capsule.adapter.getItemCount() == 0) {
                             capsule.finish();
                             capsule.startActivity(new Intent(capsule, PageNotFound.class));
                         } else {
                             // A null result after earlier pages marks the end of paging.
-                            capsule.isLastPage = true;
+                            capsule.allLoaded = true;
                         }
                         // Loading is cleared only on this path, so the next page can be asked for.
-                        capsule.loadingView.setVisibility(View.GONE);
-                        capsule.isLoading = false;
+                        capsule.progressBar.setVisibility(View.GONE);
+                        capsule.loading = false;
                     } else {
                         Activity activity = (Capsule_3) cCallback;
                         activity.finish();

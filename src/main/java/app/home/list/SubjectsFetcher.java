@@ -28,7 +28,7 @@ public class SubjectsFetcher {
     public void fetchSubjects(final SubjectsCallback sCallback, int year, int course,
                               int sub, int type, int page_num) {
 
-        ApiClient.getClient().create(ApiService.class).fetchQuestionSubSubjects("YOUR_API_KEY", year, course,
+        ApiClient.getClient().create(ApiService.class).getQuestSubSubjects("YOUR_API_KEY", year, course,
                 sub, type, page_num).enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

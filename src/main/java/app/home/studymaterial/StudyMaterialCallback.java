@@ -31,8 +31,8 @@ public class StudyMaterialCallback implements Callback<StudyMaterialResponse> {
             StudyMaterials studyMaterials = (StudyMaterials) screen;
             if(response1.getMaterials() != null) {
                 // The list is replaced, not appended, unlike the update-history paging.
-                studyMaterials.materialAdapter.materials = response1.getMaterials();
-                studyMaterials.materialAdapter.notifyDataSetChanged();
+                studyMaterials.studyMaterialAdapter.materials = response1.getMaterials();
+                studyMaterials.studyMaterialAdapter.notifyDataSetChanged();
             } else {
                 // A null materials list, as opposed to an empty one, ends the screen and shows
                 // PageNotFound.

@@ -33,7 +33,7 @@ public class NotesFetcher {
      */
     public void fetchNotes(NotesCallback callback, int subjectId, int pageNumber, int subjectType, int pageSize){
         ApiService apiService= ApiClient.getClient().create(ApiService.class);
-        Call<NotesResponse> call=apiService.fetchNotes("YOUR_API_KEY", subjectId, subjectType, pageNumber, pageSize);
+        Call<NotesResponse> call=apiService.getNotes2("YOUR_API_KEY", subjectId, subjectType, pageNumber, pageSize);
 
         call.enqueue(new Callback<NotesResponse>() {
             @Override
@@ -48,7 +48,7 @@ public class NotesFetcher {
                         if (notesResults != null) {
                             // a page with fewer than 20 notes is the last one
                             if (notesResults.size() < 20) {
-                                subjects.isLastPage = true;
+                                subjects.lastPage = true;
                             }
                             NotesAdapter adapter = subjects.notesAdapter;
                             // Appends rather than replaces, so each page extends the list already
@@ -61,10 +61,10 @@ public class NotesFetcher {
                         } else {
                             // A null page after earlier pages just ends paging and keeps what is
                             // shown.
-                            subjects.isLastPage = true;
+                            subjects.lastPage = true;
                         }
                         // Cleared on every status-true response so the next page can be requested.
-                        subjects.isLoading = false;
+                        subjects.loadingMore = false;
                         subjects.progressBar.setVisibility(View.GONE);
                     }
                     else {

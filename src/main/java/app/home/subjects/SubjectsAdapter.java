@@ -64,7 +64,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
         vh.nameView.setText(subjects.get(position).getSub_name());
         // The icon URL is a fixed prefix plus sub_pic; a null sub_pic becomes the text "null" in
         // the URL.
-        Picasso.get().load("https://learning.example/my/uploads/subject/crop/" + subjects.get(position).getSub_pic()).into(vh.iconView, null);
+        Picasso.get().load("https://learning.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(vh.iconView, null);
         // The listener holds the subject object itself, so a later position shift does not change
         // which subject a tap opens.
         vh.itemView.setOnClickListener(new SubjectClickListener(this, subject));

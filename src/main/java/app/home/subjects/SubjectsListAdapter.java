@@ -61,7 +61,7 @@ public class SubjectsListAdapter extends RecyclerView.Adapter {
         final SubjectsResult subject = subjects.get(position);
         vh.nameView.setText(subjects.get(position).getSub_name());
         // A null sub_pic gives a URL ending in "null".
-        Picasso.get().load("https://learning.example/my/uploads/subject/crop/" + subjects.get(position).getSub_pic()).into(vh.iconView, null);
+        Picasso.get().load("https://learning.example/my/uploads/subject/crop/" + subjects.get(position).getIcon()).into(vh.iconView, null);
         // A fresh listener on every bind ties the tap to the subject object now shown.
         vh.itemView.setOnClickListener(new SubjectSelectClickListener(this, subject));
     }

@@ -23,7 +23,7 @@ public class SubjectsPresenter{
 
     public void loadSubjects(final SubjectsView view, int coursId, int categoryId, int type, int subId, int backId) {
         ApiClient.getClient().create(ApiService.class)
-                .fetchQuestionSubSubjects("YOUR_API_KEY", coursId, categoryId, type, subId, backId).enqueue(new Callback<SubjectsResponse>() {
+                .getQuestSubSubjects("YOUR_API_KEY", coursId, categoryId, type, subId, backId).enqueue(new Callback<SubjectsResponse>() {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 SubjectsResponse response1 = response.body();

@@ -65,7 +65,7 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialContrac
 
             contract = new StudyMaterialContract();
             ApiClient.getClient().create(ApiService.class)
-                    .getStudyMaterials("YOUR_API_KEY", institute_id, datetime, user_id)
+                    .getStudymaterial("YOUR_API_KEY", institute_id, datetime, user_id)
                     .enqueue(new StudyMaterialCallback(contract, StudyMaterials.this));
         } else {
             progressBar.setVisibility(View.GONE);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ApiClient;
 import app.api.ApiService;
-import app.home.subjects.BookSubjectsCallback;
-import app.home.subjects.SingleTestSeriesCallback;
-import app.home.subjects.SingleVideoCallback;
+import app.home.subjects.SubjectsCallback;
+import app.home.subjects.SubjectsRetryCallback;
+import app.home.subjects.SubjectsFallbackCallback;
 import app.home.subjects.SubjectsAdapter;
 import app.home.subjects.SubjectsPresenter;
 
@@ -81,24 +81,24 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
 
         // Book mode fetches PDFs for subId and ignores type and isAudio.
         if (isBook) {
-            ApiClient.getClient().create(ApiService.class).getPdf("YOUR_API_KEY", subId)
-                    .enqueue(new BookSubjectsCallback(subjectsPresenter, Subjects.this));
+            ApiClient.getClient().create(ApiService.class).getBookPortions("YOUR_API_KEY", subId)
+                    .enqueue(new SubjectsCallback(subjectsPresenter, Subjects.this));
         } else {
             // Type 15 loads single videos and type 16 single test series; isAudio picks the audio
             // variant of each call. Any other type goes through the presenter with parent id 0 and
             // page 0.
             if (type == 15) {
                 ApiService apiService = ApiClient.getClient().create(ApiService.class);
-                (isAudio ? apiService.getSingleAudio("YOUR_API_KEY", user_id, institute_id)
-                        : apiService.getSingleVideo("YOUR_API_KEY", user_id, institute_id))
-                        .enqueue(new SingleVideoCallback(subjectsPresenter, Subjects.this));
+                (isAudio ? apiService.getAudioPublicSubjects("YOUR_API_KEY", user_id, institute_id)
+                        : apiService.getVideoPublicSubjects("YOUR_API_KEY", user_id, institute_id))
+                        .enqueue(new SubjectsFallbackCallback(subjectsPresenter, Subjects.this));
             } else if (type == 16) {
                 ApiService apiService = ApiClient.getClient().create(ApiService.class);
-                (isAudio ? apiService.getSingleAudioTestSeries("YOUR_API_KEY", user_id, institute_id)
-                        : apiService.getSingleTestSeries("YOUR_API_KEY", user_id, institute_id))
-                        .enqueue(new SingleTestSeriesCallback(subjectsPresenter, Subjects.this));
+                (isAudio ? apiService.getAudioPrivateSubjects("YOUR_API_KEY", user_id, institute_id)
+                        : apiService.getVideoPrivateSubjects("YOUR_API_KEY", user_id, institute_id))
+                        .enqueue(new SubjectsRetryCallback(subjectsPresenter, Subjects.this));
             } else {
-                subjectsPresenter.onResume(Subjects.this, 0, type, 0, institute_id, user_id);
+                subjectsPresenter.loadSubjects(Subjects.this, 0, type, 0, institute_id, user_id);
             }
         }
     }

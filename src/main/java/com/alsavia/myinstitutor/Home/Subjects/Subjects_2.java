@@ -61,7 +61,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
         int institute_id = SP.getInt("institute_id", 0);
         int user_id = SP.getInt("user_id", 0);
         // Loads the children of subId for this type, page 0, using stored ids that default to 0.
-        subjectsPresenter.onResume(Subjects_2.this, subId, type, 0, institute_id, user_id);
+        subjectsPresenter.loadSubjects(Subjects_2.this, subId, type, 0, institute_id, user_id);
         parentLabel.setText(ViewHelper.newStringBuilder("All in ").append(subName).toString());
 
         int paymentStatus = SP.getInt("payment_status", 0);

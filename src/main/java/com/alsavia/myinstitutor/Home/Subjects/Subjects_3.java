@@ -88,7 +88,7 @@ public class Subjects_3 extends BaseActivity implements NotesFetcher.NotesCallba
                                 // Raise the page before the request so the next page is fetched,
                                 // not the current one.
                                 page++;
-                                notesPresenter.onResume(Subjects_3.this, subId, status, page, user_id);
+                                notesPresenter.fetchNotes(Subjects_3.this, subId, status, page, user_id);
                                 // Blocks further loads from later scroll events until this flag is
                                 // cleared.
                                 loadingMore = true;
@@ -101,7 +101,7 @@ public class Subjects_3 extends BaseActivity implements NotesFetcher.NotesCallba
         });
 
         // The first page, page 0, is requested after the listener is attached.
-        notesPresenter.onResume(Subjects_3.this, subId, status, page, user_id);
+        notesPresenter.fetchNotes(Subjects_3.this, subId, status, page, user_id);
 
         SharedPreferences SP2 = getSharedPreferences("user_and_institute_id", 0);
         int paymentStatus = SP2.getInt("payment_status", 0);
