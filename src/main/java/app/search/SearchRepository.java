@@ -36,7 +36,7 @@ public class SearchRepository {
             @Override
             public void onResponse(Call<Search_Response> call, Response<Search_Response> response) {
                 // get the response from the server
-                Search_Response search_response = response.body;
+                Search_Response search_response = response.body();
 
                 // A null body produces no callback at all, so the caller's loading flag and
                 // progress bar stay as they were.

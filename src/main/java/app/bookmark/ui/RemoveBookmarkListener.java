@@ -38,7 +38,7 @@ public class RemoveBookmarkListener implements View.OnClickListener {
                 adapter.items.remove(result);
                 // Needs adapter.context to implement BookmarkRepository.BookmarkCallback, or this
                 // cast throws ClassCastException.
-                adapter.dialogHelper.requestBookmark((BookmarkRepository.BookmarkCallback) adapter.context, adapter.type, 1, id);
+                adapter.dialogHelper.requestBookmark((BookmarkRepository.BookmarkCallback) adapter.context, adapter.type, result.getBookmark_type(), id);
                 adapter.notifyItemRemoved(index);
             }
         });

@@ -31,6 +31,6 @@ public class CapsuleBookmarkClickListener implements View.OnClickListener {
             adapter.capsules.get(position).setBookmark_status(0);
         }
         // Redraws only this row so the new bookmark icon shows.
-        adapter.d(position);
+        adapter.notifyItemChanged(position);
     }
 }

@@ -126,7 +126,7 @@ public class Subjects_3 extends BaseActivity implements NotesFetcher.NotesCallba
     }
 
     @Override
-    public void showError(String msg, boolean isMaintenance) {
+    public void showMessage(String msg, boolean isMaintenance) {
         finish();
         startActivity(new Intent(Subjects_3.this, ConnectionFail.class)
                 .putExtra("isMaintenance", isMaintenance));

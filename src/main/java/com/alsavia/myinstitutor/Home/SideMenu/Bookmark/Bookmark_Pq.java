@@ -20,7 +20,7 @@ import com.alsavia.myinstitutor.R;
 
 import app.bookmark.ui.BmListLoader;
 import app.bookmark.ui.BookmarkRepository;
-import app.bookmark.ui.QuestionAdapter2;
+import app.bookmark.ui.QuestionAdapter;
 import util.ViewHelper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class Bookmark_Pq extends BaseActivity implements BmListLoader.ListLoadCa
     public int type;
 
     public BmListLoader loader;
-    public QuestionAdapter2 adapter;
+    public QuestionAdapter adapter;
     public CircularProgressBar progressBar;
 
     @Override
@@ -78,7 +78,7 @@ public class Bookmark_Pq extends BaseActivity implements BmListLoader.ListLoadCa
         int userId = sp.getInt("user_id",0);
 
         // The adapter starts empty and is filled in showList.
-        adapter = new QuestionAdapter2(new ArrayList(),this,userId);
+        adapter = new QuestionAdapter(new ArrayList(),this,userId);
         RecyclerView view = findViewById(R.id.pqRV);
         ViewHelper.setLinearLayoutManager(RecyclerView.VERTICAL,false,view);
         view.setAdapter(adapter);
