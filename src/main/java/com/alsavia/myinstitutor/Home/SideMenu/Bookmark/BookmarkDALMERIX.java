@@ -72,7 +72,7 @@ public class BookmarkDALMERIX extends BaseActivity implements BmListLoader.ListL
         progressBar.setVisibility(View.GONE);
         if (results != null) {
             // Whole-list replacement with full refresh; the cast needs an ArrayList.
-            dalmerixAdapter.bookmarkList = (ArrayList<Bm_List_Result>) results;
+            dalmerixAdapter.items = (ArrayList<Bm_List_Result>) results;
             dalmerixAdapter.notifyDataSetChanged();
         } else {
             // A null list counts as page-not-found, not as an empty bookmark list.

@@ -76,7 +76,7 @@ public class BookmarkVideos extends BaseActivity implements BmListLoader.ListLoa
         new Gson().toJson(response);
         // A null result closes this screen and opens PageNotFound.
         if (results != null) {
-            videosAdapter.bookmarkList = (ArrayList<Bm_List_Result>) results;
+            videosAdapter.items = (ArrayList<Bm_List_Result>) results;
             videosAdapter.notifyDataSetChanged();
         }
         else {
