@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -116,13 +117,17 @@ final class LearningRoutes {
         int inst = StubServer.num(f, "institute_id");
         String date = StubServer.str(f, "date");
         if (!s.users.containsKey(StubServer.num(f, "user_id"))) return StubServer.reply(false, "User not found");
-        return list(rows("study_materials", o -> intOf(o, "institute_id") == inst && o.get("date").getAsString().equals(date)));
+        List<JsonObject> rows = rows("study_materials", o -> intOf(o, "institute_id") == inst);
+        // seed rows are dated relative to the server's start: "days_ago" days before today
+        rows.forEach(o -> o.addProperty("date", LocalDate.now().minusDays(intOf(o, "days_ago")).toString()));
+        rows.removeIf(o -> !o.get("date").getAsString().equals(date));
+        return list(rows);
     }
 
-    /** Search over capsules (1), notes (3) and the seeded questions/videos (4-7) by type; 0 = all. */
+    /** Search over capsules (1), notes (3) and the seeded questions/videos (4-7) by type; -1 or 0 = all. */
     JsonElement search(Map<String, String> f) {
         String q = StubServer.str(f, "search").toLowerCase();
-        int type = StubServer.num(f, "type");
+        int type = Math.max(StubServer.num(f, "type"), 0);
         List<JsonObject> hits = new ArrayList<>();
         if (!q.isEmpty()) {
             if (type == 0 || type == 1) for (JsonObject c : rows("capsules", o -> true)) hits.add(hit(c, 1, "capsules_id", q));
