@@ -9,17 +9,19 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 final class LearningRoutes {
     static final int PAGE = 20;
+    /** Sub-subject types of this area: 2 capsules, 5 notes. */
+    static final List<Integer> OWN_TYPES = List.of(2, 5);
     /** Bookmark type codes the app sends: 1 DALMERIX, 2 PQ, 3 capsule, 4 question, 5 video, 6 note. */
     static final String[] SUB_TYPES = {"", "dalmerix", "pq", "capsule", "qa", "video", "pdf"};
 
     private final StubServer s;
     private final JsonObject data;
     private final List<JsonObject> bookmarks = new ArrayList<>();
-    private int nextBookmarkId = 1;
 
     private LearningRoutes(StubServer s) {
         this.s = s;
@@ -28,7 +30,11 @@ final class LearningRoutes {
 
     static void register(StubServer s) {
         LearningRoutes r = new LearningRoutes(s);
-        s.handlers.put("Question/get_sub_subjects", r::subSubjects);
+        // shared paths: this area answers for its own content and hands the rest to the routes
+        // registered before it
+        Function<Map<String, String>, JsonElement> otherSubjects = s.handlers.get("Question/get_sub_subjects");
+        s.handlers.put("Question/get_sub_subjects", f -> otherSubjects == null || OWN_TYPES.contains(StubServer.num(f, "type"))
+                ? r.subSubjects(f) : otherSubjects.apply(f));
         s.handlers.put("Learning/get_topic_subjects", r::topicSubjects);
         s.handlers.put("Question/get_capsule", f -> r.paged(r.forSubject("capsules", f), StubServer.num(f, "row"), r.marked(f, 3, "capsules_id")));
         s.handlers.put("Question/get_notes", f -> r.paged(r.forSubject("notes", f), StubServer.num(f, "row"), r.marked(f, 6, "notes_id")));
@@ -37,7 +43,12 @@ final class LearningRoutes {
         s.handlers.put("Learning/get_bookmark_types", r::bookmarkTypes);
         s.handlers.put("Question/get_bookmark_list", f -> r.bookmarkList(StubServer.num(f, "user_id"), StubServer.num(f, "type")));
         s.handlers.put("Learning/get_bookmark_list", f -> r.bookmarkList(StubServer.num(f, "user_id"), typeOf(StubServer.str(f, "sub_type"))));
-        s.handlers.put("Question/get_bookmark", r::toggleBookmark);
+        Function<Map<String, String>, JsonElement> otherToggle = s.handlers.get("Question/get_bookmark");
+        s.handlers.put("Question/get_bookmark", f -> {
+            JsonElement other = otherToggle == null ? null : otherToggle.apply(f);
+            JsonElement own = r.toggleBookmark(f);
+            return other == null || own.getAsJsonObject().get("status").getAsBoolean() ? own : other;
+        });
         s.handlers.put("Question/get_updates_list", f -> r.paged(r.rows("updates", o -> true), StubServer.num(f, "row"), o -> o));
     }
 
@@ -183,7 +194,7 @@ final class LearningRoutes {
             JsonObject content = content(type, conId);
             if (content == null) return StubServer.reply(false, "No such content");
             b = content;
-            b.addProperty("id", nextBookmarkId++);
+            b.addProperty("id", conId); // rows name their content by "id" (the report menu, removal)
             b.addProperty("id_of_con", conId);
             b.addProperty("user_id", user);
             b.addProperty("type", type);
