@@ -66,6 +66,7 @@ public class StubServer implements AutoCloseable {
         new OmrRoutes(this);
         QuestionRoutes.register(this);
         PaperRoutes.register(this);
+        LearningRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.common.util.ViewHelper;
+import util.ViewHelper;
 
 import com.alsavia.myinstitutor.Model.Bm_List_Result;
 import com.alsavia.myinstitutor.R;
@@ -79,8 +79,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
             holder.descriptionText.setText(Html.fromHtml(items.get(pos).getDescription()));
         }
         holder.itemView.setOnClickListener(new VideoClickListener(this, item, status));
-        // The status and user id are captured here, and removal depends on pos still being correct
-        // when the dialog is confirmed.
         holder.bookmarkButton.setOnClickListener(new RemoveVideoBookmarkListener(this, status, userId, id, pos));
         holder.moreButton.setOnClickListener(new QuestionMenuListener(this, item, holder.moreButton));
     }
