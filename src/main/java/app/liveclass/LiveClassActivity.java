@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import com.alsavia.myinstitutor.BaseActivity;
@@ -44,7 +44,7 @@ public class LiveClassActivity extends BaseActivity implements LiveClassContract
         // An absent institute id falls back to 0 and is still sent to the server.
         int instituteId = sharedPreferences.getInt("institute_id", 0);
         LiveClassContract contract = new LiveClassContract();
-        Call<LiveClassResponse> call = ApiClient.getClient().create(ApiService.class).fetchTodayLink("YOUR_CHECKSUM", instituteId);
+        Call<LiveClassResponse> call = ApiClient.getClient().create(ApiService.class).getLiveClass("YOUR_CHECKSUM", instituteId);
         // The callback casts this view back to LiveClassActivity, so only this activity may be
         // passed.
         call.enqueue(new LiveClassCallback(contract, this));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.PromoResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
 
         // The thumbnail field holds only a file name, joined to the videos upload path; no
         // placeholder is given.
-        t.d().e("https://files.example/uploads/videos/" + result.getThumbnail()).a(promoViewHolder.image, null);
+        Picasso.get().load("https://files.example/uploads/videos/" + result.getThumbnail()).into(promoViewHolder.image, null);
         promoViewHolder.heading.setText(result.getHeading());
         // A new listener is bound on every bind, so a recycled row always opens the promo now
         // shown.

@@ -2,9 +2,9 @@ package app.schedule;
 
 import com.alsavia.myinstitutor.Model.ClassResponse;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Maps a class-list response to the listener: a null body or a false status is a server-side

@@ -25,7 +25,7 @@ public class EndCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Rebinding after the end time has passed puts the row into the "Expired" state.
         cancel();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class EndCountDownTimer extends CountDownTimer {
         // At zero or less the row is rebound right away so it turns into "Expired".
         if (seconds <= 0) {
             cancel();
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             viewHolder.timeLabel.setText("End Time:");
             viewHolder.time.setText(new StringBuilder()

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -59,8 +59,8 @@ public class PagedClassFragment extends Fragment implements ClassRepository.Clas
                 }
                 List<Class_Model> classModels = classResponse.getClassModels();
                 if (classModels != null) {
-                    adapter.classes.addAll(classModels);
-                    adapter.a_4.b();
+                    adapter.lists.addAll(classModels);
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 // A null list with nothing shown goes to the not-found screen; with items already
@@ -119,15 +119,15 @@ public class PagedClassFragment extends Fragment implements ClassRepository.Clas
         recyclerView.setAdapter(adapter);
         page = 0;
         repository = new ClassRepository();
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The loading flag prevents a second request while one is in flight; it is cleared
                 // in both result callbacks.
                 if (!loading && !hasMore) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int lastVisibleItem = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     // Loads the next page when the visible items reach the total; lastVisibleItem
                     // > 0 avoids a trigger on an empty or unscrolled list.
                     if (visibleItemCount + lastVisibleItem >= totalItemCount && lastVisibleItem > 0) {
@@ -149,24 +149,24 @@ public class PagedClassFragment extends Fragment implements ClassRepository.Clas
         progressBar.setVisibility(View.VISIBLE);
         // Type 21 is checked first, so subject classes take precedence over the audio flag.
         if (type == 21) {
-            ApiClient.getClient().create(ApiService.class).getSubjectClasses("YOUR_API_KEY", subId, page)
+            ApiClient.getClient().create(ApiService.class).getBookVideos("YOUR_API_KEY", subId, page)
                     .enqueue(new SubjectClassCallback(repository, this));
         } else if (isAudio) {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             if (type == 15) {
-                apiService.getAudiosType15("YOUR_API_KEY", userId, instituteId, subId, page)
+                apiService.getPublicAudios("YOUR_API_KEY", userId, instituteId, subId, page)
                         .enqueue(new AudioPageCallback(repository, this));
             } else {
-                apiService.getAudios("YOUR_API_KEY", userId, instituteId, subId, page)
+                apiService.getPrivateAudios("YOUR_API_KEY", userId, instituteId, subId, page)
                         .enqueue(new AudioPageCallback(repository, this));
             }
         } else {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             if (type == 19) {
-                apiService.getVideosType19("YOUR_API_KEY", userId, instituteId, subId, status, page)
+                apiService.getPublicVideos("YOUR_API_KEY", userId, instituteId, subId, status, page)
                         .enqueue(new ClassPageCallback(repository, this));
             } else {
-                apiService.getVideos("YOUR_API_KEY", userId, instituteId, subId, status, page)
+                apiService.getPrivateVideos("YOUR_API_KEY", userId, instituteId, subId, status, page)
                         .enqueue(new ClassPageCallback(repository, this));
             }
         }

@@ -31,7 +31,7 @@ public class PagedItemClickListener implements View.OnClickListener {
         int paymentStatus = preferences.getInt("payment_status", 0);
         if (adapter.type == 21 || paymentStatus == 1) {
             Intent intent;
-            if (adapter.isAudio) {
+            if (adapter.is_audio) {
                 String url = model.getAudioUrl();
                 // .ogg and .m4a audio opens in the ExoPlayer screen; any other or null URL uses
                 // the default player.
@@ -47,7 +47,7 @@ public class PagedItemClickListener implements View.OnClickListener {
             intent.putExtra("sub_id", model.getSubId());
             intent.putExtra("thumbnail", model.getThumb());
             // The URL always goes under "video_url", holding the audio URL when isAudio is set.
-            intent.putExtra("video_url", adapter.isAudio ? model.getAudioUrl() : model.getUrl());
+            intent.putExtra("video_url", adapter.is_audio ? model.getAudioUrl() : model.getUrl());
             intent.putExtra("heading", model.getHeading());
             intent.putExtra("description", model.getDescription());
             intent.putExtra("end_time", model.getEndTime());

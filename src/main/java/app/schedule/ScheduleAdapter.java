@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Class_Model;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,7 +70,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
         }
         scheduleViewHolder.heading.setText(model.getHeading());
-        t.d().e((isAudio ? "https://cdn.example/uploads/audio/crop/" : "https://cdn.example/uploads/videos/") + model.getThumb()).a(scheduleViewHolder.image, null);
+        Picasso.get().load((isAudio ? "https://cdn.example/uploads/audio/crop/" : "https://cdn.example/uploads/videos/") + model.getThumb()).into(scheduleViewHolder.image, null);
 
         int iconBackground = R.drawable.circlei_orange;
         Date mDate, mDate1;
@@ -101,7 +101,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             // row the holder now shows.
             CountDownTimer timer = new StartCountDownTimer(this, mDateInMillis, 1000, currentTime, scheduleViewHolder);
             timer.start();
-            scheduleViewHolder.a_4.setOnClickListener(null);
+            scheduleViewHolder.itemView.setOnClickListener(null);
             iconBackground = R.drawable.circlei_trans_white;
         } else if (mDateInMillis1 > currentTime[0]) {
             scheduleViewHolder.moreButton.setVisibility(View.GONE);
@@ -110,13 +110,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
             timer.start();
             // Only the live window, between start and end, gets a click handler that opens the
             // player.
-            scheduleViewHolder.a_4.setOnClickListener(new ScheduleItemClickListener(this, model));
+            scheduleViewHolder.itemView.setOnClickListener(new ScheduleItemClickListener(this, model));
         } else {
             scheduleViewHolder.time.setText("Expired");
             scheduleViewHolder.timeLabel.setVisibility(View.GONE);
             scheduleViewHolder.playIcon.setVisibility(View.GONE);
             scheduleViewHolder.moreButton.setVisibility(View.VISIBLE);
-            scheduleViewHolder.a_4.setOnClickListener(null);
+            scheduleViewHolder.itemView.setOnClickListener(null);
             iconBackground = R.drawable.circlei_trans_white;
         }
         scheduleViewHolder.playIcon.setBackgroundResource(iconBackground);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -50,7 +50,7 @@ public class ScheduleFragment extends Fragment implements ClassRepository.ClassL
                 List<Class_Model> scheduledModels = classResponse.getScheduledModels();
                 if (scheduledModels != null) {
                     adapter.classes.addAll(scheduledModels);
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 // An empty reply only leads to the not-found screen when nothing is shown yet.
@@ -115,19 +115,19 @@ public class ScheduleFragment extends Fragment implements ClassRepository.ClassL
             // Type 13 uses separate endpoints for both audio and video; every other type uses the
             // default ones.
             if (type == 13) {
-                apiService.getScheduledAudiosType13("YOUR_API_KEY", userId, instituteId)
+                apiService.getSpecialAudios("YOUR_API_KEY", userId, instituteId)
                         .enqueue(new AudioScheduleCallback(repository, this));
             } else {
-                apiService.getScheduledAudios("YOUR_API_KEY", userId, instituteId)
+                apiService.getTodayAudioClass("YOUR_API_KEY", userId, instituteId)
                         .enqueue(new AudioScheduleCallback(repository, this));
             }
         } else {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             if (type == 13) {
-                apiService.getScheduledVideosType13("YOUR_API_KEY", userId, instituteId)
+                apiService.getSpecialVideos("YOUR_API_KEY", userId, instituteId)
                         .enqueue(new ScheduleCallback(repository, this));
             } else {
-                apiService.getScheduledVideos("YOUR_API_KEY", userId, instituteId)
+                apiService.getTodayVideoClass("YOUR_API_KEY", userId, instituteId)
                         .enqueue(new ScheduleCallback(repository, this));
             }
         }

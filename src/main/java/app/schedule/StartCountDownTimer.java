@@ -26,7 +26,7 @@ public class StartCountDownTimer extends CountDownTimer {
         // Refreshing the adapter on finish rebinds the row, and binding moves it to its end
         // countdown or to the expired state.
         cancel();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class StartCountDownTimer extends CountDownTimer {
         // onFinish.
         if (seconds <= 0) {
             cancel();
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         } else {
             viewHolder.timeLabel.setText("Start Time:");
             viewHolder.time.setText(new StringBuilder()

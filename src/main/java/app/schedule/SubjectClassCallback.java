@@ -2,9 +2,9 @@ package app.schedule;
 
 import com.alsavia.myinstitutor.Model.ClassResponse;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for subject classes, which load when type is 21; the result rules match the other class

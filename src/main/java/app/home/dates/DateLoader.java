@@ -17,19 +17,19 @@ import app.api.ApiService;
 
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DateLoader {
 
     public void loadTopicDates(DateHost host, int subjectId, int firmDetId, int page) {
-        ApiClient.getClient().b(ApiService.class)
+        ApiClient.getClient().create(ApiService.class)
                 .fetchTopicsByDate("API_KEY_PLACEHOLDER", subjectId, firmDetId, page)
-                .q(new d_2<TopicDateResponse>() {
+                .enqueue(new Callback<TopicDateResponse>() {
                     @Override
-                    public void a(@NonNull b_2<TopicDateResponse> call, @NonNull x<TopicDateResponse> response) {
-                        TopicDateResponse dates = response.b;
+                    public void a(@NonNull Call<TopicDateResponse> call, @NonNull Response<TopicDateResponse> response) {
+                        TopicDateResponse dates = response.body();
                         if(dates != null && dates.isStatus()){
                             List<DateModel> result = dates.getResult();
                             // host must be a TopicDates activity or this throws
@@ -64,7 +64,7 @@ public class DateLoader {
                     }
 
                     @Override
-                    public void b(@NonNull b_2<TopicDateResponse> call, @NonNull Throwable t) {
+                    public void b(@NonNull Call<TopicDateResponse> call, @NonNull Throwable t) {
                         Activity activity = (TopicDates) host;
                         activity.finish();
                         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));

@@ -133,9 +133,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             instituteNameView = itemView.findViewById(R.id.instituteName);
             replyTimeView = itemView.findViewById(R.id.replyTime);
             replyView = itemView.findViewById(R.id.reply);
-            // The time view is looked up by an id from the Firebase R class rather than the app's
-            // R.
-            timeView = itemView.findViewById(com.google.firebase.R.id.time);
+            timeView = itemView.findViewById(R.id.time);
             replyLayout = itemView.findViewById(R.id.replyLyt);
         }
     }

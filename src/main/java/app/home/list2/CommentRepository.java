@@ -6,7 +6,7 @@ import com.alsavia.myinstitutor.Model.CommentsResponse;
 
 import java.util.List;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ public class CommentRepository {
      * error.
      */
     public void addComment(CommentCallback callback, int userId, int classId, int flag, String text) {
-        ApiClient.getClient().b(ApiService.class).postVideoComment("YOUR_API_KEY", userId, classId, flag, text).enqueue(new Callback<AddCommentResponse>() {
+        ApiClient.getClient().create(ApiService.class).addComments("YOUR_API_KEY", userId, classId, flag, text).enqueue(new Callback<AddCommentResponse>() {
             @Override
             public void onResponse(Call<AddCommentResponse> call, Response<AddCommentResponse> response) {
                 AddCommentResponse response2 = response.body();
@@ -53,7 +53,7 @@ public class CommentRepository {
      * passed on as it is.
      */
     public void loadComments(CommentCallback callback, int classId, int type) {
-        ApiClient.getClient().b(ApiService.class).fetchVideoComments("YOUR_API_KEY", classId, type).enqueue(new Callback<CommentsResponse>() {
+        ApiClient.getClient().create(ApiService.class).getComments("YOUR_API_KEY", classId, type).enqueue(new Callback<CommentsResponse>() {
             @Override
             public void onResponse(Call<CommentsResponse> call, Response<CommentsResponse> response) {
                 CommentsResponse categoryResponse = response.body();

@@ -26,7 +26,7 @@ public class SubjectClickListener implements View.OnClickListener {
         adapter.subId = subject.getSub_id();
         adapter.subFlag = subject.getSub();
         adapter.subName = subject.getSub_name();
-        Log.e("TAG", d.b.a.a.a.y("onClick: sub_id: ").append(adapter.subId).append("    sub: ")
+        Log.e("TAG", ViewHelper.newBuilder("onClick: sub_id: ").append(adapter.subId).append("    sub: ")
                 .append(adapter.subFlag).append("   subname: ").append(adapter.subName).append("  type: ").append(adapter.type).toString());
         Intent intent;
         // A sub flag of 1 opens VideosSub_2, which also gets the adapter's type; any other value

@@ -27,7 +27,7 @@ public class SubjectCompactClickListener implements View.OnClickListener {
         adapter.subId = subject.getSub_id();
         adapter.subFlag = subject.getSub();
         adapter.subName = subject.getSub_name();
-        Log.e("TAG", d.b.a.a.a.y("onClick: sub_id: ").append(adapter.subId).append("    sub: ")
+        Log.e("TAG", ViewHelper.newBuilder("onClick: sub_id: ").append(adapter.subId).append("    sub: ")
                 .append(adapter.subFlag).toString());
 
         Intent intent;

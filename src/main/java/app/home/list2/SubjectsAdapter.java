@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -60,10 +60,10 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
         subjectsItems.name.setText(subjects.get(position).getSub_name());
 
         // loads the subject's icon from the base URL
-        t imageLoader = t.d();
+        Picasso imageLoader = Picasso.get();
         // The helper builds the crop URL from this subject and the base path, then loads it into
         // the icon.
-        d.b.a.a.a.S(subjects.get(position), d.b.a.a.a.y("https://media.example/my/uploads/subject/crop/") , imageLoader).a(subjectsItems.icon, null);
+        ViewHelper.load(subjects.get(position), ViewHelper.newBuilder("https://media.example/my/uploads/subject/crop/") , imageLoader).into(subjectsItems.icon, null);
 
         subjectsItems.itemView.setOnClickListener(
                 new SubjectClickListener(this, subject)

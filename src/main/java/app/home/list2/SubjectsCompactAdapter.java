@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -60,9 +60,9 @@ public class SubjectsCompactAdapter extends RecyclerView.Adapter {
         subjectsItems.name.setText(subjects.get(position).getSub_name());
 
         // loads the subject's icon from the base URL
-        t imageLoader = t.d();
+        Picasso imageLoader = Picasso.get();
         // Uses the same crop image path as SubjectsAdapter, so both grids show the same icons.
-        d.b.a.a.a.S(subjects.get(position), d.b.a.a.a.y("https://media.example/my/uploads/subject/crop/"), imageLoader).a(subjectsItems.icon, null);
+        ViewHelper.load(subjects.get(position), ViewHelper.newBuilder("https://media.example/my/uploads/subject/crop/"), imageLoader).into(subjectsItems.icon, null);
 
         subjectsItems.itemView.setOnClickListener(
                 new SubjectCompactClickListener(this, subject)

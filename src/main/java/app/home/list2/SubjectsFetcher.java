@@ -3,12 +3,12 @@ package app.home.list2;
 import com.alsavia.myinstitutor.Model.SubjectsResponse;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import java.util.List;
 
-import p.x;
+import retrofit2.Response;
 
 public class SubjectsFetcher {
 
@@ -16,11 +16,11 @@ public class SubjectsFetcher {
      * Parameters go to fetchQuestionSubSubjects in this order; callers must match it.
      */
     public void fetchSubjects(final SubjectsCallback callback, int subjectId, int noti, int type, int examId, int s) {
-        ApiService service = ApiClient.getClient().b(ApiService.class);
-        service.fetchQuestionSubSubjects("API_KEY_PLACEHOLDER", subjectId, noti, type, examId, s).q(new p.d_2<SubjectsResponse>() {
+        ApiService service = ApiClient.getClient().create(ApiService.class);
+        service.getQuestSubSubjects("API_KEY_PLACEHOLDER", subjectId, noti, type, examId, s).enqueue(new Callback<SubjectsResponse>() {
             @Override
-            public void a(p.b_2<SubjectsResponse> call, x<SubjectsResponse> response) {
-                SubjectsResponse subjectsResponse = response.b;
+            public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
+                SubjectsResponse subjectsResponse = response.body();
                 // A null body calls neither callback, so the caller gets no response.
                 if(subjectsResponse != null) {
                     if (subjectsResponse.getStatus()) {
@@ -33,7 +33,7 @@ public class SubjectsFetcher {
                 }
             }
             @Override
-            public void b(p.b_2<SubjectsResponse> call, Throwable t) {
+            public void onFailure(Call<SubjectsResponse> call, Throwable t) {
                 String message = t.getMessage();
                 callback.onError("Something wrong", false);
             }

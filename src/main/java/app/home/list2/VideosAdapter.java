@@ -17,7 +17,7 @@ import app.api.ui.BookmarkPresenter;
 import com.alsavia.myinstitutor.Model.VideosResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -86,11 +86,11 @@ public class VideosAdapter extends RecyclerView.Adapter{
             videosItems.bookmarkButton.setImageResource(2131230883);
         }
         
-        t imageLoader = t.d();
+        Picasso imageLoader = Picasso.get();
         // The thumbnail file name is appended directly to the fixed uploads path, so a null
         // thumbnail becomes the text "null" in the URL.
-        imageLoader.e(d.b.a.a.a.y("https://media.example/my/uploads/videos/").append(video.getThumbnail())
-                .toString()).a(videosItems.thumbnail, null);
+        imageLoader.load(ViewHelper.newBuilder("https://media.example/my/uploads/videos/").append(video.getThumbnail())
+                .toString()).into(videosItems.thumbnail, null);
 
         // 63 = Html.FROM_HTML_MODE_COMPACT
         int SDK_INT = Build.VERSION.SDK_INT;

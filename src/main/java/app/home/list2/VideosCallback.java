@@ -12,13 +12,13 @@ import com.alsavia.myinstitutor.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.x;
+import retrofit2.Response;
 
 /**
  * Handles the videos response by casting the listener to Videos, so any other listener type fails
  * with ClassCastException.
  */
-public class VideosCallback implements p.d_2<VideosResponse> {
+public class VideosCallback implements Callback<VideosResponse> {
     public final VideosContract.VideosListener listener;
 
     public VideosCallback(VideosContract contract, VideosContract.VideosListener listener) {
@@ -26,9 +26,9 @@ public class VideosCallback implements p.d_2<VideosResponse> {
     }
 
     @Override
-    public void a(p.b_2<VideosResponse> call, x<VideosResponse> response) {
+    public void a(p.Call<VideosResponse> call, Response<VideosResponse> response) {
         // The body is not null-checked; a response without a body throws when getStatus is called.
-        VideosResponse body = response.b;
+        VideosResponse body = response.body();
         Boolean status = body.getStatus();
         if (status) {
             VideosContract.VideosListener listener = this.listener;
@@ -56,7 +56,7 @@ public class VideosCallback implements p.d_2<VideosResponse> {
     }
 
     @Override
-    public void b(p.b_2<VideosResponse> call, Throwable t) {
+    public void b(p.Call<VideosResponse> call, Throwable t) {
         String message = t.getMessage();
         Videos videos = (Videos) listener;
         videos.finish();

@@ -2,14 +2,14 @@ package app.home.topics;
 
 import com.alsavia.myinstitutor.Model.TodaysPracticeResult;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards a today's-practice response to a TopicsCallback; the TopicsLoader argument is not kept.
  */
-public class TodayPracticeCallback implements d_2<TodaysPracticeResult> {
+public class TodayPracticeCallback implements Callback<TodaysPracticeResult> {
     public final TopicsLoader.TopicsCallback callback;
 
     public TodayPracticeCallback(TopicsLoader topicsLoader, TopicsLoader.TopicsCallback callback) {
@@ -17,8 +17,8 @@ public class TodayPracticeCallback implements d_2<TodaysPracticeResult> {
     }
 
     @Override
-    public void a(b_2<TodaysPracticeResult> call, x<TodaysPracticeResult> response) {
-        TodaysPracticeResult todaysPracticeResult = response.b;
+    public void onResponse(Call<TodaysPracticeResult> call, Response<TodaysPracticeResult> response) {
+        TodaysPracticeResult todaysPracticeResult = response.body();
         // Any non-null body counts as success; unlike topics, no status flag is checked here.
         if(todaysPracticeResult!=null) {
             callback.onTodayPracticeLoaded(todaysPracticeResult);
@@ -27,7 +27,7 @@ public class TodayPracticeCallback implements d_2<TodaysPracticeResult> {
     }
 
     @Override
-    public void b(b_2<TodaysPracticeResult> call, Throwable t) {
+    public void onFailure(Call<TodaysPracticeResult> call, Throwable t) {
         callback.onError("Something wrong",false);
     }
 }

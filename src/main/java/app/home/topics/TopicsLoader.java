@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.ApiClient;
 import app.api.ApiService;
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the topic list for a course and session and reports the result through a TopicsCallback.
@@ -23,14 +23,14 @@ public class TopicsLoader {
     }
 
     public void loadTopics(final TopicsCallback topicsCallback, int courseId, int sessionId) {
-        ApiService apiService= ApiClient.getClient().b(ApiService.class);
-        b_2<TopicsResponse> responseCall=apiService.fetchLearningTopics("API_KEY_PLACEHOLDER",courseId,sessionId);
+        ApiService apiService= ApiClient.getClient().create(ApiService.class);
+        Call<TopicsResponse> responseCall=apiService.fetchLearningTopics("API_KEY_PLACEHOLDER",courseId,sessionId);
         // The callback's a method handles a received response and b handles a failed call; each
         // ends in exactly one callback method.
-        responseCall.q(new d_2<TopicsResponse>() {
+        responseCall.enqueue(new Callback<TopicsResponse>() {
             @Override
-            public void a(b_2<TopicsResponse> call, x<TopicsResponse> response) {
-                TopicsResponse topicsResponse=response.b;
+            public void onResponse(Call<TopicsResponse> call, Response<TopicsResponse> response) {
+                TopicsResponse topicsResponse=response.body();
                 // A null body or a false status is treated as a server-side failure, so onError
                 // gets true; a thrown failure gets false.
                 if(topicsResponse!=null && topicsResponse.isStatus()) {
@@ -40,7 +40,7 @@ public class TopicsLoader {
             }
 
             @Override
-            public void b(b_2<TopicsResponse> call, Throwable t) {
+            public void onFailure(Call<TopicsResponse> call, Throwable t) {
                 topicsCallback.onError("Something wrong",false);
             }
         });

@@ -22,25 +22,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.alsavia.myinstitutor.Login.Login;
 import com.alsavia.myinstitutor.Model.Comment;
 import com.alsavia.myinstitutor.R;
 
 import app.home.list2.CommentListAdapter;
 import app.home.list2.CommentRepository;
-import d.g.a.b.d0.j_2;
-import d.g.a.b.e_2;
-import d.g.a.b.f_2;
-import d.g.a.b.n_2;
-import d.g.a.b.r;
-import d.g.a.b.s;
-import d.g.a.b.z.k_2;
-import d.o.a.t;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.squareup.picasso.Picasso;
 import util.ViewHelper;
 
 import java.text.ParseException;
@@ -53,12 +60,12 @@ import java.util.List;
  * Audio lesson screen: plays one file, shows heading, description and upload time, and lists and
  * posts comments.
  */
-public class AudioExoPlayer extends o_2 implements
-        CommentRepository.CommentCallback, f_2.a {
+public class AudioExoPlayer extends AppCompatActivity implements
+        CommentRepository.CommentCallback, Player.Listener {
     public int instituteId;
     public String endTime;
-    public SimpleExoPlayerView playerView;
-    public r player;
+    public PlayerView playerView;
+    public ExoPlayer player;
     public String audioUrl, thumbnail, heading, description;
     public int audioId, audioType;
     public CommentListAdapter commentAdapter;
@@ -76,7 +83,7 @@ public class AudioExoPlayer extends o_2 implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_exo_player);
-        playerView = (SimpleExoPlayerView) findViewById(R.id.idExoPlayerVIew);
+        playerView = (PlayerView) findViewById(R.id.idExoPlayerVIew);
         progressLayout = (RelativeLayout) findViewById(R.id.progressLyt);
 
         audioId = getIntent().getIntExtra("id", 0);
@@ -189,16 +196,16 @@ public class AudioExoPlayer extends o_2 implements
         });
 
         ImageView audioImage = (ImageView) findViewById(R.id.audioImage);
-        t loader = t.d();
-        loader.e(ViewHelper.newBuilder
-                ("https://learning-portal.example/my/uploads/audio/crop/").append(thumbnail).toString()).a(audioImage, null);
+        Picasso loader = Picasso.get();
+        loader.load(ViewHelper.newBuilder
+                ("https://learning-portal.example/my/uploads/audio/crop/").append(thumbnail).toString()).into(audioImage, null);
 
         ImageView profileImageIV = (ImageView) findViewById(R.id.profileimg);
-        t loader2 = t.d();
+        Picasso loader2 = Picasso.get();
         // Uses the signed-in user's image from preferences; with none stored the URL ends in
         // "null".
         String url2 = "https://learning-portal.example/my/uploads/student_reg/" + userImg;
-        loader2.e(url2).a(profileImageIV, null);
+        loader2.load(url2).into(profileImageIV, null);
 
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.commentsRV);
@@ -223,7 +230,7 @@ public class AudioExoPlayer extends o_2 implements
         if (amanager != null)
             amanager.setMicrophoneMute(false);
         // Unregisters the receiver registered in onResume.
-        c.t.a.a.a.a(this).c(expiryReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(expiryReceiver);
         super.onDestroy();
     }
 
@@ -237,7 +244,7 @@ public class AudioExoPlayer extends o_2 implements
 
     public final void releasePlayer() {
         if (player != null) {
-            player.a();
+            player.release();
         }
     }
 
@@ -266,9 +273,10 @@ public class AudioExoPlayer extends o_2 implements
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on each resume and unregistered only in onDestroy, so the receiver may be
-        // registered more than once.
-        ViewHelper.registerReceiver("task", c.t.a.a.a.a
+        // Registered on each resume and unregistered in onDestroy; an earlier registration is
+        // dropped first.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(expiryReceiver); // once only
+        ViewHelper.registerReceiver("task", LocalBroadcastManager.getInstance
                 (AudioExoPlayer.this), expiryReceiver);
         try {
             // Stops any background AudioService once this screen is in front again, so playback
@@ -284,30 +292,31 @@ public class AudioExoPlayer extends o_2 implements
     @Override
     public void onStart() {
         super.onStart();
-        d.g.a.b.b0.b_2 bandwidthMeter = new d.g.a.b.b0.b_2();
-        d.g.a.b.d_2 renderersFactory = new d.g.a.b.d_2(this);
-        d.g.a.b.c_2 trackSelector = new d.g.a.b.c_2();
+        DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector(this);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultLoadControl trackSelector = new DefaultLoadControl();
         // A new player is built on every start and released in onStop, so playback restarts from
         // the beginning after returning.
-        player = new r(renderersFactory,
-                bandwidthMeter, trackSelector);
+        player = new ExoPlayer.Builder(this, renderersFactory)
+                .setTrackSelector(bandwidthMeter).setLoadControl(trackSelector).build();
         playerView.setPlayer(player);
 
-        // Registers this activity as the player listener so state changes reach e(boolean, int).
-        player.b.c(this);
+        // Registers this activity as the player listener so state changes reach onPlayerStateChanged.
+        player.addListener(this);
         String appName = getResources().getString
                 (R.string.app_name);
 
-        j_2 dataSourceFactory =
-                new j_2(this, appName);
-        d.g.a.b.w.c_2 defaultExtractorsFactory = new d.g.a.b.w.c_2();
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(this, appName);
+        DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
         Uri myUri = Uri.parse(audioUrl);
 
-        d.g.a.b.z.d_2 mediaSource = new d.g.a.b.z.d_2(myUri,
-                dataSourceFactory, defaultExtractorsFactory, null, null);
-        player.b.k(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                dataSourceFactory, defaultExtractorsFactory).createMediaSource(MediaItem.fromUri(myUri));
+        player.setMediaSource(mediaSource);
+        player.prepare();
         // Starts playing as soon as the media is prepared.
-        player.b.b(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -347,7 +356,7 @@ public class AudioExoPlayer extends o_2 implements
         if (items == null || items.size() <= 0)
             return;
         commentAdapter.comments = items;
-        commentAdapter.a_4.b();
+        commentAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -359,7 +368,7 @@ public class AudioExoPlayer extends o_2 implements
     }
 
     @Override
-    public void onCommentError(String message) {
+    public void onError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -383,27 +392,27 @@ public class AudioExoPlayer extends o_2 implements
     }
 
     @Override
-    public void h(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void g0(n_2 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
     }
 
     @Override
-    public void b0(k_2 trackGroups, d.g.a.b.b0.f_2 trackSelections) {
+    public void onTracksChanged(Tracks trackGroups) {
 
     }
 
     @Override
-    public void A(e_2 error) {
+    public void onPlayerError(PlaybackException error) {
 
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // State 3 is taken as ready; the progress overlay hides then and is never shown again.
         if (playbackState == 3) {
             progressLayout.setVisibility(View.GONE);
@@ -411,12 +420,12 @@ public class AudioExoPlayer extends o_2 implements
     }
 
     @Override
-    public void S() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void x0(s timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 

@@ -27,10 +27,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavia.myinstitutor.Login.Login;
 import com.alsavia.myinstitutor.Model.Comment;
@@ -40,7 +41,7 @@ import app.audio.AudioPreparedListener;
 import app.home.list2.CommentListAdapter;
 import app.home.list2.CommentRepository;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * Plays one audio item streamed from a URL built from intent extras, shows its description and
  * upload time, and loads and posts comments for that audio id.
  */
-public class AudioPlayer extends o_2 implements CommentRepository.CommentCallback {
+public class AudioPlayer extends AppCompatActivity implements CommentRepository.CommentCallback {
     public String audioUrl, heading, thumbnail, description, endTime;
     public int audioId, audioType, instituteId,  userId;
     public TextView progressView, durationView, positionView, headingView, descriptionView;
@@ -360,9 +361,9 @@ public class AudioPlayer extends o_2 implements CommentRepository.CommentCallbac
 
 
         ImageView imageView = findViewById(R.id.audioImage);
-        t.d(). e("https://media.example/uploads/audio/crop/"+ thumbnail).a(imageView, null);
+        Picasso.get().load("https://media.example/uploads/audio/crop/"+ thumbnail).into(imageView, null);
         ImageView profileImage = findViewById(R.id.profileimg);
-        t.d(). e("https://media.example/uploads/student_reg/" + studentImage).a(profileImage, null);
+        Picasso.get().load("https://media.example/uploads/student_reg/" + studentImage).into(profileImage, null);
 
         RecyclerView recyclerView = findViewById(R.id.commentsRV);
         // 1 is the vertical orientation for LinearLayoutManager.
@@ -442,7 +443,7 @@ public class AudioPlayer extends o_2 implements CommentRepository.CommentCallbac
         AudioManager amanager=(AudioManager)getBaseContext().getSystemService(Context.AUDIO_SERVICE);
         if(amanager!=null)
             amanager.setMicrophoneMute(false);
-        c.t.a.a.a(this).c(playbackReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackReceiver);
         super.onDestroy();
     }
 
@@ -489,9 +490,10 @@ public class AudioPlayer extends o_2 implements CommentRepository.CommentCallbac
     public void onResume() {
         super.onResume();
 
-        // The receiver is registered on every resume and unregistered only in onDestroy.
+        // Registered on each resume and unregistered in onDestroy; the earlier registration is
         IntentFilter intentFilter = new IntentFilter("task");
-        c.t.a.a.a(AudioPlayer.this).b(playbackReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackReceiver); // dropped first
+        LocalBroadcastManager.getInstance(AudioPlayer.this).registerReceiver(playbackReceiver, intentFilter);
 
         // The service runs only while the screen is hidden; resuming stops it and removes its
         // notification.

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
-import c.i.b.q;
+import androidx.core.app.NotificationCompat;
 
 import com.alsavia.myinstitutor.R;
 
@@ -82,20 +82,20 @@ public class AudioService extends Service {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(),
                         R.mipmap.ic_launcher);
 
-                q notification = new q(this,"Audio Class");
-                notification.e("Audio Class");
-                notification.d(intent.getStringExtra("audioName"));
-                notification.s.icon = R.mipmap.ic_launcher;
-                notification.g(Bitmap.createScaledBitmap(icon, 128, 128, false));
-                notification.g = pendingMainIntent;
-                notification.f(2, true);
-                notification.a(R.drawable.ic_pause_white_24dp, "PAUSE",
+                NotificationCompat.Builder notification = new NotificationCompat.Builder(this,"Audio Class");
+                notification.setContentTitle("Audio Class");
+                notification.setContentText(intent.getStringExtra("audioName"));
+                notification.setSmallIcon(R.mipmap.ic_launcher);
+                notification.setLargeIcon(Bitmap.createScaledBitmap(icon, 128, 128, false));
+                notification.setContentIntent(pendingMainIntent);
+                notification.setOngoing(true);
+                notification.addAction(R.drawable.ic_pause_white_24dp, "PAUSE",
                         pendingPauseIntent);
 
-                notification.a(R.drawable.ic_action_navigation_close, "CLOSE",
+                notification.addAction(R.drawable.ic_action_navigation_close, "CLOSE",
                         pendingCancelIntent);
                 // The notification id stays fixed, so each onPause replaces the same notification.
-                startForeground(101, notification.b());
+                startForeground(101, notification.build());
             }
         }
         // START_STICKY lets the system restart the service; the restart intent is null, so no

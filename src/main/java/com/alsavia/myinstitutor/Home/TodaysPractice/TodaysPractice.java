@@ -24,7 +24,7 @@ import com.alsavia.myinstitutor.Model.TopicModel;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.client.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.home.topics.TodayPracticeCallback;
 import app.home.topics.TopicsLoader;
@@ -208,12 +208,12 @@ public class TodaysPractice extends BaseActivity implements TopicsLoader.TopicsC
             TextView title = findViewById(R.id.titleTV);
             title.setText(getResources().getString(R.string.daily_topic));
             // The callback reports the daily topics back to this activity
-            ApiClient.getClient().b(ApiService.class).getDailyTopics(
+            ApiClient.getClient().create(ApiService.class).getDailyTopics(
                     "YOUR_API_KEY",
                     userId,
                     instituteId,
                     date
-            ).q(new TodayPracticeCallback(presenter, this));
+            ).enqueue(new TodayPracticeCallback(presenter, this));
         } else {
             presenter.loadTopics(
                     this,

@@ -73,9 +73,9 @@ public class TopicDates extends BaseActivity implements DateLoader.DateHost, Dat
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Only one request may be in flight, and none once the last page is known.
                 if (!loading && !lastPage) {
-                    int visibleItemCount = layoutManager.y();
-                    int totalItemCount = layoutManager.J();
-                    int pastVisiblesItems = layoutManager.k1();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
                     // Asks for more when the visible rows plus the rows scrolled past reach the
                     // total, e.g. 5 visible + 15 past >= 20 items.
                     if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.core.base.home.videos.AudioStatusCallback;
 import app.home.list2.AudioVideoCallbacks;
@@ -62,9 +62,9 @@ public class AudioVideoCategory extends BaseActivity implements AudioVideoCallba
         // The audio flag decides which status endpoint is called, and so which kind of category is
         // listed.
         if (isAudio) {
-            ApiClient.getClient().b(ApiService.class).getAudioStatus("YOUR_API_KEY", instituteId, userId).q(new AudioStatusCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getAudioStatus("YOUR_API_KEY", instituteId, userId).enqueue(new AudioStatusCallback(presenter, this));
         } else {
-            ApiClient.getClient().b(ApiService.class).getVideoStatus("YOUR_API_KEY", instituteId, userId).q(new VideoStatusCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getVideoStatus("YOUR_API_KEY", instituteId, userId).enqueue(new VideoStatusCallback(presenter, this));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.api.ui.BookmarkPresenter;
 import app.home.list2.VideosAdapter;
@@ -75,7 +75,7 @@ public class Videos extends BaseActivity implements VideosContract.VideosListene
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // The two 1 arguments are passed as fixed values on every request.
-        ApiClient.getClient().b(ApiService.class).getVideos("YOUR_API_KEY", subId, 1, 1, userId).q(new VideosCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getVideos("YOUR_API_KEY", subId, 1, 1, userId).enqueue(new VideosCallback(presenter, this));
 
     }
 }

@@ -29,6 +29,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,7 @@ import app.youtube.player.p_2;
 import app.home.list2.CommentListAdapter;
 import app.home.list2.CommentRepository;
 import app.home.list2.VideoProgressTimer;
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -223,7 +224,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
 
         // The lookbehind ends right before the ID, and the match stops at '#', '&', '?' or a
         // newline. For example, ".../watch?v=abc123&t=5" gives "abc123".
-        String pattern = ("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?rel=0\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
+        String pattern = ("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?rel=0\\?feature=player_embedded&v=|%2Fvideos%2F|embed%2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*");
 
         Pattern compiledPattern = Pattern.compile(pattern);
         Matcher matcher = compiledPattern.matcher(videoUrl);
@@ -257,7 +258,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
 
         headingText.setText(heading);
         descriptionText.setText(description);
-        t.d().e("https://portal.example/my/uploads/videos/" + thumbnail).a(thumbnailImage, null);
+        Picasso.get().load("https://portal.example/my/uploads/videos/" + thumbnail).into(thumbnailImage, null);
 
         Date uploadDate = null;
 
@@ -329,7 +330,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
         });
 
         ImageView userImg = findViewById(R.id.profileimg);
-        t.d().e("https://portal.example/my/uploads/student_reg/"+user_image).a(userImg,null);
+        Picasso.get().load("https://portal.example/my/uploads/student_reg/"+user_image).into(userImg, null);
         RecyclerView recyclerView = findViewById(R.id.commentsRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(commentAdapter);
@@ -623,7 +624,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
         }
 
         // Unregistering here pairs with the register call in onResume.
-        c.t.a.a.a.a(this).c(tokenExpiryReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenExpiryReceiver);
 
         super.onPause();
     }
@@ -632,7 +633,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
     public void onResume() {
         super.onResume();
 
-        c.t.a.a.a.a(this).b(tokenExpiryReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenExpiryReceiver,
                 new IntentFilter("task"));
 
         AudioManager audioManager =
