@@ -26,6 +26,10 @@ import app.api.ui.BannerPagerAdapter;
 import app.api.ui.ForceUpdateDialog;
 import app.api.ui.HomeDataLoader;
 import app.whatsnew.WhatsNewDialog;
+import app.liveclass.LiveClassActivity;
+import app.promo.PromoAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +109,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         if (banners != null) {
             bannerPager.setAdapter(new BannerPagerAdapter(this, new ArrayList<>(banners), null));
         }
+        showPromos(homeResponse);
         if (homeResponse.getVersion() > appVersion()) {
             new ForceUpdateDialog(this).show();
         } else {
@@ -141,4 +146,17 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
             return 0;
         }
     }
+
+    // audio and video: the live classes, and the home data's promo videos (each opens Videos2)
+    public void onClickLiveClasses(View view) {
+        startActivity(new Intent(this, LiveClassActivity.class));
+    }
+
+    public void showPromos(HomeResponse homeResponse) {
+        RecyclerView promoList = findViewById(R.id.promoRV);
+        promoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        promoList.setAdapter(new PromoAdapter(homeResponse.getPromoResults() == null ? new ArrayList<>()
+                : new ArrayList<>(homeResponse.getPromoResults()), this));
+    }
+    // end audio and video
 }

@@ -1,0 +1,245 @@
+package com.alsavia.myinstitutor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ApiClient;
+import app.liveclass.LiveClassActivity;
+import app.schedule.PagedClassFragment;
+import app.schedule.ScheduleFragment;
+import app.youtube.player.p_2;
+import com.alsavia.myinstitutor.Home.Audio.AudioPlayer;
+import com.alsavia.myinstitutor.Home.Audio.AudioService;
+import com.alsavia.myinstitutor.Home.Home;
+import com.alsavia.myinstitutor.Home.VideoClass.VideoClass;
+import com.alsavia.myinstitutor.Home.Videos.Videos2;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import ui.payment.TrialDialog;
+
+@Config(qualifiers = "h2000dp") // tall enough to show every row of a list
+public class MediaTest extends ServerTest {
+
+    /** Opens Home for user 1 of institute 1 and waits for its data, so the preferences are written. */
+    private Home openHome(boolean paid) {
+        server.setPaid(1, paid);
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
+        Home home = launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
+        return home;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Replies reach the screens 200 ms after they arrive, as over a real network: the class lists
+     * drop a reply that comes before their screen is shown.
+     */
+    private static void slowNetwork() {
+        Handler main = new Handler(Looper.getMainLooper());
+        ApiClient.client = ApiClient.getClient().newBuilder().callbackExecutor(r -> main.postDelayed(r, 200)).build();
+    }
+
+    /** Waits while the clock moves on (timers and delayed replies run). */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        Ui.waitUntil(what, 10_000, () -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The list row (direct child of the RecyclerView) holding the text. */
+    private static View rowOf(RecyclerView list, String text) {
+        waitFor("a row " + text, () -> find(list, text) != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static Videos2 openVideo(String url) {
+        Intent intent = new Intent().putExtra("id", 5002).putExtra("video_url", url)
+                .putExtra("heading", "Maths live").putExtra("description", "Percentages and ratios.");
+        Videos2 video = launch(Videos2.class, intent);
+        Ui.waitUntil("the player", 10_000, () -> video.player != null);
+        return video;
+    }
+
+    @Test
+    public void promoOnHomeOpensItsVideoAndTheYouTubePlayerPlaysPausesAndSeeks() throws Exception {
+        p_2.lengths.put("topp000001", 300_000);
+        Home home = openHome(true);
+        rowOf(home.findViewById(R.id.promoRV), "Our toppers speak").performClick();
+        Videos2 video = (Videos2) follow(nextScreen());
+        Ui.waitUntil("the player", 10_000, () -> video.player != null);
+        p_2 player = (p_2) video.player;
+        assertEquals("topp000001", player.videoId);
+        assertEquals("CHROMELESS", player.style);
+        assertEquals("00:05:00", video.durationText.getText().toString());
+        video.onClickPlay(null); // loaded videos play at once; the screen's first tap only catches up
+        assertTrue(player.playing && video.isPlaying);
+        video.onClickPlay(null);
+        assertFalse(player.playing);
+        video.onClickPlay(null);
+        assertTrue(player.playing);
+        idleFor(3000);
+        video.seekForward(null);
+        assertEquals(13_000, player.b(), 50);
+        assertEquals(13_000, video.seekBar.getProgress(), 50);
+        video.seekBackward(null);
+        video.onClickPlay(null);
+        assertFalse(player.playing);
+        assertEquals(3000, player.b(), 50);
+    }
+
+    @Test
+    public void videoIdIsParsedFromAnEncodedEmbedLink() {
+        prefs().edit().putString("y_key", "yk-sahya-001").commit();
+        Videos2 video = openVideo("https%3A%2F%2Fwww.youtube.com%2Fembed%2Fbook000001");
+        assertEquals("book000001", ((p_2) video.player).videoId);
+    }
+
+    @Test
+    public void commentIsPostedAndListedNewestFirstAndAnEmptyOneIsNotSent() {
+        openHome(false);
+        Videos2 video = openVideo("https://www.youtube.com/watch?v=math000001");
+        for (String text : new String[]{"Very useful", "Please explain ratios again"}) {
+            type(video, R.id.addCommentET, text);
+            video.findViewById(R.id.sendBtn).performClick();
+            Ui.waitUntil("the comment listed", 10_000, () -> video.commentAdapter.getItemCount() > 0
+                    && text.equals(video.commentAdapter.comments.get(0).getComment()));
+        }
+        assertEquals(2, video.commentAdapter.getItemCount());
+        assertEquals("Very useful", video.commentAdapter.comments.get(1).getComment());
+        type(video, R.id.addCommentET, "");
+        assertEquals(View.GONE, video.findViewById(R.id.sendBtn).getVisibility());
+        int before = server.requests.get();
+        video.onClickSend(null);
+        idleFor(500);
+        assertEquals(before, server.requests.get());
+    }
+
+    @Test
+    public void publicClassListPagesOn() {
+        openHome(false);
+        slowNetwork();
+        VideoClass screen = launch(VideoClass.class, new Intent().putExtra("type", 19).putExtra("sub_id", 5));
+        PagedClassFragment list = (PagedClassFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
+        waitFor("the first page", () -> list.adapter.getItemCount() == 20);
+        list.recyclerView.scrollBy(0, 100_000);
+        waitFor("the second page", () -> list.adapter.getItemCount() == 25);
+        list.recyclerView.scrollToPosition(24);
+        assertEquals("Indian history lesson 25", list.adapter.lists.get(24).getHeading());
+        assertTrue(list.hasMore);
+        rowOf(list.recyclerView, "Indian history lesson 25").performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog); // unpaid
+    }
+
+    @Test
+    public void scheduledClassesBeforeDuringAndAfterTheirWindow() throws Exception {
+        openHome(false);
+        slowNetwork();
+        VideoClass screen = launch(VideoClass.class, new Intent().putExtra("type", 44));
+        ScheduleFragment list = (ScheduleFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
+        View upcoming = rowOf(list.recyclerView, "Evening current affairs");
+        idleFor(1000);
+        assertEquals("Start Time:", ((TextView) upcoming.findViewById(R.id.timeLabel)).getText().toString());
+        assertFalse(upcoming.hasOnClickListeners());
+        View expired = rowOf(list.recyclerView, "Morning English");
+        assertEquals("Expired", ((TextView) expired.findViewById(R.id.time)).getText().toString());
+        assertFalse(expired.hasOnClickListeners());
+        View live = rowOf(list.recyclerView, "Maths live");
+        live.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        prefs().edit().putInt("payment_status", 1).commit();
+        live.performClick();
+        Intent player = nextScreen();
+        assertEquals(Videos2.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=math000001", player.getStringExtra("video_url"));
+        assertEquals(1, player.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void audioPlaysPausesSeeksAndItsNotificationPausesAndCloses() throws Exception {
+        String url = "https://media.example/uploads/audiofiles/ren.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        Intent intent = new Intent().putExtra("id", 6001).putExtra("video_url", "ren.mp3")
+                .putExtra("heading", "Special audio: renaissance").putExtra("description", "Kerala renaissance leaders.");
+        ActivityController<AudioPlayer> controller = Robolectric.buildActivity(AudioPlayer.class, intent).setup();
+        AudioPlayer audio = controller.get();
+        Ui.waitUntil("the audio to play", 10_000, () -> audio.isPlaying);
+        assertEquals(120_000, audio.seekBar.getMax());
+        audio.onClickPlay(null);
+        assertFalse(audio.mediaPlayer.isPlaying());
+        int at = audio.mediaPlayer.getCurrentPosition();
+        audio.seekForward(null);
+        idleFor(10);
+        assertEquals(at + 10_000, audio.mediaPlayer.getCurrentPosition());
+        audio.onClickPlay(null);
+        assertTrue(audio.mediaPlayer.isPlaying());
+
+        controller.pause(); // leaving while playing hands over to the notification service
+        Intent start = shadowOf(audio).getNextStartedService();
+        assertEquals(AudioService.class.getName(), start.getComponent().getClassName());
+        AudioService service = Robolectric.buildService(AudioService.class, start).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Special audio: renaissance", shadowOf(notification).getContentText().toString());
+        assertEquals("PAUSE", notification.actions[0].title.toString());
+        controller.newIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent());
+        assertFalse(audio.mediaPlayer.isPlaying());
+        audio.onClickPlay(null);
+        PendingIntent close = notification.actions[1].actionIntent;
+        controller.newIntent(shadowOf(close).getSavedIntent());
+        assertNull(audio.mediaPlayer);
+        assertTrue(audio.isFinishing());
+    }
+
+    @Test
+    public void liveClassLinkOpensForAPaidUserAndTheTrialDialogForAnUnpaidOne() throws Exception {
+        Home home = openHome(false);
+        home.findViewById(R.id.liveClassesBtn).performClick();
+        LiveClassActivity live = (LiveClassActivity) follow(nextScreen());
+        View now = rowOf(live.recyclerView, "Live: polity doubts");
+        assertEquals("Start Now", ((TextView) now.findViewById(R.id.status)).getText().toString());
+        assertEquals(View.GONE, rowOf(live.recyclerView, "Live: science quiz").findViewById(R.id.status_layout).getVisibility());
+        assertEquals("Expired", ((TextView) rowOf(live.recyclerView, "Live: morning news").findViewById(R.id.status)).getText().toString());
+        now.findViewById(R.id.status_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+
+        server.setPaid(1, true);
+        launch(Home.class, new Intent());
+        Ui.waitUntil("the paid state", 10_000, () -> prefs().getInt("payment_status", 0) == 1);
+        now.findViewById(R.id.status_layout).performClick();
+        Intent browser = nextScreen();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://meet.example/polity", browser.getDataString());
+    }
+}
