@@ -57,6 +57,9 @@ public class MediaRoutes {
         s.handlers.put("Question/video_comment", this::addComment);
         s.handlers.put("Question/get_video_comments", this::listComments);
         s.handlers.put("Question/get_today_link", this::liveClasses);
+        s.handlers.put("Learning/get_topics", this::topics);
+        s.handlers.put("Learning/get_topics_date", this::topicDates);
+        s.handlers.put("Learning/get_articles", this::article);
     }
 
     static String at(long offsetMinutes, String pattern) {
@@ -163,5 +166,58 @@ public class MediaRoutes {
         o.addProperty("status", out.size() > 0);
         o.add("result", out);
         return o;
+    }
+
+    JsonArray ofUsersInstitute(Map<String, String> f, String key) {
+        JsonObject user = s.user(StubServer.num(f, "user_id"));
+        int inst = StubServer.num(f, "institute_id");
+        if (user == null || user.get("institute_id").getAsInt() != inst) return null;
+        JsonElement list = seed.getAsJsonObject(key).get(String.valueOf(inst));
+        return list == null ? new JsonArray() : list.getAsJsonArray();
+    }
+
+    /** Today's topic tiles of the user's institute. */
+    JsonElement topics(Map<String, String> f) {
+        JsonArray list = ofUsersInstitute(f, "topics");
+        if (list == null) return StubServer.reply(false, "User not found");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.add("result", list);
+        return o;
+    }
+
+    /** The days that have a daily topic, oldest first, 20 a page ("row" = page number). */
+    JsonElement topicDates(Map<String, String> f) {
+        JsonArray list = ofUsersInstitute(f, "articles");
+        if (list == null) return StubServer.reply(false, "User not found");
+        List<String> dates = new ArrayList<>();
+        list.forEach(a -> dates.add(a.getAsJsonObject().get("date").getAsString()));
+        dates.sort(null);
+        int row = StubServer.num(f, "row");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        if (row < 0 || row * PAGE >= dates.size()) return o; // no "result": no more pages
+        JsonArray page = new JsonArray();
+        for (String d : dates.subList(row * PAGE, Math.min(dates.size(), row * PAGE + PAGE))) {
+            JsonObject one = new JsonObject();
+            one.addProperty("date", d);
+            page.add(one);
+        }
+        o.add("result", page);
+        return o;
+    }
+
+    /** The practice of one day: its questions, materials, classes and exam flag. */
+    JsonElement article(Map<String, String> f) {
+        JsonArray list = ofUsersInstitute(f, "articles");
+        if (list == null) return StubServer.reply(false, "User not found");
+        for (JsonElement a : list) {
+            if (a.getAsJsonObject().get("date").getAsString().equals(StubServer.str(f, "date"))) {
+                JsonObject o = a.getAsJsonObject().deepCopy();
+                o.addProperty("status", true);
+                return o;
+            }
+        }
+        return StubServer.reply(false, "No practice for this day");
     }
 }

@@ -25,10 +25,10 @@ public class DateLoader {
 
     public void loadTopicDates(DateHost host, int subjectId, int firmDetId, int page) {
         ApiClient.getClient().create(ApiService.class)
-                .fetchTopicsByDate("API_KEY_PLACEHOLDER", subjectId, firmDetId, page)
+                .topicDate("API_KEY_PLACEHOLDER", subjectId, firmDetId, page)
                 .enqueue(new Callback<TopicDateResponse>() {
                     @Override
-                    public void a(@NonNull Call<TopicDateResponse> call, @NonNull Response<TopicDateResponse> response) {
+                    public void onResponse(@NonNull Call<TopicDateResponse> call, @NonNull Response<TopicDateResponse> response) {
                         TopicDateResponse dates = response.body();
                         if(dates != null && dates.isStatus()){
                             List<DateModel> result = dates.getResult();
@@ -38,7 +38,7 @@ public class DateLoader {
                             if (result != null) {
                                 // a short page means there is nothing more to load
                                 if (result.size() < 20) {
-                                    topicDates.isLastPage = true;
+                                    topicDates.lastPage = true;
                                 }
                                 DateAdapter adapter = topicDates.dateAdapter;
                                 adapter.dates.addAll(result);
@@ -47,12 +47,12 @@ public class DateLoader {
                                 topicDates.finish();
                                 topicDates.startActivity(new Intent(topicDates, PageNotFound.class));
                             } else {
-                                topicDates.isLastPage = true;
+                                topicDates.lastPage = true;
                             }
                             // Cleared on every successful status so the next scroll can ask for
                             // another page.
-                            topicDates.isLoading = false;
-                            topicDates.progressView.setVisibility(View.GONE);
+                            topicDates.loading = false;
+                            topicDates.progressBar.setVisibility(View.GONE);
                         }
                         else {
                             // A null body or false status is treated as maintenance, while a
@@ -64,7 +64,7 @@ public class DateLoader {
                     }
 
                     @Override
-                    public void b(@NonNull Call<TopicDateResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<TopicDateResponse> call, @NonNull Throwable t) {
                         Activity activity = (TopicDates) host;
                         activity.finish();
                         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));

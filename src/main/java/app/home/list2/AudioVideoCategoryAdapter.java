@@ -62,9 +62,7 @@ public class AudioVideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         public CategoryViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.nameTV);
-            // The icon view is looked up by an id from the Firebase R class rather than the app's
-            // R.
-            icon = itemView.findViewById(com.google.firebase.R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
 
         }
     }

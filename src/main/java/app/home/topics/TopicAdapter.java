@@ -33,6 +33,11 @@ public class TopicAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    public void setTopics(List<TopicModel> topicModels) {
+        this.topics = topicModels;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return topics.size();

@@ -24,7 +24,7 @@ public class TopicsLoader {
 
     public void loadTopics(final TopicsCallback topicsCallback, int courseId, int sessionId) {
         ApiService apiService= ApiClient.getClient().create(ApiService.class);
-        Call<TopicsResponse> responseCall=apiService.fetchLearningTopics("API_KEY_PLACEHOLDER",courseId,sessionId);
+        Call<TopicsResponse> responseCall=apiService.getTopics("API_KEY_PLACEHOLDER",courseId,sessionId);
         // The callback's a method handles a received response and b handles a failed call; each
         // ends in exactly one callback method.
         responseCall.enqueue(new Callback<TopicsResponse>() {

@@ -208,7 +208,7 @@ public class TodaysPractice extends BaseActivity implements TopicsLoader.TopicsC
             TextView title = findViewById(R.id.titleTV);
             title.setText(getResources().getString(R.string.daily_topic));
             // The callback reports the daily topics back to this activity
-            ApiClient.getClient().create(ApiService.class).getDailyTopics(
+            ApiClient.getClient().create(ApiService.class).getArticles(
                     "YOUR_API_KEY",
                     userId,
                     instituteId,

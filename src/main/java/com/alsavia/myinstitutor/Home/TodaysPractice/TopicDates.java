@@ -49,7 +49,7 @@ public class TopicDates extends BaseActivity implements DateLoader.DateHost, Dat
         dateAdapter = new DateAdapter(new ArrayList<>(), this);
         presenter = new DateLoader();
         RecyclerView datesRV = findViewById(R.id.datesRV);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         datesRV.setLayoutManager(layoutManager);
         datesRV.setAdapter(dateAdapter);
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays.

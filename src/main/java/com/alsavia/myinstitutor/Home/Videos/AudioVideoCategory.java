@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ApiClient;
 import app.api.ApiService;
-import app.core.base.home.videos.AudioStatusCallback;
+import app.home.list2.AudioVideoStatusCallback;
 import app.home.list2.AudioVideoCallbacks;
 import app.home.list2.AudioVideoCategoryAdapter;
-import app.core.base.home.videos.VideoStatusCallback;
+import app.home.list2.AudioVideoStatusCheckCallback;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.alsavia.myinstitutor.BaseActivity;
@@ -62,9 +62,9 @@ public class AudioVideoCategory extends BaseActivity implements AudioVideoCallba
         // The audio flag decides which status endpoint is called, and so which kind of category is
         // listed.
         if (isAudio) {
-            ApiClient.getClient().create(ApiService.class).getAudioStatus("YOUR_API_KEY", instituteId, userId).enqueue(new AudioStatusCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getAudioStatus("YOUR_API_KEY", instituteId, userId).enqueue(new AudioVideoStatusCallback(presenter, this));
         } else {
-            ApiClient.getClient().create(ApiService.class).getVideoStatus("YOUR_API_KEY", instituteId, userId).enqueue(new VideoStatusCallback(presenter, this));
+            ApiClient.getClient().create(ApiService.class).getVideoStatus("YOUR_API_KEY", instituteId, userId).enqueue(new AudioVideoStatusCheckCallback(presenter, this));
         }
     }
 
