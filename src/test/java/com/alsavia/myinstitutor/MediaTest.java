@@ -21,6 +21,7 @@ import app.liveclass.LiveClassActivity;
 import app.schedule.PagedClassFragment;
 import app.schedule.ScheduleFragment;
 import app.youtube.player.p_2;
+import com.alsavia.myinstitutor.Home.Audio.AudioExoPlayer;
 import com.alsavia.myinstitutor.Home.Audio.AudioPlayer;
 import com.alsavia.myinstitutor.Home.Audio.AudioService;
 import com.alsavia.myinstitutor.Home.Home;
@@ -241,5 +242,21 @@ public class MediaTest extends ServerTest {
         Intent browser = nextScreen();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://meet.example/polity", browser.getDataString());
+    }
+
+    @Test
+    public void publicAudioInM4aOpensTheExoPlayerWhichStartsOnIt() throws Exception {
+        openHome(true);
+        slowNetwork();
+        VideoClass screen = launch(VideoClass.class, new Intent().putExtra("type", 15).putExtra("sub_id", 7).putExtra("is_audio", true));
+        PagedClassFragment list = (PagedClassFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
+        rowOf(list.recyclerView, "Kerala geography audio").performClick();
+        assertEquals(AudioPlayer.class.getName(), nextScreen().getComponent().getClassName());
+        rowOf(list.recyclerView, "Kerala geography audio 2").performClick();
+        AudioExoPlayer audio = (AudioExoPlayer) follow(nextScreen());
+        assertEquals(audio.player, audio.playerView.getPlayer());
+        assertTrue(audio.player.getPlayWhenReady());
+        assertEquals("https://learning-portal.example/my/uploads/audiofiles/geo2.m4a",
+                audio.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }
