@@ -20,7 +20,7 @@ import com.alsavia.myinstitutor.Model.ResultData_Model;
 import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -244,7 +244,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
                 viewHolder.questionImage.setVisibility(View.VISIBLE);
                 // The image value is a relative file name appended to the upload folder.
                 String imagePath = "https://portal.example/my/uploads/question/" + question.getImage();
-                t.d().e(imagePath).a(viewHolder.questionImage, null);
+                Picasso.get().load(imagePath).into(viewHolder.questionImage, null);
             } else viewHolder.questionImage.setVisibility(View.GONE);
 
             // Wire option selection: only when question is unanswered (q_status == 2)
@@ -263,6 +263,25 @@ public class PracticeAdapter extends RecyclerView.Adapter {
                 viewHolder.option4Layout.setOnClickListener(new ResultClickFour(this, question, viewHolder, model));
                 viewHolder.option4Overlay.setOnClickListener(new ResultClickFive(this, question, viewHolder, model));
             }
+    }
+
+    /**
+     * Shows the exam's questions, each starting as unanswered (status 2) in resultData.
+     */
+    public void setQuestions(ArrayList<TExamQuestResult> questions, String examNewId) {
+        this.questions = questions;
+        elapsedSeconds = 0;
+        for (TExamQuestResult q : questions) {
+            resultData.add(unanswered(q, examId, examNewId));
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The result entry of a question not yet answered (status 2) in an online exam.
+     */
+    public static ResultData_Model unanswered(TExamQuestResult q, int userId, String examId) {
+        return new ResultData_Model(q.getQuestion_id(), q.getSub_id(), q.getTop_parent(), 0L, 2, "null", null, 1, q.getQ_type(), userId, examId, q.getQuestion(), q.getDescription(), q.getOptions().getOption1(), q.getOptions().getOption2(), q.getOptions().getOption3(), q.getOptions().getOption4(), q.getAnswer());
     }
 
     /**

@@ -11,15 +11,15 @@ import com.alsavia.myinstitutor.PageNotFound;
 
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the exam-types response. The view must be the ExamHistory activity, because every branch
  * casts it.
  */
-public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
+public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesResponse> {
     public final ExamHistoryContract.ExamHistoryContractView view;
 
     /**
@@ -30,8 +30,8 @@ public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
     }
 
     @Override
-    public void a(b_2<ExamHistoryTypesResponse> call, x<ExamHistoryTypesResponse> response) {
-        ExamHistoryTypesResponse apiResponse = response.b;
+    public void onResponse(Call<ExamHistoryTypesResponse> call, Response<ExamHistoryTypesResponse> response) {
+        ExamHistoryTypesResponse apiResponse = response.body();
 
         // A missing body or a false status closes the screen and opens ConnectionFail flagged as
         // maintenance.
@@ -49,7 +49,7 @@ public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
         // A non-empty result replaces the adapter's list. An empty or null result closes the
         // screen for PageNotFound.
         if (examHistory != null && !examHistory.isEmpty()) {
-            ExamHistoryAdapter adapter = exam.historyAdapter;
+            ExamHistoryAdapter adapter = exam.adapter;
             adapter.examHistories = examHistory;
             adapter.notifyDataSetChanged();
         } else {
@@ -57,11 +57,11 @@ public class ExamHistoryTypesCallback implements d_2<ExamHistoryTypesResponse> {
             exam.startActivity(new Intent(exam, PageNotFound.class));
         }
         // 8 is View.GONE. The loader is hidden even after finish() has been called.
-        exam.loadingView.setVisibility(8);
+        exam.progressBar.setVisibility(8);
     }
 
     @Override
-    public void b(b_2<ExamHistoryTypesResponse> call, Throwable t) {
+    public void onFailure(Call<ExamHistoryTypesResponse> call, Throwable t) {
         // A transport failure opens ConnectionFail with maintenance false, unlike the status-false
         // case.
         Activity v1 = (ExamHistory) view;
