@@ -67,6 +67,7 @@ public class StubServer implements AutoCloseable {
         QuestionRoutes.register(this);
         PaperRoutes.register(this);
         LearningRoutes.register(this);
+        MediaRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
