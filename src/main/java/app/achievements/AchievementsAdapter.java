@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.AchievementsResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class AchievementsAdapter extends RecyclerView.Adapter {
         // The photo value is appended as is, with no encoding, so it must already be a valid path
         // segment.
         String url = "https://media.example/my/uploads/achievements/crop/" + achievement.getPhoto();
-        t.d().e(url).a(viewHolder.imageView, null);
+        Picasso.get().load(url).into(viewHolder.imageView, null);
         viewHolder.rankView.setText(String.valueOf(achievement.getRank()));
         viewHolder.examView.setText(achievement.getExam());
         viewHolder.nameView.setText(achievement.getName());

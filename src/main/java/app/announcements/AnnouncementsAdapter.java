@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
         HomeNews announcement = items.get(position);
         // The image name is appended unencoded to the news upload path.
         String url = "https://media.example/my/uploads/news/" + announcement.getImage();
-        t.d().e(url).a(viewHolder.imageView, null);
+        Picasso.get().load(url).into(viewHolder.imageView, null);
         viewHolder.titleView.setText(announcement.getTitle());
         viewHolder.descriptionView.setText(announcement.getDescription());
         // Both the position and the row object are passed, so the listener can read either.
@@ -67,9 +67,7 @@ public class AnnouncementsAdapter extends RecyclerView.Adapter {
         public AnnouncementViewHolder(View itemView) {
             super(itemView);
             imageView=itemView.findViewById(R.id.image);
-            // The title view is looked up with an id from the firebase R class, not the app's own,
-            // so the layout must use that id.
-            titleView=itemView.findViewById(com.google.firebase.R.id.title);
+            titleView=itemView.findViewById(R.id.title);
             descriptionView=itemView.findViewById(R.id.description);
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.MyInsti_Album_Result;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // Album thumbnails come from the cropped album folder, not the gallery folder
         // GalleryAdapter uses.
         String url = "https://uploads.example/my/uploads/institutes/album/crop/" + albums.get(position).getImage();
-        t.d().e(url).a(imageHolder.image, null);
+        Picasso.get().load(url).into(imageHolder.image, null);
 
         // Set the click listener
         imageHolder.itemView.setOnClickListener(new AlbumClickListener(this, position));

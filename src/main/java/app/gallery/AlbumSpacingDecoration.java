@@ -24,11 +24,11 @@ public class AlbumSpacingDecoration extends RecyclerView.ItemDecoration {
 		outRect.bottom = spacingInPixels;
 
 		// Set top margin for the first item
-		RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+		RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
 		// -1 stands for having no holder, so that view gets no extra top margin.
 		int position = -1;
 		if (viewHolder != null)
-			position = viewHolder.e();
+			position = viewHolder.getAdapterPosition();
 
 		// Only the first item gets top spacing, so gaps between rows come from bottom margins
 		// alone.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.MyInsti_Gallery_Result;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 			// must be a path relative to that folder.
 			String url = "https://uploads.example/my/uploads/institutes/gallery/"+items.get(position).getImage();
 			
-			t.d().e(url).a(imageHolder.image, null);
+			Picasso.get().load(url).into(imageHolder.image, null);
 			
 		// A new listener is built on every bind, so a recycled view drops the one from its
 		// previous item.

@@ -47,7 +47,7 @@ public class TrollsCallback implements Callback<TrollsResponse> {
                 view.finish();
                 view.startActivity(new Intent(view, PageNotFound.class));
             }
-            view.progressBar.setVisibility(View.GONE);
+            view.fetchDataLayout.setVisibility(View.GONE);
         }
         else {
             Activity activity = (TrollsView) listener;

@@ -3,7 +3,7 @@ package app.trolls;
 import android.util.Log;
 import android.view.View;
 
-import app.core.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import com.alsavia.myinstitutor.Model.TrollsResult;
@@ -31,7 +31,7 @@ public class TrollsLikeClickListener implements View.OnClickListener {
         TrollsCallbacks.TrollsLikeListener likeListener = (TrollsCallbacks.TrollsLikeListener) adapter.context;
         ApiClient.getClient()
                 .create(ApiService.class)
-                .likeTroll("YOUR_API_KEY", adapter.userId, adapter.trollId)
+                .getTrollsLike("YOUR_API_KEY", adapter.userId, adapter.trollId)
                 .enqueue(new TrollsLikeCallback(adapter.callbacks, likeListener));
 
         // Any status except 0 turns into 0, so only 0 becomes liked.

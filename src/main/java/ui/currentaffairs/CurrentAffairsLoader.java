@@ -3,7 +3,7 @@ package ui.currentaffairs;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 import com.alsavia.myinstitutor.ConnectionFail;
@@ -31,7 +31,7 @@ public class CurrentAffairsLoader {
      */
     public void loadCurrentAffairs(CurrentAffairsHost host,String startDate, String endDate,int pageNumber){
         ApiClient.getClient().create(ApiService.class)
-                .fetchCurrentAffairsByDate("API_KEY_PLACEHOLDER", startDate, endDate, pageNumber)
+                .getCA_date("API_KEY_PLACEHOLDER", startDate, endDate, pageNumber)
                 .enqueue(new Callback<Current_Affairs_Response>() {
                     @Override
                     public void onResponse(Call<Current_Affairs_Response> call, Response<Current_Affairs_Response> response) {
@@ -43,7 +43,7 @@ public class CurrentAffairsLoader {
                                 // Sorts the response list in place, newest date first, before the
                                 // pager reads it.
                                 Collections.sort(results, new DateDescendingComparator(currentAffairs));
-                                CurrentAffairsPagerAdapter pagerAdapter = currentAffairs.pagerAdapter;
+                                CurrentAffairsPagerAdapter pagerAdapter = currentAffairs.adapter;
                                 // The pager takes the sorted list itself, not a copy.
                                 pagerAdapter.results = results;
                                 ArrayList<Current_Afairs_Questions> currentQuestions = pagerAdapter.currentQuestions;

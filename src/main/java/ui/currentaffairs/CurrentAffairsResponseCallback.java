@@ -43,7 +43,7 @@ public class CurrentAffairsResponseCallback implements Callback<Current_Affairs_
             // The listener must be a CurentAffairs_Questions instance or this cast throws.
             CurentAffairs_Questions questionsActivity = (CurentAffairs_Questions) listener;
             if (results != null) {
-                CurrentAffairsAnswerAdapter adapter = questionsActivity.answerAdapter;
+                CurrentAffairsAnswerAdapter adapter = questionsActivity.adapter;
                 // Requires the model to return an ArrayList, otherwise ClassCastException.
                 adapter.results = (ArrayList<Current_Affairs_Result>) results;
                 // Questions is always the empty list built above, so the adapter shows zero rows.

@@ -39,7 +39,7 @@ public class DailyQuestionCallback implements Callback<CA_Quest_Response> {
             // The listener must be a DailyEventsNews activity or the cast throws.
             DailyEventsNews news = (DailyEventsNews) listener;
             if (ca_quest_results != null) {
-                DailyEventsQuestionAdapter adapter = news.questionAdapter;
+                DailyEventsQuestionAdapter adapter = news.newsAdapter;
                 // The model must return an ArrayList; the adapter keeps this list rather than a
                 // copy.
                 adapter.questions = (ArrayList<Current_Afairs_Questions>) ca_quest_results;

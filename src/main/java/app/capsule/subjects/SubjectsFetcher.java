@@ -5,7 +5,7 @@ import com.alsavia.myinstitutor.Model.SubjectsResult;
 
 import java.util.List;
 
-import app.core.main.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public class SubjectsFetcher {
 
     public void fetchSubjects(SubjectsCallback callback, int sub_level, int sub, int gen_id, int type, int inst_id) {
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        apiService.fetchQuestionSubSubjects("API_KEY_PLACEHOLDER", sub_level, sub, gen_id, type, inst_id)
+        apiService.getQuestSubSubjects("API_KEY_PLACEHOLDER", sub_level, sub, gen_id, type, inst_id)
                 .enqueue(new Callback<SubjectsResponse>() {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {

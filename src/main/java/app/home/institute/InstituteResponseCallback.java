@@ -51,11 +51,11 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
             // All three lists must be present; if any is missing nothing is updated and only a
             // toast is shown.
             if (affairs != null && banners != null && news != null) {
-                AffairsAdapter affairsAdapter = myinstitute.affairsAdapter;
+                AffairsAdapter affairsAdapter = myinstitute.currentAdapter;
                 // These casts require the parsed lists to be ArrayLists.
                 affairsAdapter.affairs = (ArrayList<MyInsti_CurrentAffair>) affairs;
                 affairsAdapter.notifyDataSetChanged();
-                BannerPagerAdapter bannerAdapter = myinstitute.bannerAdapter;
+                BannerPagerAdapter bannerAdapter = myinstitute.pagerAdapter;
                 bannerAdapter.banners = (ArrayList<HomeBanner>) banners;
                 // Notifying the pager rebuilds pages from the new banner list.
                 bannerAdapter.notifyDataSetChanged();
@@ -63,17 +63,17 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
                 newsAdapter.newsList = (ArrayList<HomeNews>) news;
                 newsAdapter.notifyDataSetChanged();
                 // The info object is not null-checked, unlike the three lists.
-                myinstitute.instituteImage = instiInfo.getImage();
+                myinstitute.logoUrl = instiInfo.getImage();
                 myinstitute.instituteName = instiInfo.getName();
-                myinstitute.instituteNumber = instiInfo.getNumber();
-                myinstitute.instituteEmail = instiInfo.getEmail();
+                myinstitute.phoneNumber = instiInfo.getNumber();
+                myinstitute.mailAddress = instiInfo.getEmail();
                 // The stored image name is appended to the crop upload path.
-                Picasso.get().load("https://school-portal.example/my/uploads/institute/crop/" + myinstitute.instituteImage)
-                        .into(myinstitute.instituteImageView, null);
-                myinstitute.nameView.setText(myinstitute.instituteName);
-                myinstitute.numberView.setText(myinstitute.instituteNumber);
-                myinstitute.emailView.setText(myinstitute.instituteEmail);
-                Log.e("TAG", "instiSuccess: phone: " + myinstitute.instituteNumber);
+                Picasso.get().load("https://school-portal.example/my/uploads/institute/crop/" + myinstitute.logoUrl)
+                        .into(myinstitute.logo, null);
+                myinstitute.nameText.setText(myinstitute.instituteName);
+                myinstitute.phoneText.setText(myinstitute.phoneNumber);
+                myinstitute.mailText.setText(myinstitute.mailAddress);
+                Log.e("TAG", "instiSuccess: phone: " + myinstitute.phoneNumber);
             } else {
                 Toast.makeText(myinstitute, "Server not responding...", Toast.LENGTH_SHORT).show();
             }

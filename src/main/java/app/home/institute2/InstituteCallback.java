@@ -8,18 +8,18 @@ import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Model.InstituteResponse;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills an InstituteProfile screen from one InstituteResponse; the contract argument is not kept.
  */
-public class InstituteCallback implements d_2<InstituteResponse> {
+public class InstituteCallback implements Callback<InstituteResponse> {
 
     public final InstituteContract.InstituteView profile;
 
@@ -28,17 +28,17 @@ public class InstituteCallback implements d_2<InstituteResponse> {
     }
 
     @Override
-    public void a(b_2<InstituteResponse> call, x<InstituteResponse> response) {
-        InstituteResponse institutes = response.b;
+    public void onResponse(Call<InstituteResponse> call, Response<InstituteResponse> response) {
+        InstituteResponse institutes = response.body();
         // A null body does nothing: the loading layout stays visible and no error screen opens.
         if (institutes != null) {
             if (institutes.isStatus()) {
                 InstituteProfile page = (InstituteProfile) profile;
                 //load pic
-                t.d()
-                        .e(new StringBuilder("https://learning-portal.example/my/uploads/institute/crop/")
+                Picasso.get()
+                        .load(new StringBuilder("https://learning-portal.example/my/uploads/institute/crop/")
                                 .append(institutes.getInstituteDetails().getImage()).toString())
-                        .a(page.instituteImage, null);
+                        .into(page.instituteImage, null);
                 //set InstituteName
                 page.instituteNameTextView.setText(institutes.getInstituteDetails().getName());
                 //set Address
@@ -92,7 +92,7 @@ public class InstituteCallback implements d_2<InstituteResponse> {
     }
 
     @Override
-    public void b(b_2<InstituteResponse> call, Throwable throwable) {
+    public void onFailure(Call<InstituteResponse> call, Throwable throwable) {
         Activity page = (InstituteProfile) profile;
         page.finish();
         page.startActivity(new Intent(page, ConnectionFail.class)

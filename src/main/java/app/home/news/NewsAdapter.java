@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         String url= "https://uploads.example/my/uploads/news/" + news2.getImage();
         // Image loading is asynchronous; the null second argument means no completion callback is
         // given.
-        t.d().e(url).a(newsViewHolder.image, null);
+        Picasso.get().load(url).into(newsViewHolder.image, null);
         newsViewHolder.title.setText(news.get(position).getTitle());
         newsViewHolder.author.setText(news.get(position).getAuthor());
         newsViewHolder.itemView.setOnClickListener(new NewsClickListener(this,position));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.NotificationModel;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -60,9 +60,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     if (notification.getImage() != null) {
         vh.proImage.setVisibility(View.VISIBLE);
         String currentUrl= url + notification.getImage();
-        t.d()
-                .e(currentUrl)
-                .a(vh.proImage,null);
+        Picasso.get()
+                .load(currentUrl)
+                .into(vh.proImage, null);
     } else {
         vh.proImage.setVisibility(View.GONE);
     }

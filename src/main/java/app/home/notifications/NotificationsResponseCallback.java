@@ -7,14 +7,14 @@ import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Model.NotificationResponse;
 import com.alsavia.myinstitutor.PageNotFound;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the Notifications screen from a notifications response, or reports an error.
  */
-public class NotificationsResponseCallback implements d_2<NotificationResponse> {
+public class NotificationsResponseCallback implements Callback<NotificationResponse> {
     public final NotificationsContract.NotificationsView target;
 
     public NotificationsResponseCallback(NotificationsContract notificationsContract, NotificationsContract.NotificationsView notificationsView) {
@@ -22,8 +22,8 @@ public class NotificationsResponseCallback implements d_2<NotificationResponse> 
     }
 
     @Override
-    public void a(b_2<NotificationResponse> call, x<NotificationResponse> response) {
-        NotificationResponse body = response.b;
+    public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+        NotificationResponse body = response.body();
         if (body != null) {
             if (body.getStatus()) {
                 // Target must be the Notifications activity, otherwise the cast throws
@@ -45,7 +45,7 @@ public class NotificationsResponseCallback implements d_2<NotificationResponse> 
     }
 
     @Override
-    public void b(b_2<NotificationResponse> call, Throwable t) {
+    public void onFailure(Call<NotificationResponse> call, Throwable t) {
         ((Notifications) target).onError("Connection Fail",false);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -67,9 +67,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
         String imagePath = "https://portal.example/my/uploads/institutes/news/crop/" + myInsti_news.getImage();
 
         // The image loads asynchronously into the recycled ImageView with no callback.
-        t.d()
-                .e(imagePath)
-                .a(newsViewHolder.image, null);
+        Picasso.get()
+                .load(imagePath)
+                .into(newsViewHolder.image, null);
 
         newsViewHolder.title.setText(newsList.get(position).getTitle());
         newsViewHolder.author.setText(newsList.get(position).getAuthor());

@@ -10,9 +10,9 @@ import com.alsavia.myinstitutor.Model.Myinsti_Notif_Result;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the notifications request and fills the host screen's adapter.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.AchievementsResult;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -49,8 +49,8 @@ public class AchievementAdapter extends RecyclerView.Adapter {
 
         // The photo filename is appended to the crop folder URL, so the model must hold only the
         // file name.
-        t.d().e(new StringBuilder("https://learning-portal.example/my/uploads/achievements/crop/")
-                .append(model.getPhoto()).toString()).a(holder1.photoView,null);
+        Picasso.get().load(new StringBuilder("https://learning-portal.example/my/uploads/achievements/crop/")
+                .append(model.getPhoto()).toString()).into(holder1.photoView, null);
         // A rank of 3 shows as "Rank: 3".
         holder1.rankView.setText(new StringBuilder("Rank: ").append(model.getRank()).toString());
         holder1.examView.setText(model.getExam());

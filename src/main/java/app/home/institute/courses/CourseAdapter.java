@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.InstituteCourseDetails;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ public class CourseAdapter extends RecyclerView.Adapter {
         InstituteCourseDetails model = courses.get(position);
         // The icon file name from the model is appended to the course crop folder URL, so it must
         // not already contain a path.
-        t.d().e(new StringBuilder("https://learning-portal.example/my/uploads/course/crop/")
-                .append(model.getIcon()).toString()).a(holder1.icon,null);
+        Picasso.get().load(new StringBuilder("https://learning-portal.example/my/uploads/course/crop/")
+                .append(model.getIcon()).toString()).into(holder1.icon, null);
         holder1.title.setText(courses.get(position).getCourse());
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 import util.ViewHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -58,11 +58,11 @@ public class Profile extends BaseActivity {
         emailView.setText(email);
         addressView.setText(address);
         studentIdView.setText(studentId);
-        t loader = t.d();
+        Picasso loader = Picasso.get();
         // A missing "prof_image" extra appends null, so the URL ends in the text "null".
         String url = ViewHelper.newBuilder
                 ("https://learning-portal.example/my/uploads/student_reg/").append(profileImage).toString();
-        loader.e(url).a(profileImageView, null);
+        loader.load(url).into(profileImageView, null);
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one achievement from intent extras; the "id" extra is read but not used.
@@ -46,10 +46,10 @@ public class AchievementsView extends BaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
 
-        t loader = t.d();
+        Picasso loader = Picasso.get();
         // A missing image name appends "null" to the URL.
         String imageUrl = "https://learning-portal.example/my/uploads/achievements/crop/" + image;
-        loader.e(imageUrl).a(imageIV,null);
+        loader.load(imageUrl).into(imageIV, null);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.core.main.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import ui.currentaffairs.CurrentAffairsAnswerAdapter;
 import ui.currentaffairs.CurrentAffairsCallbacks;
@@ -43,7 +43,7 @@ public class CurentAffairs_Questions extends BaseActivity implements CurrentAffa
 
         recyclerView = (RecyclerView) findViewById(R.id.current_qRV);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         recyclerView.setAdapter(adapter);
 
@@ -53,9 +53,9 @@ public class CurentAffairs_Questions extends BaseActivity implements CurrentAffa
 
         // The key and both dates are fixed literals, so the query ignores any date the user picks;
         // the response goes to presenter through the callback.
-        ApiClient.getClient().b(ApiService.class)
-                .getCurrentAffairs("YOUR_API_KEY","26-04-2020","27-04-2020", institute_id)
-                .q(new CurrentAffairsResponseCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class)
+                .getCA_date("YOUR_API_KEY","26-04-2020","27-04-2020", institute_id)
+                .enqueue(new CurrentAffairsResponseCallback(presenter, this));
 
     }
 

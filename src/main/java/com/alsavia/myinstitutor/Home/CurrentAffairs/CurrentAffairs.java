@@ -116,7 +116,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsLoader
         arrowIndicator.o = pager;
         arrowIndicator.n.setOnClickListener(new d.n.a.a.a(arrowIndicator));
         arrowIndicator.m.setOnClickListener(new b_2(arrowIndicator));
-        arrowIndicator.o.b(new d.n.a.a.c_2(arrowIndicator));
+        arrowIndicator.o.addOnPageChangeListener(new d.n.a.a.c_2(arrowIndicator));
         arrowIndicator.setGravity(Gravity.CENTER_VERTICAL);
         // Moves the indicator's first child between the two arrows and gives it weight 1, so it
         // fills the space between them.
@@ -133,7 +133,7 @@ public class CurrentAffairs extends BaseActivity implements CurrentAffairsLoader
         arrowIndicator.addView(arrowIndicator.m);
         arrowIndicator.a();
 
-        pager.y(true, new d.d.a.b_2());
+        pager.setPageTransformer(true, new d.d.a.b_2());
 
         // Null dates ask for the default range.
         presenter.loadCurrentAffairs(this, null, null, institute_id);

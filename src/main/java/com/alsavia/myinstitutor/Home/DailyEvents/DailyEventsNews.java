@@ -25,7 +25,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 import com.squareup.picasso.Picasso;
 
-import app.institutor.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import ui.dailyevents.DailyEventsCallbacks;
 import ui.dailyevents.DailyEventsQuestionAdapter;
@@ -102,7 +102,7 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsCallback
         // only fetch the questions when a news id was passed
         if(newsId!=NONE) {
             ApiClient.getClient().create(ApiService.class)
-                    .getCurrentAffairQuestions("YOUR_API_KEY", newsId)
+                    .getCA("YOUR_API_KEY", newsId)
                     .enqueue(new DailyQuestionCallback(newsPresenter, this));
         }
     }

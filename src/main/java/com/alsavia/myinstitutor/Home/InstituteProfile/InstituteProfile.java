@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import app.institutor.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.home.institute2.InstituteCallback;
 import app.home.institute2.InstituteContract;
@@ -103,7 +103,7 @@ public class InstituteProfile extends BaseActivity implements InstituteContract.
 
         // now make api call
         ApiClient.getClient().create(ApiService.class)
-                .getInstituteProfile("YOUR_API_KEY", instituteId)
+                .getInstProfile("YOUR_API_KEY", instituteId)
                 .enqueue(new InstituteCallback(presenter, this));
 
     }

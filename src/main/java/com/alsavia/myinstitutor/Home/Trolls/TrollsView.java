@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.trolls.TrollsCallback;
 import app.trolls.TrollsCallbacks;
@@ -52,14 +52,14 @@ public class TrollsView extends AppCompatActivity implements TrollsCallbacks.Tro
         trollsAdapter = new TrollsViewAdapter(new ArrayList<>(), this, userId);
 
         RecyclerView trollsRV = findViewById(R.id.trollsRV);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         trollsRV.setLayoutManager(layoutManager);
         trollsRV.setAdapter(trollsAdapter);
 
         presenter = new TrollsCallbacks();
         // The callback reports back through the presenter to this activity as both load and like
         // listener.
-        ApiClient.getClient().b(ApiService.class).getTrolls("YOUR_API_KEY", userId).q(new TrollsCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getTrolls("YOUR_API_KEY", userId).enqueue(new TrollsCallback(presenter, this));
     }
 
     @Override

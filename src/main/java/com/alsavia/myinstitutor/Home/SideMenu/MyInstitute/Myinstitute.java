@@ -24,7 +24,7 @@ import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.home.institute.BannerPagerAdapter;
 import app.home.institute.InstituteResponseCallback;
@@ -165,6 +165,6 @@ public class Myinstitute extends BaseActivity implements InstituteContract.Insti
         Log.e("TAG", "getInstitute: id:" + instituteId);
         // The request is asynchronous; the callback gets this activity, so the adapters above must
         // exist before it is enqueued or results would have nowhere to go.
-        ApiClient.getClient().create(ApiService.class).getInstitute("YOUR_API_KEY", instituteId).enqueue(new InstituteResponseCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getInstiHome("YOUR_API_KEY", instituteId).enqueue(new InstituteResponseCallback(presenter, this));
     }
 }

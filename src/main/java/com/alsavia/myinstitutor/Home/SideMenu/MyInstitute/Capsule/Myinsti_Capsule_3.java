@@ -12,7 +12,7 @@ import com.alsavia.myinstitutor.Model.MyInstiCapsuleResponse;
 import com.alsavia.myinstitutor.Model.MyInsti_CapsuleResult;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.capsule.subjects.CapsuleAdapter;
 import app.capsule.subjects.CapsuleCallback;
@@ -56,9 +56,9 @@ public class Myinsti_Capsule_3 extends BaseActivity implements CapsuleContract.C
         subId = getIntent().getIntExtra("sub_id", 0);
 
         Log.e("cap3 start", new StringBuilder().append("onCreate: ").append(subId).toString());
-        // The arguments 1 and 40 are sent unchanged with the subject id; results reach this view
+        // 1 and the stored institute id are sent with the subject id; results reach this view
         // through the callback and presenter.
-        ApiClient.getClient().create(ApiService.class).getInstituteCapsule("YOUR_API_KEY", 1, 40, subId).enqueue(new CapsuleCallback(capsulePresenter, this));
+        ApiClient.getClient().create(ApiService.class).getInstiSubs("YOUR_API_KEY", 1, getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0), subId).enqueue(new CapsuleCallback(capsulePresenter, this));
 
 
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Detail screen for one current-affairs entry, filled entirely from the starting Intent's extras.
@@ -41,6 +41,6 @@ public class CurrentAffairs_2 extends BaseActivity {
 
         // The image extra is appended as the last path segment, so it must be a bare file name.
         String url = "https://media.example/my/uploads/institutes/current_affair/" + image;
-        t.d().e(url).a(newsImage, null);
+        Picasso.get().load(url).into(newsImage, null);
     }
 }

@@ -12,7 +12,7 @@ import com.alsavia.myinstitutor.Model.MyInsti_Album_Response;
 import com.alsavia.myinstitutor.Model.MyInsti_Album_Result;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.gallery.AlbumAdapter;
 import app.gallery.AlbumListenerHost;
@@ -67,8 +67,7 @@ public class Myinsti_Gallery extends BaseActivity implements AlbumListenerHost.A
         recyclerView.addItemDecoration(albumSpacingDecoration);
 
         //Fetch Data
-        Log.e("TAG", "getInstitute: id:40");
-        // The institute id 40 is fixed here, matching the log line above; change both together.
-        ApiClient.getClient().b(ApiService.class).getAlbums("YOUR_API_KEY", 40).q(new AlbumResponseCallback(presenter, this));
+        // The albums of the stored institute.
+        ApiClient.getClient().create(ApiService.class).getInstiAlbum("YOUR_API_KEY", getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0)).enqueue(new AlbumResponseCallback(presenter, this));
     }
 }

@@ -12,7 +12,7 @@ import com.alsavia.myinstitutor.Model.MyInsti_Gallery_Response;
 import com.alsavia.myinstitutor.Model.MyInsti_Gallery_Result;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.gallery.AlbumSpacingDecoration;
 import app.gallery.GalleryAdapter;
@@ -71,6 +71,6 @@ public class Myinsti_Gallery_2 extends BaseActivity implements GalleryListenerHo
         Log.e("TAG", "getInstitute: id:" + albumId);
         // The request uses the album id read above, and results flow back through the gallery
         // callback.
-        ApiClient.getClient().b(ApiService.class).getGalleryImages("YOUR_API_KEY", albumId).q(new GalleryResponseCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getInstiGallery("YOUR_API_KEY", albumId).enqueue(new GalleryResponseCallback(presenter, this));
     }
 }

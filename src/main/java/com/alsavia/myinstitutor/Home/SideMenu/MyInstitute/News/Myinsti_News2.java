@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Detail screen for one news item, filled entirely from the starting Intent's extras.
@@ -46,6 +46,6 @@ public class Myinsti_News2 extends BaseActivity {
         // must be a bare file name.
         String url = "https://media.example/my/uploads/institutes/news/crop/" + image;
 
-        t.d().e(url).a(newsImage, null);
+        Picasso.get().load(url).into(newsImage, null);
     }
 }

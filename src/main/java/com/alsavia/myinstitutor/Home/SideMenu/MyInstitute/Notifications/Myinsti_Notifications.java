@@ -11,7 +11,7 @@ import com.alsavia.myinstitutor.Model.Myinsti_Notif_Response;
 import com.alsavia.myinstitutor.Model.Myinsti_Notif_Result;
 import com.alsavia.myinstitutor.R;
 
-import app.api.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.notifications.adapter.NotificationsAdapter;
 import app.notifications.adapter.NotificationsCallback;
@@ -58,7 +58,7 @@ public class Myinsti_Notifications extends BaseActivity implements Notifications
         recyclerView.setAdapter(adapter);
 
         //Fetch Data
-        ApiClient.getClient().b(ApiService.class).getNotifications("YOUR_API_KEY", 40).q(new NotificationsCallback(presenter, this));
+        ApiClient.getClient().create(ApiService.class).getInstiNotif("YOUR_API_KEY", getSharedPreferences("user_and_institute_id", MODE_PRIVATE).getInt("institute_id", 0)).enqueue(new NotificationsCallback(presenter, this));
     }
 
 }
