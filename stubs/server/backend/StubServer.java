@@ -62,6 +62,7 @@ public class StubServer implements AutoCloseable {
         handlers.put("Notification/fcm_update", this::fcmUpdate);
         handlers.put("Question/get_home_data", this::homeData);
         // each area's paths: one line per area, a class of its own in this package
+        InstituteRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

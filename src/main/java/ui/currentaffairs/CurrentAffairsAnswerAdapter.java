@@ -56,9 +56,7 @@ public class CurrentAffairsAnswerAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AnswerViewHolder answerViewHolder = (AnswerViewHolder) holder;
         answerViewHolder.quesTv.setText(questions.get(position).getQuestion());
-       // Uses the same position to index both the result and its question list, so result N must
-       // have at least N+1 questions.
-       answerViewHolder.answerTV.setText(results.get(position).getCurrent_afairs_questions().get(position).getAnswer());
+       answerViewHolder.answerTV.setText(questions.get(position).getAnswer());
         Log.e("TAG", "onBindViewHolder: quest: "+answerViewHolder.quesTv+"answer: "+answerViewHolder.answerTV );
     }
 }

@@ -46,7 +46,8 @@ public class CurrentAffairsResponseCallback implements Callback<Current_Affairs_
                 CurrentAffairsAnswerAdapter adapter = questionsActivity.adapter;
                 // Requires the model to return an ArrayList, otherwise ClassCastException.
                 adapter.results = (ArrayList<Current_Affairs_Result>) results;
-                // Questions is always the empty list built above, so the adapter shows zero rows.
+                // The rows are the questions of every date in the range, in order.
+                for (Current_Affairs_Result result : results) questions.addAll(result.getCurrent_afairs_questions());
                 adapter.questions = questions;
                 adapter.notifyDataSetChanged();
             } else {

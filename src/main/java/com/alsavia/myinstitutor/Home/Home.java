@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alsavia.myinstitutor.BaseActivity;
@@ -18,13 +22,23 @@ import com.alsavia.myinstitutor.Model.HomeCurrentAffairResult;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
+import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.myinstitutor.Home.Notifications.Notifications;
+import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
 import com.alsavia.myinstitutor.Model.WhatsNewModel;
 import com.alsavia.myinstitutor.R;
 
+import app.achievements.AchievementsAdapter;
+import app.announcements.AnnouncementsAdapter;
 import app.api.ui.BannerPagerAdapter;
 import app.api.ui.ForceUpdateDialog;
 import app.api.ui.HomeDataLoader;
+import app.home.news.NewsAdapter;
+import app.sidemenu.SideMenuController;
+import app.trolls.TrollsAdapter;
+import ui.dailyevents.DailyEventsAdapter;
+import ui.payment.TrialDialog;
 import app.whatsnew.WhatsNewDialog;
 
 import java.util.ArrayList;
@@ -61,6 +75,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         errorView = findViewById(R.id.errorTV);
         retryButton = findViewById(R.id.retryBtn);
         bannerPager = findViewById(R.id.bannerPager);
+        buildSideMenu();
 
         SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
         userId = preferences.getInt("user_id", 0);
@@ -101,6 +116,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
         editor.putString("y_key", homeResponse.getyKey());
         editor.apply();
+        showInstituteLists(currentAffairs, news, user, homeResponse);
 
         if (banners != null) {
             bannerPager.setAdapter(new BannerPagerAdapter(this, new ArrayList<>(banners), null));
@@ -140,5 +156,71 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    // my institute, side menu (area 12)
+    public SideMenuController sideMenu;
+    public DrawerLayout drawer;
+
+    /** The side menu, built once the layout holds its entries. */
+    public void buildSideMenu() {
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        drawer = findViewById(R.id.drawerLayout);
+        sideMenu = new SideMenuController(this, preferences.getString("user_image", ""),
+                preferences.getString("user_name", ""), "", preferences.getString("insti_name", ""));
+    }
+
+    public void onClickMenu(View view) {
+        drawer.openDrawer(GravityCompat.START);
+    }
+
+    public void onClickNotifications(View view) {
+        startActivity(new Intent(this, Notifications.class));
+    }
+
+    /** Current affairs are for subscribed students, as on the home grid's tile. */
+    public void onClickCurrentAffairs(View view) {
+        SharedPreferences preferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
+        if (preferences.getInt("payment_status", 0) == 1) {
+            startActivity(new Intent(this, CurrentAffairs.class));
+        } else {
+            new TrialDialog(this, preferences.getString("insti_number", "")).show();
+        }
+    }
+
+    public void onClickTrolls(View view) {
+        startActivity(new Intent(this, TrollsView.class));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int unread = getSharedPreferences("notif", MODE_PRIVATE).getInt("count", 0);
+        ((TextView) findViewById(R.id.notificationsBtn)).setText(unread > 0 ? "Notifications (" + unread + ")" : "Notifications");
+    }
+
+    /** Feeds the home data's lists to their adapters; the profile image opens the user's profile. */
+    public void showInstituteLists(List<HomeCurrentAffairResult> currentAffairs, List<HomeNews> news, HomeUser user,
+                                   HomeResponse homeResponse) {
+        showList(R.id.homeNewsRV, news == null ? null : new NewsAdapter(new ArrayList<>(news), this, "news"));
+        showList(R.id.dailyEventsRV, currentAffairs == null ? null : new DailyEventsAdapter(new ArrayList<>(currentAffairs), this));
+        List<HomeNews> announcements = homeResponse.getAnnouncementsResults();
+        showList(R.id.announcementsRV, announcements == null ? null : new AnnouncementsAdapter(new ArrayList<>(announcements), this));
+        showList(R.id.trollsRV, homeResponse.getTrollsResults() == null ? null : new TrollsAdapter(new ArrayList<>(homeResponse.getTrollsResults()), this));
+        showList(R.id.achievementsRV, homeResponse.getAchievementsResults() == null ? null
+                : new AchievementsAdapter(new ArrayList<>(homeResponse.getAchievementsResults()), this));
+        if (user != null) {
+            findViewById(R.id.side_profileimg).setOnClickListener(v -> startActivity(new Intent(this, Profile.class)
+                    .putExtra("user_name", user.getUser_name()).putExtra("phone", user.getPhone())
+                    .putExtra("email", user.getEmail()).putExtra("address", user.getAddress())
+                    .putExtra("prof_image", user.getProf_image()).putExtra("student_id", user.getStudentId())));
+        }
+    }
+
+    public void showList(int listId, RecyclerView.Adapter adapter) {
+        RecyclerView list = findViewById(listId);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(adapter);
+        list.setVisibility(adapter == null || adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
 }
