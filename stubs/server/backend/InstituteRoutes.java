@@ -1,4 +1,4 @@
-// Stand-in for the backend paths of area 12 (my institute, institute notifications, gallery and
+// Stand-in for the backend paths of area 12 (my institute, institute profile, notices, gallery and
 // capsules, app notifications with read state, current affairs, daily-event questions, trolls and
 // likes, issue reports), seeded from institute.json, state kept in memory.
 package backend;
@@ -36,6 +36,7 @@ final class InstituteRoutes {
     static void register(StubServer s) {
         InstituteRoutes r = new InstituteRoutes(s);
         s.handlers.put("Question/get_institute_home", r::home);
+        s.handlers.put("Question/get_institute_profile", r::profile);
         s.handlers.put("Question/get_institute_notification", f -> r.list(r.institute(StubServer.num(f, "id")), "notifications", null, 0));
         s.handlers.put("Question/get_institute_album", f -> r.list(r.institute(StubServer.num(f, "institute_id")), "albums", null, 0));
         s.handlers.put("Question/get_institute_gallery", r::gallery);
@@ -77,6 +78,17 @@ final class InstituteRoutes {
         JsonObject o = result(true, null);
         o.add("institute", inst.get("info"));
         for (String k : new String[]{"banner", "current_affair", "news_events"}) o.add(k, inst.get(k));
+        return o;
+    }
+
+    /** Profile: the institute's details, courses, featured videos and model exams, and its achievements. */
+    JsonElement profile(Map<String, String> f) {
+        JsonObject inst = institute(StubServer.num(f, "institute_id"));
+        if (inst == null) return result(false, null);
+        JsonObject o = result(true, null);
+        o.add("institute", inst.get("info"));
+        inst.getAsJsonObject("profile").entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        o.add("achievements", inst.getAsJsonObject("home").get("achievements"));
         return o;
     }
 

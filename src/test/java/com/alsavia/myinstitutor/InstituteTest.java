@@ -55,6 +55,7 @@ public class InstituteTest extends ServerTest {
     private static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
         Ui.waitUntil("row " + position, 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -102,7 +103,9 @@ public class InstituteTest extends ServerTest {
         for (int i = 1; i < tiles.length; i++) {
             row(mi, R.id.myinsti_gridRV, i).performClick();
             Activity tile = open(tiles[i]);
-            if (tile instanceof Myinsti_Gallery) {
+            if (tile instanceof Myinsti_Capsule) {
+                Ui.waitUntil("the subjects", 10_000, () -> ((Myinsti_Capsule) tile).capsuleAdapter.getItemCount() == 1);
+            } else if (tile instanceof Myinsti_Gallery) {
                 Ui.waitUntil("the albums", 10_000, () -> ((Myinsti_Gallery) tile).adapter.getItemCount() == 2);
             } else if (tile instanceof Myinsti_Notifications) {
                 Ui.waitUntil("the notices", 10_000, () -> ((Myinsti_Notifications) tile).adapter.getItemCount() == 2);
@@ -178,6 +181,14 @@ public class InstituteTest extends ServerTest {
     }
 
     @Test
+    public void unpaidUsersOpenOnlyTheFirstDailyEvent() throws Exception {
+        server.institute(1).getAsJsonArray("currentaffair").add(server.institute(1).getAsJsonArray("currentaffair").get(0));
+        row(home(), R.id.dailyEventsRV, 1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void trollsAreListedAndALikeIsStored() throws Exception {
         home().findViewById(R.id.trollsBtn).performClick();
         TrollsView trolls = (TrollsView) open(TrollsView.class);
@@ -185,6 +196,8 @@ public class InstituteTest extends ServerTest {
         Ui.waitUntil("the like", 10_000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, trolls.trollsAdapter.trolls.get(0).getLike_status());
         assertEquals(1, api().getTrolls("k", 1).execute().body().getTrollsResults().get(0).getLike_status());
+        api().getTrollsLike("k", 1, 81).execute(); // a second tap takes the like back
+        assertEquals(0, api().getTrolls("k", 1).execute().body().getTrollsResults().get(0).getLike_status());
     }
 
     @Test
