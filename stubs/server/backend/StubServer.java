@@ -68,6 +68,7 @@ public class StubServer implements AutoCloseable {
         PaperRoutes.register(this);
         LearningRoutes.register(this);
         MediaRoutes.register(this);
+        InstituteRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
