@@ -17,19 +17,19 @@ import app.api.ApiService;
 
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DateLoader {
 
     public void loadTopicDates(DateHost host, int subjectId, int firmDetId, int page) {
-        ApiClient.getClient().b(ApiService.class)
-                .fetchTopicsByDate("API_KEY_PLACEHOLDER", subjectId, firmDetId, page)
-                .q(new d_2<TopicDateResponse>() {
+        ApiClient.getClient().create(ApiService.class)
+                .topicDate("API_KEY_PLACEHOLDER", subjectId, firmDetId, page)
+                .enqueue(new Callback<TopicDateResponse>() {
                     @Override
-                    public void a(@NonNull b_2<TopicDateResponse> call, @NonNull x<TopicDateResponse> response) {
-                        TopicDateResponse dates = response.b;
+                    public void onResponse(@NonNull Call<TopicDateResponse> call, @NonNull Response<TopicDateResponse> response) {
+                        TopicDateResponse dates = response.body();
                         if(dates != null && dates.isStatus()){
                             List<DateModel> result = dates.getResult();
                             // host must be a TopicDates activity or this throws
@@ -38,7 +38,7 @@ public class DateLoader {
                             if (result != null) {
                                 // a short page means there is nothing more to load
                                 if (result.size() < 20) {
-                                    topicDates.isLastPage = true;
+                                    topicDates.lastPage = true;
                                 }
                                 DateAdapter adapter = topicDates.dateAdapter;
                                 adapter.dates.addAll(result);
@@ -47,12 +47,12 @@ public class DateLoader {
                                 topicDates.finish();
                                 topicDates.startActivity(new Intent(topicDates, PageNotFound.class));
                             } else {
-                                topicDates.isLastPage = true;
+                                topicDates.lastPage = true;
                             }
                             // Cleared on every successful status so the next scroll can ask for
                             // another page.
-                            topicDates.isLoading = false;
-                            topicDates.progressView.setVisibility(View.GONE);
+                            topicDates.loading = false;
+                            topicDates.progressBar.setVisibility(View.GONE);
                         }
                         else {
                             // A null body or false status is treated as maintenance, while a
@@ -64,7 +64,7 @@ public class DateLoader {
                     }
 
                     @Override
-                    public void b(@NonNull b_2<TopicDateResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<TopicDateResponse> call, @NonNull Throwable t) {
                         Activity activity = (TopicDates) host;
                         activity.finish();
                         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));

@@ -1,0 +1,135 @@
+package com.alsavia.myinstitutor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ranking.ExamListAdapter;
+import app.ranking.RankListAdapter;
+import app.home.expiredexam.ExpiredExamAdapter;
+import com.alsavia.myinstitutor.Home.Practice.CorrectAnswer;
+import com.alsavia.myinstitutor.Home.Practice.PracticeSummerySub_Subwise;
+import com.alsavia.myinstitutor.Home.Practice.WrongAnswers;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistoryDetails;
+import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.Performance_2;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.RankList;
+import com.alsavia.myinstitutor.Home.SyneFen.TodaysExam_History;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class InstituteExamsTest extends ServerTest {
+
+    private static void signIn(int userId, int instituteId) {
+        prefs().edit().putInt("user_id", userId).putInt("institute_id", instituteId).commit();
+    }
+
+    /** Lays the list out and returns the row view of a position. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankListRanksTheStoredResultsOfTheChosenExam() throws Exception {
+        signIn(1, 1);
+        ExamList exams = launch(ExamList.class, new Intent());
+        Ui.waitUntil("the exam list", 10_000, () -> exams.adapter.getItemCount() == 1);
+        ExamListAdapter.ExamViewHolder exam = (ExamListAdapter.ExamViewHolder) row(exams.recyclerView, 0);
+        assertEquals("LDC weekly mock 1", exam.nameView.getText().toString());
+        exam.statusLayout.performClick();
+        RankList ranks = (RankList) follow(nextScreen());
+        assertEquals(101, ranks.examId);
+        Ui.waitUntil("the rank list", 10_000, () -> ranks.adapter.getItemCount() == 3);
+        assertEquals("2", text(ranks, R.id.rankTV));
+        assertEquals("Anu Mohan", text(ranks, R.id.nameTV));
+        RecyclerView list = ranks.findViewById(R.id.ranklistRV);
+        RankListAdapter.RankViewHolder first = (RankListAdapter.RankViewHolder) row(list, 0);
+        assertEquals("Bibin Raj", first.nameView.getText().toString());
+        assertEquals("1", first.rankView.getText().toString());
+    }
+
+    @Test
+    public void rankListOfAnExamTheUserDidNotSitOpensNotFound() throws Exception {
+        signIn(1, 1);
+        launch(RankList.class, new Intent().putExtra("exam_id", 103));
+        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void performanceSumsTheAttemptsOfThePeriod() throws Exception {
+        signIn(1, 1);
+        PerformanceFirst menu = launch(PerformanceFirst.class, new Intent());
+        menu.allLayout.performClick();
+        Performance_2 performance = (Performance_2) follow(nextScreen());
+        Ui.waitUntil("today's performance", 10_000, () -> performance.findViewById(R.id.totalQuest) != null);
+        assertEquals("10", text(performance, R.id.totalQuest));
+        assertEquals("6", text(performance, R.id.repeatedQuest));
+        performance.weeklyLayout.performClick();
+        Ui.waitUntil("the week's performance", 10_000, () -> "23".equals(text(performance, R.id.totalQuest)));
+        assertEquals("17", text(performance, R.id.repeatedQuest));
+        assertEquals(3, ((RecyclerView) performance.findViewById(R.id.parentWise)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void performanceOfACategoryWithNoAttemptsOpensNotFound() throws Exception {
+        signIn(1, 1);
+        launch(Performance_2.class, new Intent().putExtra("ptype", 3));
+        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    private static String nextScreenName() {
+        return nextScreen().getComponent().getClassName();
+    }
+
+    @Test
+    public void historyPagesOpenAPastResultWithItsCountsAndReviewButtons() throws Exception {
+        signIn(1, 1);
+        ExamHistory types = launch(ExamHistory.class, new Intent());
+        Ui.waitUntil("the history types", 10_000, () -> types.adapter.getItemCount() == 5);
+        row(types.findViewById(R.id.recyclerView), 0).itemView.performClick();
+        ExamHistoryDetails pages = (ExamHistoryDetails) follow(nextScreen());
+        Ui.waitUntil("the daily exams", 10_000, () -> pages.adapter.getItemCount() == 1);
+        row(pages.findViewById(R.id.examHistoryRV), 0).itemView.performClick();
+        TodaysExam_History result = (TodaysExam_History) follow(nextScreen());
+        assertEquals("101", result.examId);
+        Ui.waitUntil("the result", 10_000, () -> text(result, R.id.correctAnswer).equals("3"));
+        assertEquals("1", text(result, R.id.wrongAnswer));
+        assertEquals("0", text(result, R.id.unanswered));
+        assertEquals("Very Good", text(result, R.id.rank));
+        result.onClickCorrectAns(null);
+        assertEquals(CorrectAnswer.class.getName(), nextScreenName());
+        result.onClickWrongAns(null);
+        assertEquals(WrongAnswers.class.getName(), nextScreenName());
+        result.onClickUnanswered(null); // nothing was left unanswered
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        result.onClickSubWise(null);
+        assertEquals(PracticeSummerySub_Subwise.class.getName(), nextScreenName());
+    }
+
+    @Test
+    public void expiredListMarksTheExamsTheUserSatAsHistory() throws Exception {
+        signIn(1, 1);
+        ExpiredExamList expired = launch(ExpiredExamList.class, new Intent());
+        Ui.waitUntil("the expired exams", 10_000, () -> expired.adapter.getItemCount() == 4);
+        ExpiredExamAdapter.ViewHolder newest = (ExpiredExamAdapter.ViewHolder) row(expired.recyclerView, 0);
+        assertEquals("Kerala history test", newest.nameView.getText().toString());
+        assertEquals("Expired", newest.statusView.getText().toString());
+        ExpiredExamAdapter.ViewHolder oldest = (ExpiredExamAdapter.ViewHolder) row(expired.recyclerView, 3);
+        assertEquals("History", oldest.statusView.getText().toString());
+        oldest.statusLayout.performClick();
+        assertEquals("101", nextScreen().getStringExtra("exam_id"));
+    }
+}
