@@ -49,26 +49,15 @@ class PracticeRoutes {
         s.handlers.put("Preliminary/get_omr_question", f -> paper("prelim-10", "Preliminary (SSLC)", q -> has(q, "prelim", "10")));
         s.handlers.put("Preliminary/get_plustwo_omr_question", f -> paper("prelim-12", "Preliminary (Plus Two)", q -> has(q, "prelim", "12")));
         s.handlers.put("Preliminary/get_degree_omr_question", f -> paper("prelim-13", "Preliminary (Degree)", q -> has(q, "prelim", "13")));
-        // submissions: online and offline (paper sheet) variants; the exam key is "exam_id"
-        for (String path : new String[] {"Exams/get_summary_practice_exam", "Physical_exam/get_physical_summary_practice_exam",
-                "Question/get_today_exam_summary_x1", "Physical_exam/get_physical_old_exam",
-                "Question/get_pq_practice_summary", "Physical_exam/get_physical_pq_practice"}) {
+        // online submissions (the paper-sheet variants are OmrRoutes'); the exam key is "exam_id"
+        for (String path : new String[] {"Exams/get_summary_practice_exam", "Question/get_today_exam_summary_x1",
+                "Question/get_pq_practice_summary"}) {
             s.handlers.put(path, this::submit);
         }
         // answer lists of the user's latest attempt
         s.handlers.put("Question/get_correct_ans_list", f -> answers(f, 1));
         s.handlers.put("Question/get_wrong_ans_list", f -> answers(f, 0));
         s.handlers.put("Question/get_skipped_list", f -> answers(f, 2));
-        // flash-quiz sources (PracticeMode), pages of 20 ("row" = page)
-        s.handlers.put("Question/get_question", f -> quizPage(StubServer.num(f, "row"),
-                q -> inSubject(q, StubServer.num(f, "subject")) && has(q, "level", StubServer.str(f, "level"))));
-        s.handlers.put("Question/get_dalmerix", f -> quizPage(StubServer.num(f, "row"),
-                q -> inSubject(q, StubServer.num(f, "subject")) && has(q, "level", StubServer.str(f, "class"))));
-        s.handlers.put("Question/get_pq_questions", f -> quizPage(StubServer.num(f, "row"),
-                q -> has(q, "pq", StubServer.str(f, "exam_id") + "-" + StubServer.str(f, "year_id"))));
-        s.handlers.put("Question/get_pq_subwise_questions", f -> quizPage(StubServer.num(f, "row"),
-                q -> has(q, "pq", StubServer.str(f, "exam_id") + "-" + StubServer.str(f, "year_id"))
-                        && subjects.get(topParent(q)).get("name").getAsString().equals(StubServer.str(f, "sub_id"))));
         // subject-wise results
         s.handlers.put("Exams/get_summary_parent", f -> subjectList(latest(StubServer.num(f, "id"), StubServer.str(f, "exam_id")), 0));
         s.handlers.put("Exams/get_summary_sub", f -> subjectList(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
@@ -123,22 +112,6 @@ class PracticeRoutes {
 
     boolean inSubject(JsonObject q, int subject) {
         return q.get("sub_id").getAsInt() == subject || topParent(q) == subject;
-    }
-
-    JsonElement quizPage(int page, Predicate<JsonObject> filter) {
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject q : questions.values()) if (filter.test(q)) all.add(q);
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(page, 0) * 20; i < Math.min(all.size(), Math.max(page, 0) * 20 + 20); i++) {
-            JsonObject q = all.get(i), o = question(q);
-            o.addProperty("question_type", 1);
-            list.add(o);
-        }
-        JsonObject r = StubServer.reply(true, "ok");
-        r.add("result", list);
-        r.addProperty("total_questions", all.size());
-        r.addProperty("total_mark", all.size());
-        return r;
     }
 
     /** 1 right, 0 wrong, 2 not answered. */

@@ -180,19 +180,20 @@ public class PracticeTest extends ServerTest {
 
     @Test
     public void flashQuizScoresAndMovesOnAtTimeOut() throws Exception {
-        // as QuestionAnswer_4 starts it: a subject's questions of one level
-        PracticeMode quiz = launch(PracticeMode.class, new Intent().putExtra("type", 5).putExtra("sub_id", 1).putExtra("level", 5));
-        Ui.waitUntil("the first question", 10_000, () -> text(quiz, R.id.question).contains("first Prime Minister"));
-        quiz.findViewById(R.id.option1).performClick(); // right
+        // as QuestionAnswer_4 starts it: a subject's questions of one level (the question bank's seed)
+        PracticeMode quiz = launch(PracticeMode.class, new Intent().putExtra("type", 5).putExtra("sub_id", 7).putExtra("level", 5));
+        Ui.waitUntil("the first question", 10_000, () -> text(quiz, R.id.question).contains("Capital of Kerala"));
+        quiz.findViewById(R.id.option2).performClick(); // right
         assertEquals("1", text(quiz, R.id.correctTV));
         idleFor(10_000);
-        assertTrue(text(quiz, R.id.question).contains("Quit India"));
-        quiz.findViewById(R.id.option1).performClick(); // wrong: 1930
+        assertTrue(text(quiz, R.id.question).contains("Longest river"));
+        quiz.findViewById(R.id.option2).performClick(); // wrong
         assertEquals("1", text(quiz, R.id.wrongTV));
         assertEquals("0.67", text(quiz, R.id.scoreTV));
         idleFor(10_000);
-        assertTrue(text(quiz, R.id.question).contains("longest river"));
+        assertTrue(text(quiz, R.id.question).contains("Legislative Assembly"));
         idleFor(30_000); // no answer: time-out, the last question, so the quiz is submitted
+        assertEquals("1", text(quiz, R.id.skippedTV));
         Intent summary = nextScreen();
         assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
         assertEquals(1, summary.getIntExtra("correct_ans", -1));
