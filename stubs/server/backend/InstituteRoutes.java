@@ -1,6 +1,6 @@
 // Stand-in for the backend paths of area 12 (my institute, institute profile, notices, gallery and
 // capsules, app notifications with read state, current affairs, daily-event questions, trolls and
-// likes, issue reports), seeded from institute.json, state kept in memory.
+// likes, issue reports go to QuestionRoutes), seeded from institute.json, state kept in memory.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,19 +9,17 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 final class InstituteRoutes {
     private final StubServer s;
     private final JsonObject data;
-    /** "user:notification" pairs read, "user:troll" pairs liked, and the issue reports received. */
+    /** "user:notification" pairs read, "user:troll" pairs liked. */
     final Set<String> read = new HashSet<>(), liked = new HashSet<>();
-    final List<JsonObject> reports = new ArrayList<>();
 
     private InstituteRoutes(StubServer s) {
         this.s = s;
@@ -46,8 +44,12 @@ final class InstituteRoutes {
         s.handlers.put("Question/get_trolls_status", r::like);
         s.handlers.put("Question/get_current_affair_date", r::currentAffairs);
         s.handlers.put("Question/get_current_affair_questions", r::eventQuestions);
-        s.handlers.putIfAbsent("Question/get_sub_subjects", r::subjects);
-        s.handlers.putIfAbsent("Question/question_issue_report", r::report);
+        // sub-subjects are shared with other areas: this area's seed answers first, else theirs
+        Function<Map<String, String>, JsonElement> otherSubjects = s.handlers.get("Question/get_sub_subjects");
+        s.handlers.put("Question/get_sub_subjects", f -> {
+            JsonObject own = r.subjects(f);
+            return otherSubjects == null || own.getAsJsonArray("result").size() > 0 ? own : otherSubjects.apply(f);
+        });
     }
 
     JsonObject institute(int id) {
@@ -182,7 +184,7 @@ final class InstituteRoutes {
         return q == null ? result(false, null) : result(true, q);
     }
 
-    JsonElement subjects(Map<String, String> f) {
+    JsonObject subjects(Map<String, String> f) {
         JsonArray out = new JsonArray();
         data.getAsJsonArray("subjects").forEach(e -> {
             JsonObject sub = e.getAsJsonObject();
@@ -191,12 +193,4 @@ final class InstituteRoutes {
         return result(true, out);
     }
 
-    JsonElement report(Map<String, String> f) {
-        if (!s.users.containsKey(StubServer.num(f, "user_id")) || StubServer.str(f, "description").isEmpty())
-            return result(false, new com.google.gson.JsonPrimitive("Describe the issue"));
-        JsonObject r = new JsonObject();
-        f.forEach(r::addProperty);
-        reports.add(r);
-        return result(true, new com.google.gson.JsonPrimitive("Issue reported, thank you"));
-    }
 }

@@ -222,7 +222,7 @@ public class InstituteTest extends ServerTest {
         type(report, R.id.issue, "Video 3 does not play");
         clickButton(report, "onClickSubmit");
         Ui.waitUntil("the report", 10_000, report::isFinishing);
-        assertEquals("Issue reported, thank you", ShadowToast.getTextOfLatestToast());
+        assertEquals("Reported successfully", ShadowToast.getTextOfLatestToast());
     }
 
     private static void clickButton(Activity activity, String handler) {
