@@ -39,7 +39,7 @@ public class ExamClickListener implements View.OnClickListener {
                 new ExamSelectionDialog(adapter.context, new ExamSelectionDialog.ExamSelectionListener() {
 
                     @Override
-                    public void onOldExamSelected(SyneFenList test) {
+                    public void onOnlineSelected(SyneFenList test) {
 
                         Intent intent = new Intent(adapter.context, OldExam.class);
                         intent.putExtra("exam_id", String.valueOf(exam.getId()));
@@ -56,7 +56,7 @@ public class ExamClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onPhysicalExamSelected(SyneFenList test) {
+                    public void onOfflineSelected(SyneFenList test) {
 
                         Intent intent = new Intent(adapter.context, PhysicalExamInstructions.class);
                         intent.putExtra("exam_id", String.valueOf(exam.getId()));
