@@ -2,28 +2,42 @@ package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ranking.ExamListAdapter;
 import app.ranking.RankListAdapter;
+import app.sidemenu.exams.AllKeralaExamAdapter;
+import app.exam.list.PracticeQuestionAdapter;
+import app.exam.list.SyneFenAdapter;
 import app.home.expiredexam.ExpiredExamAdapter;
 import com.alsavia.myinstitutor.Home.Practice.CorrectAnswer;
+import com.alsavia.myinstitutor.Home.Practice.PracticeSummary;
 import com.alsavia.myinstitutor.Home.Practice.PracticeSummerySub_Subwise;
 import com.alsavia.myinstitutor.Home.Practice.WrongAnswers;
+import com.alsavia.myinstitutor.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistoryDetails;
 import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.OldExamPractice.OldExam;
+import com.alsavia.myinstitutor.Home.SideMenu.OldExamPractice.OldExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
 import com.alsavia.myinstitutor.Home.SideMenu.Performance.Performance_2;
 import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.RankList.RankList;
+import com.alsavia.myinstitutor.Home.SyneFen.SyneFenList;
+import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import com.alsavia.myinstitutor.Home.SyneFen.TodaysExam_History;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import ui.payment.TrialDialog;
 
 public class InstituteExamsTest extends ServerTest {
 
@@ -31,9 +45,10 @@ public class InstituteExamsTest extends ServerTest {
         prefs().edit().putInt("user_id", userId).putInt("institute_id", instituteId).commit();
     }
 
-    /** Lays the list out and returns the row view of a position. */
+    /** Scrolls the list to a position, lays it out and returns that row. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(0, 0);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position);
     }
@@ -131,5 +146,94 @@ public class InstituteExamsTest extends ServerTest {
         assertEquals("History", oldest.statusView.getText().toString());
         oldest.statusLayout.performClick();
         assertEquals("101", nextScreen().getStringExtra("exam_id"));
+    }
+
+    /** A row of today's list once its countdown has ticked. */
+    private static SyneFenAdapter.ExamViewHolder shown(SyneFenList list, int position) {
+        SyneFenAdapter.ExamViewHolder row = (SyneFenAdapter.ExamViewHolder) row(list.examRecyclerView, position);
+        idleFor(1000);
+        return row;
+    }
+
+    @Test
+    public void todaysListShowsAnExamBeforeDuringAndAfterItsTime() {
+        signIn(1, 1);
+        SyneFenList list = launch(SyneFenList.class, new Intent());
+        Ui.waitUntil("today's exams", 10_000, () -> list.adapter.getItemCount() == 3);
+        assertEquals("No Exam", shown(list, 0).countDownText.getText().toString());
+        assertEquals("Start Exam", shown(list, 1).startText.getText().toString());
+        SyneFenAdapter.ExamViewHolder later = shown(list, 2);
+        assertEquals("Exam not started yet", later.startText.getText().toString());
+        assertTrue(later.countDownText.getText().toString().startsWith("1h "));
+    }
+
+    /** Starts the running exam (list row 1) from today's list, as a student taps it. */
+    private SyneFenPage startRunningExam() throws Exception {
+        SyneFenList list = launch(SyneFenList.class, new Intent());
+        Ui.waitUntil("the running exam", 10_000, () -> list.adapter.getItemCount() == 3);
+        shown(list, 1).startLayout.performClick();
+        list.popupWindow.getContentView().findViewById(R.id.popup_start).performClick();
+        return (SyneFenPage) follow(nextScreen());
+    }
+
+    @Test
+    public void unpaidUserGetsTheTrialDialogForALiveExam() {
+        signIn(1, 1);
+        SyneFenList list = launch(SyneFenList.class, new Intent());
+        Ui.waitUntil("the running exam", 10_000, () -> list.adapter.getItemCount() == 3);
+        shown(list, 1).startLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        assertNull(list.popupWindow);
+    }
+
+    @Test
+    public void liveExamIsAnsweredSubmittedAndThenInTheHistoryPages() throws Exception {
+        signIn(1, 1);
+        server.setPaid(1, true);
+        prefs().edit().putInt("payment_status", 1).commit();
+        SyneFenPage page = startRunningExam();
+        assertEquals(112, page.examId);
+        Ui.waitUntil("the questions", 10_000, () -> page.questionAdapter.getItemCount() == 3);
+        ((PracticeQuestionAdapter.PracticeViewHolder) row(page.questionList, 0)).option1Layout.performClick(); // right
+        ((PracticeQuestionAdapter.PracticeViewHolder) row(page.questionList, 1)).option1Layout.performClick(); // wrong
+        assertEquals(2, page.questionAdapter.getAnswerCount());
+        page.submitExam();
+        Intent summary = nextScreen();
+        assertEquals(1, summary.getIntExtra("correct_ans", -1));
+        assertEquals(1, summary.getIntExtra("missed", -1));
+        PracticeSummary result = (PracticeSummary) follow(summary);
+        Ui.waitUntil("the stored result", 10_000, () -> result.scoreText.getText().length() > 0);
+        ExamHistoryDetails pages = launch(ExamHistoryDetails.class, new Intent().putExtra("exam_type", 1));
+        Ui.waitUntil("the history page", 10_000, () -> pages.adapter.getItemCount() == 2);
+        assertEquals("112", pages.adapter.details.get(0).getExamId());
+        assertEquals("1", pages.adapter.details.get(0).getCorrect());
+    }
+
+    @Test
+    public void oldExamIsOpenedAgainOnlineByAPaidUser() throws Exception {
+        signIn(1, 1);
+        prefs().edit().putInt("payment_status", 1).commit();
+        OldExamList old = launch(OldExamList.class, new Intent());
+        Ui.waitUntil("the old exams", 10_000, () -> old.historyAdapter.getItemCount() == 4);
+        row(old.findViewById(R.id.examHistoryRV), 3).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.online).performClick();
+        OldExam exam = (OldExam) follow(nextScreen());
+        assertEquals("101", exam.examId);
+        Ui.waitUntil("its questions", 10_000, () -> exam.questionAdapter.getItemCount() == 3);
+    }
+
+    @Test
+    public void allKeralaRankListIsOfTheChosenScope() throws Exception {
+        signIn(1, 1);
+        AllKeralaExamList list = launch(AllKeralaExamList.class, new Intent());
+        Ui.waitUntil("the PSC exams", 10_000, () -> list.examAdapter.getItemCount() == 1);
+        ((AllKeralaExamAdapter.ExamViewHolder) row(list.findViewById(R.id.examListRV), 0)).rankListClick.performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals("1 Attended", ((TextView) choose.findViewById(R.id.instituteCount)).getText().toString());
+        assertEquals("2 Attended", ((TextView) choose.findViewById(R.id.allKeralaCount)).getText().toString());
+        choose.findViewById(R.id.allKerala).performClick();
+        RankList ranks = (RankList) follow(nextScreen());
+        Ui.waitUntil("the all-Kerala ranks", 10_000, () -> ranks.adapter.getItemCount() == 2);
+        assertEquals("2", text(ranks, R.id.rankTV));
     }
 }
