@@ -51,7 +51,6 @@ public class OmrRoutes {
         o.add("result", exam.get("questions"));
         o.addProperty("extra_status", 0);
         o.add("extra_time_questions", new JsonArray());
-        o.addProperty("offline_status", "0");
         o.addProperty("remaining_time", exam.get("duration").getAsInt());
         return o;
     }
@@ -100,7 +99,6 @@ public class OmrRoutes {
         o.add("sub_wise", new JsonArray());
         o.add("parent_wise", new JsonArray());
         o.addProperty("result_status", 1);
-        o.addProperty("offline_status", "0");
         o.addProperty("exam_id", examId);
         return o;
     }
