@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.Search_Result;
 import com.alsavia.myinstitutor.R;
 
-import app.util.ViewHelper;
+import util.ViewHelper;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class CapsuleSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view1);
             image = view1.findViewById(R.id.image1);
             titleText = view1.findViewById(R.id.text1);
-            descriptionText = view1.findViewById(com.google.firebase.R.id.text2);
+            descriptionText = view1.findViewById(R.id.text2);
 
         }
     }

@@ -5,11 +5,11 @@ import com.alsavia.myinstitutor.Model.Search_Result;
 
 import java.util.List;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 
 /**
@@ -29,14 +29,14 @@ public class SearchRepository {
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
 
-        final Call<Search_Response> search_responseCall = service.fetchSearchResults(
+        final Call<Search_Response> search_responseCall = service.getSearchRslt(
                 "YOUR_API_KEY", query, page, type, institute_id);
 
         search_responseCall.enqueue(new Callback<Search_Response>() {
             @Override
             public void onResponse(Call<Search_Response> call, Response<Search_Response> response) {
                 // get the response from the server
-                Search_Response search_response = response.body;
+                Search_Response search_response = response.body();
 
                 // A null body produces no callback at all, so the caller's loading flag and
                 // progress bar stay as they were.
