@@ -1,13 +1,32 @@
 package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alsavia.myinstitutor.Home.Capsule.Capsule;
+import com.alsavia.myinstitutor.Home.Capsule.Capsule_2;
+import com.alsavia.myinstitutor.Home.Capsule.Capsule_3;
+import com.alsavia.myinstitutor.Home.Capsule.Capsule_4;
+import com.alsavia.myinstitutor.Home.Home;
+import com.alsavia.myinstitutor.Home.Search.Search;
+import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.BookmarkNotes;
+import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.Bookmark_1;
+import com.alsavia.myinstitutor.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects_4;
 import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateDetails;
 import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateHistory;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import ui.payment.TrialDialog;
 
 /** Learning area: capsules, notes, study materials, explore, search, bookmarks, update history. */
 public class LearningTest extends ServerTest {
@@ -40,5 +59,95 @@ public class LearningTest extends ServerTest {
         assertEquals("Release 45", ((TextView) details.findViewById(R.id.title)).getText().toString());
         RecyclerView features = details.findViewById(R.id.featuresRV);
         assertEquals(2, features.getAdapter().getItemCount());
+    }
+    /** Opens Home for the user so it stores what the learning screens read (ids, payment status). */
+    private void homeAs(int userId, boolean paid) {
+        server.setPaid(userId, paid);
+        prefs().edit().putInt("user_id", userId).putInt("institute_id", 1).commit();
+        Home home = launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
+        ShadowDialog.reset();
+    }
+
+    private static RecyclerView rows(Activity screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        Ui.waitUntil(count + " rows", 10_000, () -> list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+    @Test
+    public void capsuleChainOpensACapsulesText() throws Exception {
+        homeAs(1, true);
+        Capsule capsules = launch(Capsule.class, new Intent().putExtra("type", 2)); // as MainLearning opens it
+        row(rows(capsules, R.id.capsuleRV, 2), 0).performClick(); // History, which has sub-subjects
+        Capsule_2 history = (Capsule_2) follow(nextScreen());
+        rows(history, R.id.capsule_2RV, 1);
+        history.findViewById(R.id.parent).performClick(); // "All in History": its own and its children's
+        Capsule_3 list = (Capsule_3) follow(nextScreen());
+        row(rows(list, R.id.capsule_3RV, 2), 1).performClick();
+        Capsule_4 capsule = (Capsule_4) follow(nextScreen());
+        assertEquals("Ayyankali", ((TextView) capsule.findViewById(R.id.heading)).getText().toString());
+        assertEquals("Led the Villuvandi strike of 1893.", ((TextView) capsule.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void unpaidUserGetsTheTrialDialogForACapsule() {
+        homeAs(1, false);
+        Capsule_3 list = launch(Capsule_3.class, new Intent().putExtra("sub_id", 102).putExtra("sub_name", "Kerala Renaissance"));
+        row(rows(list, R.id.capsule_3RV, 2), 0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+    @Test
+    public void todaysStudyMaterialsOpenInTheDocumentViewer() throws Exception {
+        homeAs(1, true);
+        StudyMaterials materials = launch(StudyMaterials.class, new Intent()); // as MainTodayTask opens it
+        row(rows(materials, R.id.subjectsRV, 1), 0).performClick(); // yesterday's and another institute's are not listed
+        Subjects_4 file = (Subjects_4) follow(nextScreen());
+        assertTrue(shadowOf(file.webView).getLastLoadedUrl().contains("/study_materials/ldc_model.pdf"));
+    }
+    @Test
+    public void searchOfOneTypePagesOn() {
+        homeAs(1, true);
+        Search search = launch(Search.class, new Intent());
+        search.searchView.setQuery("river", false);
+        search.pqButton.performClick();
+        Ui.waitUntil("the results fragment", 10_000, () -> search.findViewById(R.id.allRV) != null);
+        RecyclerView results = rows(search, R.id.allRV, 20);
+        row(results, 0);
+        results.scrollBy(0, 100_000);
+        // this list shows one page at a time: the second holds the last 5 of the 25 questions
+        Ui.waitUntil("the second page", 10_000, () -> results.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void emptySearchAsksForAQuery() {
+        homeAs(1, true);
+        Search search = launch(Search.class, new Intent());
+        int before = server.requests.get();
+        search.capsuleButton.performClick();
+        idleFor(200);
+        assertEquals("Enter a Query", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.requests.get());
+    }
+    @Test
+    public void bookmarkHubListsANoteThatCanBeRemoved() throws Exception {
+        homeAs(1, true);
+        api().getQuestionBookmark("k", 1, 6, 12).execute(); // as a note's bookmark button does
+        Bookmark_1 hub = launch(Bookmark_1.class, new Intent());
+        row(rows(hub, R.id.recyclerView, 1), 0).performClick();
+        BookmarkNotes notes = (BookmarkNotes) follow(nextScreen());
+        View note = row(rows(notes, R.id.notesRV, 1), 0);
+        assertEquals("Article 21", ((TextView) note.findViewById(R.id.heading)).getText().toString());
+        note.findViewById(R.id.bookmark).performClick();
+        Ui.waitUntil("the removal", 10_000, () -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, notes.notesAdapter.getItemCount());
+        assertNull(api().getBookmark("k", 1, 6).execute().body().getBm_list_results());
     }
 }
