@@ -61,12 +61,13 @@ public class LearningTest extends ServerTest {
         assertEquals(2, features.getAdapter().getItemCount());
     }
     /** Opens Home for the user so it stores what the learning screens read (ids, payment status). */
-    private void homeAs(int userId, boolean paid) {
+    private Home homeAs(int userId, boolean paid) {
         server.setPaid(userId, paid);
         prefs().edit().putInt("user_id", userId).putInt("institute_id", 1).commit();
         Home home = launch(Home.class, new Intent());
         Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
         ShadowDialog.reset();
+        return home;
     }
 
     private static RecyclerView rows(Activity screen, int id, int count) {
@@ -114,8 +115,8 @@ public class LearningTest extends ServerTest {
     }
     @Test
     public void searchOfOneTypePagesOn() {
-        homeAs(1, true);
-        Search search = launch(Search.class, new Intent());
+        homeAs(1, true).findViewById(R.id.searchBtn).performClick();
+        Search search = (Search) follow(nextScreen());
         search.searchView.setQuery("river", false);
         search.pqButton.performClick();
         Ui.waitUntil("the results fragment", 10_000, () -> search.findViewById(R.id.allRV) != null);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
@@ -240,4 +241,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         list.setAdapter(adapter);
         list.setVisibility(adapter == null || adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
+
+    // capsules, notes, search, bookmarks (area 10)
+    public void onClickSearch(View view) {
+        startActivity(new Intent(this, Search.class));
+    }
+    // end capsules, notes, search, bookmarks
 }
