@@ -114,7 +114,7 @@ public class LearningTest extends ServerTest {
         assertTrue(shadowOf(file.webView).getLastLoadedUrl().contains("/study_materials/ldc_model.pdf"));
     }
     @Test
-    public void searchOfOneTypePagesOn() {
+    public void searchOfOneTypePagesOn() throws Exception {
         homeAs(1, true).findViewById(R.id.searchBtn).performClick();
         Search search = (Search) follow(nextScreen());
         search.searchView.setQuery("river", false);
