@@ -57,6 +57,7 @@ public class MediaRoutes {
         s.handlers.put("Question/video_comment", this::addComment);
         s.handlers.put("Question/get_video_comments", this::listComments);
         s.handlers.put("Question/get_today_link", this::liveClasses);
+        s.handlers.put("Question/get_videos", this::subjectVideos);
         s.handlers.put("Learning/get_topics", this::topics);
         s.handlers.put("Learning/get_topics_date", this::topicDates);
         s.handlers.put("Learning/get_articles", this::article);
@@ -219,5 +220,23 @@ public class MediaRoutes {
             }
         }
         return StubServer.reply(false, "No practice for this day");
+    }
+
+    /** A subject's public videos, for the subject video tree. */
+    JsonElement subjectVideos(Map<String, String> f) {
+        JsonObject user = s.user(StubServer.num(f, "user_id"));
+        if (user == null) return StubServer.reply(false, "User not found");
+        JsonArray out = new JsonArray();
+        int sub = StubServer.num(f, "sub_id"), inst = user.get("institute_id").getAsInt();
+        for (JsonObject c : select("video", "public", c -> c.get("sub_id").getAsInt() == sub
+                && c.get("institute_id").getAsInt() == inst)) {
+            JsonObject one = c.deepCopy();
+            one.addProperty("bookmark_status", 0);
+            out.add(one);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.add("result", out);
+        return o;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alsavia.myinstitutor.Model.VideosResult;
 
-import app.main.core.home.bookmark.BookmarkCallback;
+import app.api.ui.BookmarkPresenter;
 
 /**
  * Posts a bookmark toggle and flips the local flag at once, without waiting for the server to
@@ -29,7 +29,7 @@ public class BookmarkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast requires that the adapter's context implements BookmarkCallback; 5 is passed as
         // it stands.
-        adapter.model.postBookmark((BookmarkCallback) adapter.context, categoryId, 5, subId);
+        adapter.model.postBookmark((BookmarkPresenter.BookmarkView) adapter.context, categoryId, 5, subId);
         // The flag is read from the result captured at bind time, but it is written through the
         // position; these are the same item only if the list has not shifted since.
         if (result.getBookmark_status() == 0) {

@@ -1,5 +1,6 @@
 package app.home.list2;
 
+import util.ViewHelper;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.home.list2;
 
+import util.ViewHelper;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class SubjectsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = d.b.a.a.a.P(parent, R.layout.new_sub_item, parent,false);
+        View itemView = ViewHelper.inflate(parent, R.layout.new_sub_item, parent,false);
         return new SubjectsViewHolder(itemView);
     }
 

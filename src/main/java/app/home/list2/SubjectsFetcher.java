@@ -8,6 +8,8 @@ import app.api.ApiService;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SubjectsFetcher {

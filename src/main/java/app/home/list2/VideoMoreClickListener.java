@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
 
-import c.b.g.z0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.alsavia.myinstitutor.ExamPopup;
 import com.alsavia.myinstitutor.Model.VideosResult;
@@ -31,9 +31,9 @@ public class VideoMoreClickListener implements View.OnClickListener {
         // Read once here so the menu callback uses this video's id even if the row is rebound
         // later.
         int id = video.getId();
-        z0 popup = new z0(adapter.context, moreButton);
-        popup.a(R.menu.pop_up_questions);
-        popup.e = new z0.a() {
+        PopupMenu popup = new PopupMenu(adapter.context, moreButton);
+        popup.inflate(R.menu.pop_up_questions);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 MenuItem item1 = item;
@@ -47,7 +47,7 @@ public class VideoMoreClickListener implements View.OnClickListener {
                 // consumed.
                 return false;
             }
-        };
-        popup.b();
+        });
+        popup.show();
     }
 }

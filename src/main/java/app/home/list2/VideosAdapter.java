@@ -1,5 +1,6 @@
 package app.home.list2;
 
+import util.ViewHelper;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -59,7 +60,7 @@ public class VideosAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = d.b.a.a.a.P(parent, R.layout.videos_item, parent,false);
+        View itemView = ViewHelper.inflate(parent, R.layout.videos_item, parent,false);
         return new VideosViewHolder(itemView);
     }
 
@@ -113,6 +114,11 @@ public class VideosAdapter extends RecyclerView.Adapter{
         videosItems.moreButton.setOnClickListener(
                 new VideoMoreClickListener(this, video, videosItems.moreButton)
         );
+    }
+
+    /** Redraws one row, e.g. after its bookmark flag changed. */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.alsavia.myinstitutor.PageNotFound;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -26,7 +28,7 @@ public class VideosCallback implements Callback<VideosResponse> {
     }
 
     @Override
-    public void a(p.Call<VideosResponse> call, Response<VideosResponse> response) {
+    public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
         // The body is not null-checked; a response without a body throws when getStatus is called.
         VideosResponse body = response.body();
         Boolean status = body.getStatus();
@@ -56,7 +58,7 @@ public class VideosCallback implements Callback<VideosResponse> {
     }
 
     @Override
-    public void b(p.Call<VideosResponse> call, Throwable t) {
+    public void onFailure(Call<VideosResponse> call, Throwable t) {
         String message = t.getMessage();
         Videos videos = (Videos) listener;
         videos.finish();

@@ -26,6 +26,7 @@ import com.alsavia.myinstitutor.Home.Audio.AudioPlayer;
 import com.alsavia.myinstitutor.Home.Audio.AudioService;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.VideoClass.VideoClass;
+import com.alsavia.myinstitutor.Home.Videos.Videos;
 import com.alsavia.myinstitutor.Home.Videos.Videos2;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -258,5 +259,16 @@ public class MediaTest extends ServerTest {
         assertTrue(audio.player.getPlayWhenReady());
         assertEquals("https://learning-portal.example/my/uploads/audiofiles/geo2.m4a",
                 audio.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void subjectVideosListAndOpenTheVideo() throws Exception {
+        openHome(false);
+        Videos list = launch(Videos.class, new Intent().putExtra("sub_id", 5).putExtra("sub_name", "History"));
+        RecyclerView videos = list.findViewById(R.id.videosRV);
+        rowOf(videos, "Indian history lesson 3").performClick();
+        Intent video = nextScreen();
+        assertEquals(Videos2.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=hist0001aa", video.getStringExtra("video_url"));
     }
 }

@@ -69,7 +69,7 @@ public class Videos extends BaseActivity implements VideosContract.VideosListene
         // subId defaults to 0 when the intent does not carry "sub_id".
         int subId = getIntent().getIntExtra("sub_id", 0);
         RecyclerView videosRV = findViewById(R.id.videosRV);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         videosRV.setLayoutManager(layoutManager);
         videosRV.setAdapter(adapter);
         // FLAG_SECURE keeps this window out of screenshots and non-secure displays.
