@@ -64,9 +64,9 @@ public class StudyMaterials extends BaseActivity implements StudyMaterialContrac
             String datetime = date.format(new Date());
 
             contract = new StudyMaterialContract();
-            ApiClient.getClient().b(ApiService.class)
-                    .getStudyMaterials("YOUR_API_KEY", institute_id, datetime, user_id)
-                    .q(new StudyMaterialCallback(contract, StudyMaterials.this));
+            ApiClient.getClient().create(ApiService.class)
+                    .getStudymaterial("YOUR_API_KEY", institute_id, datetime, user_id)
+                    .enqueue(new StudyMaterialCallback(contract, StudyMaterials.this));
         } else {
             progressBar.setVisibility(View.GONE);
             studyMaterialAdapter = new StudyMaterialAdapter(materials, StudyMaterials.this);
