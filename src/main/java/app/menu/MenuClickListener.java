@@ -7,6 +7,7 @@ import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Capsule.Myinsti_Capsul
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Classes.Myinsti_Classes;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Gallery.Myinsti_Gallery;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Notifications.Myinsti_Notifications;
+import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.SyneFen.Myinsti_SyneFen;
 
  	public  class MenuClickListener implements View.OnClickListener {
  	
@@ -27,6 +28,11 @@ import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Notifications.Myinsti_
 				// The index is the menu item's position, so the list order in MenuAdapter must
 				// match these cases.
 				switch (index) {
+
+					case 0:
+					adapter.context.startActivity(new Intent(adapter.context, Myinsti_SyneFen.class));
+					
+					break;
 
 					case 1:
 					adapter.context.startActivity(new Intent(adapter.context, Myinsti_Capsule.class));

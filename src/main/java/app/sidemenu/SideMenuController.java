@@ -6,11 +6,16 @@ import android.view.View;
 
 import com.alsavia.myinstitutor.Help.Help;
 import com.alsavia.myinstitutor.Home.SideMenu.ContactUs;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.ReportAnIssue;
 import com.alsavia.myinstitutor.Home.SideMenu.Settings;
 import com.alsavia.myinstitutor.Home.SideMenu.Subscriptions;
 import com.alsavia.myinstitutor.Home.SideMenu.TermsAndPrivacy;
+import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.myinstitutor.R;
 
 /**
@@ -60,8 +65,17 @@ public class SideMenuController {
                 case R.id.side_myinsti:
                     navigateTo(SideMenuController.this, Myinstitute.class);
                     break;
+                case R.id.side_ranklist:
+                    navigateTo(SideMenuController.this, ExamList.class);
+                    break;
+                case R.id.side_performance:
+                    navigateTo(SideMenuController.this, PerformanceFirst.class);
+                    break;
                 case R.id.side_contactus:
                     navigateTo(SideMenuController.this, ContactUs.class);
+                    break;
+                case R.id.side_exam_history:
+                    navigateTo(SideMenuController.this, ExamHistory.class);
                     break;
                 case R.id.side_mysubscriptions:
                     navigateTo(SideMenuController.this, Subscriptions.class);
@@ -77,6 +91,12 @@ public class SideMenuController {
                     break;
                 case R.id.side_settings:
                     navigateTo(SideMenuController.this, Settings.class);
+                    break;
+                case R.id.side_update_history:
+                    navigateTo(SideMenuController.this, UpdateHistory.class);
+                    break;
+                case R.id.side_expired_exam:
+                    navigateTo(SideMenuController.this, ExpiredExamList.class);
                     break;
                 default:
                     break;

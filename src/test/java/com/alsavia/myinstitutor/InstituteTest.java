@@ -28,7 +28,14 @@ import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Gallery.Myinsti_Galler
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.News.Myinsti_News2;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Notifications.Myinsti_Notifications;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.SyneFen.Myinsti_SyneFen;
+import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.SyneFen.Myinsti_SyneFen_2;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.ReportAnIssue;
+import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateHistory;
 import com.alsavia.myinstitutor.Home.SideMenu.Settings;
 import com.alsavia.myinstitutor.Home.SideMenu.Subscriptions;
 import com.alsavia.myinstitutor.Home.SideMenu.TermsAndPrivacy;
@@ -75,8 +82,10 @@ public class InstituteTest extends ServerTest {
     public void sideMenuOpensEachEntrysScreen() throws Exception {
         Home home = home();
         home.findViewById(R.id.menuBtn).performClick(); // opens the drawer (its slide needs frames Robolectric does not draw)
-        int[] entries = {R.id.side_myinsti, R.id.side_contactus, R.id.side_mysubscriptions, R.id.side_terms, R.id.side_help, R.id.side_report, R.id.side_settings};
-        Class<?>[] screens = {Myinstitute.class, ContactUs.class, Subscriptions.class, TermsAndPrivacy.class, Help.class, ReportAnIssue.class, Settings.class};
+        int[] entries = {R.id.side_myinsti, R.id.side_contactus, R.id.side_mysubscriptions, R.id.side_terms, R.id.side_help, R.id.side_report, R.id.side_settings,
+                R.id.side_ranklist, R.id.side_performance, R.id.side_exam_history, R.id.side_update_history, R.id.side_expired_exam};
+        Class<?>[] screens = {Myinstitute.class, ContactUs.class, Subscriptions.class, TermsAndPrivacy.class, Help.class, ReportAnIssue.class, Settings.class,
+                ExamList.class, PerformanceFirst.class, ExamHistory.class, UpdateHistory.class, ExpiredExamList.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), nextScreen().getComponent().getClassName());
@@ -99,11 +108,14 @@ public class InstituteTest extends ServerTest {
         assertEquals(1, mi.currentAdapter.getItemCount());
         row(mi, R.id.myinsti_newsRV, 0).performClick();
         assertEquals("Onam quiz", text(open(Myinsti_News2.class), R.id.title));
-        Class<?>[] tiles = {null, Myinsti_Capsule.class, Myinsti_Classes.class, Myinsti_Gallery.class, Myinsti_Notifications.class};
-        for (int i = 1; i < tiles.length; i++) {
+        Class<?>[] tiles = {Myinsti_SyneFen.class, Myinsti_Capsule.class, Myinsti_Classes.class, Myinsti_Gallery.class, Myinsti_Notifications.class};
+        for (int i = 0; i < tiles.length; i++) {
             row(mi, R.id.myinsti_gridRV, i).performClick();
             Activity tile = open(tiles[i]);
-            if (tile instanceof Myinsti_Capsule) {
+            if (tile instanceof Myinsti_SyneFen) {
+                tile.getWindow().getDecorView().findViewWithTag("onClickMyinsti_SyneFen_2").performClick();
+                assertEquals(Myinsti_SyneFen_2.class.getName(), nextScreen().getComponent().getClassName());
+            } else if (tile instanceof Myinsti_Capsule) {
                 Ui.waitUntil("the subjects", 10_000, () -> ((Myinsti_Capsule) tile).capsuleAdapter.getItemCount() == 1);
             } else if (tile instanceof Myinsti_Gallery) {
                 Ui.waitUntil("the albums", 10_000, () -> ((Myinsti_Gallery) tile).adapter.getItemCount() == 2);
