@@ -57,7 +57,7 @@ public class QuestionRoutes {
     }
 
     /** Children of "subject": of the same list type, or of the LDC/LGS paper named in "type". */
-    synchronized JsonElement subSubjects(Map<String, String> f) {
+    synchronized JsonObject subSubjects(Map<String, String> f) {
         JsonArray result = new JsonArray();
         for (JsonObject sub : subjects) {
             if (sub.get("parent_id").getAsInt() != StubServer.num(f, "subject")) continue;

@@ -1,7 +1,12 @@
 package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -9,11 +14,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alsavia.myinstitutor.Home.Home;
+import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
 import com.alsavia.myinstitutor.Home.LearningMode.LearningMode;
+import com.alsavia.myinstitutor.Home.Practice.Practice_2;
+import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4;
+import com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Home.RelatedAnswers.RelatedAnswers;
 import backend.QuestionRoutes;
+import com.google.gson.Gson;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import ui.payment.TrialDialog;
 
 /** Question bank (issue 8): page picker, Q&A list, learning mode, related answers, reports. */
 public class QuestionBankTest extends ServerTest {
@@ -23,10 +40,12 @@ public class QuestionBankTest extends ServerTest {
     }
 
     @Test
-    public void learningModeMarksAWrongAndARightAnswerAndMovesOn() {
-        prefs().edit().putInt("user_id", 1).commit();
-        LearningMode mode = launch(LearningMode.class, new Intent().putExtra("type", 5)
-                .putExtra("sub_id", 7).putExtra("level", 5).putExtra("page", 0).putExtra("status", 0));
+    public void learningModeMarksAWrongAndARightAnswerAndMovesOn() throws Exception {
+        paid();
+        QuestionAnswer_4 list = launch(QuestionAnswer_4.class, new Intent().putExtra("sub_id", 7)
+                .putExtra("level", 5).putExtra("type", 3).putExtra("page", 0));
+        list.findViewById(R.id.learning).performClick();
+        LearningMode mode = (LearningMode) follow(nextScreen());
         Ui.waitUntil("the first question", 10_000, () -> mode.questionText.getText().toString().equals("Capital of Kerala?"));
         mode.option1.performClick(); // Kochi: wrong, the right one (option 2) turns green
         assertEquals(0xFFF44336, fill(mode.option1));
@@ -70,5 +89,106 @@ public class QuestionBankTest extends ServerTest {
         assertEquals("Option 3 is spelt wrong", QuestionRoutes.current.issues.get(0).get("description"));
         assertEquals("102", QuestionRoutes.current.issues.get(0).get("con_id"));
         assertEquals("4", QuestionRoutes.current.issues.get(0).get("type"));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void paid() {
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).putInt("payment_status", 1).commit();
+    }
+
+    @Test
+    public void aSubjectsPagePickerOpensTheQuestionsOfAPage() throws Exception {
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
+        server.setPaid(1, true);
+        Home home = launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> prefs().getInt("payment_status", 0) == 1);
+        ShadowDialog.reset();
+        home.onClickQuestionBank(null);
+        QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen());
+        Ui.waitUntil("the subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);
+        RecyclerView subjectList = subjects.findViewById(R.id.question_ans_2RV);
+        assertEquals("Geography", text(row(subjectList, 0), R.id.sub_name));
+        row(subjectList, 0).performClick();
+        SelectQuestionNumber picker = (SelectQuestionNumber) follow(nextScreen());
+        Ui.waitUntil("the pages", 10_000, () -> picker.adapter.getItemCount() > 0);
+        RecyclerView pages = picker.findViewById(R.id.dalmerix_4RV);
+        assertEquals(2, picker.adapter.getItemCount());
+        assertEquals("PAGE 2", text(row(pages, 1), R.id.pageTV));
+        assertEquals("21", text(row(pages, 1), R.id.lowerLimitTV));
+        assertEquals("22", text(row(pages, 1), R.id.upperLimitTV));
+        row(pages, 1).performClick();
+        QuestionAnswer_4 list = (QuestionAnswer_4) follow(nextScreen());
+        Ui.waitUntil("the questions", 10_000, () -> list.qnaAdapter.getItemCount() > 0);
+        assertEquals(2, list.qnaAdapter.getItemCount());
+        assertEquals("Geography question 21?", text(row(list.findViewById(R.id.qstnanswerRV), 0), R.id.text1));
+    }
+
+    @Test
+    public void aBookmarkTogglesAndStays() {
+        paid();
+        Intent page = new Intent().putExtra("sub_id", 7).putExtra("level", 5).putExtra("type", 3).putExtra("page", 0);
+        QuestionAnswer_4 list = launch(QuestionAnswer_4.class, page);
+        Ui.waitUntil("the questions", 10_000, () -> list.qnaAdapter.getItemCount() == 3);
+        row(list.findViewById(R.id.qstnanswerRV), 1).findViewById(R.id.bookmark).performClick();
+        Ui.waitUntil("the bookmark", 10_000, () -> "Bookmarked...!".equals(ShadowToast.getTextOfLatestToast()));
+        QuestionAnswer_4 again = launch(QuestionAnswer_4.class, page);
+        Ui.waitUntil("the questions", 10_000, () -> again.qnaAdapter.getItemCount() == 3);
+        assertEquals(0, again.qnaAdapter.questions.get(0).getBookmark_status());
+        assertEquals(1, again.qnaAdapter.questions.get(1).getBookmark_status());
+        row(again.findViewById(R.id.qstnanswerRV), 1).findViewById(R.id.bookmark).performClick();
+        Ui.waitUntil("the second toggle", 10_000, () -> ShadowToast.shownToastCount() == 2);
+        QuestionAnswer_4 third = launch(QuestionAnswer_4.class, page);
+        Ui.waitUntil("the questions", 10_000, () -> third.qnaAdapter.getItemCount() == 3);
+        assertEquals(0, third.qnaAdapter.questions.get(1).getBookmark_status());
+    }
+
+    @Test
+    public void anUnpaidUserGetsTheTrialDialogOnAPage() {
+        prefs().edit().putInt("user_id", 1).putString("insti_number", "04712345678").commit();
+        SelectQuestionNumber picker = launch(SelectQuestionNumber.class, new Intent().putExtra("count_type", 3)
+                .putExtra("sub_id", 7).putExtra("level", 5).putExtra("type", 3).putExtra("status", 0));
+        Ui.waitUntil("the pages", 10_000, () -> picker.adapter.getItemCount() == 1);
+        row(picker.findViewById(R.id.dalmerix_4RV), 0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLdcHubsTestOpensTheLdcPaperAndItsLearningTheLdcSubjects() throws Exception {
+        paid();
+        Home.practiceExamStatus = new Gson().fromJson("{\"ldc\":0,\"lgs\":1}", ExamStatusModel.class);
+        LDCSyllabus hub = launch(LDCSyllabus.class, new Intent().putExtra("pscType", "ldc"));
+        hub.onClickScreenTest(null);
+        Intent test = nextScreen();
+        assertEquals(Practice_2.class.getName(), test.getComponent().getClassName());
+        assertTrue(test.getBooleanExtra("isLDC", false));
+        assertEquals("ldc", test.getStringExtra("pscType"));
+        hub.onClickLearningMode(null);
+        QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen());
+        Ui.waitUntil("the LDC subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);
+        assertEquals("LDC Kerala renaissance", subjects.listAdapter.subjects.get(0).getSub_name());
+    }
+
+    @Test
+    public void thePreliminaryHubShowsTheLimitOnceTheAttemptIsUsed() {
+        paid();
+        Home.practiceExamStatus = new Gson().fromJson("{\"sslc\":1}", ExamStatusModel.class);
+        PreliminarySubjects hub = launch(PreliminarySubjects.class, new Intent().putExtra("type", 10));
+        hub.onClickScreenTest(null);
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue(limit.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        limit.findViewById(R.id.preliLimitOkBtn).performClick();
+        assertFalse(limit.isShowing());
     }
 }

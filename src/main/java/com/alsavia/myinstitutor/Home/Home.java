@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
+import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Model.HomeBanner;
 import com.alsavia.myinstitutor.Model.HomeCurrentAffairResult;
@@ -247,4 +249,18 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, Search.class));
     }
     // end capsules, notes, search, bookmarks
+
+    // question bank: the Q&A subjects (10th level) and the LDC / LGS syllabus hubs
+    public void onClickQuestionBank(View view) {
+        startActivity(new Intent(this, QuestionAnswer_2.class).putExtra("type", 3).putExtra("level", 5));
+    }
+
+    public void onClickLdcSyllabus(View view) {
+        startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "ldc"));
+    }
+
+    public void onClickLgsSyllabus(View view) {
+        startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "lgs"));
+    }
+    // end question bank
 }
