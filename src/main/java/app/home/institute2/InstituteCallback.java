@@ -38,13 +38,13 @@ public class InstituteCallback implements Callback<InstituteResponse> {
                 Picasso.get()
                         .load(new StringBuilder("https://learning-portal.example/my/uploads/institute/crop/")
                                 .append(institutes.getInstituteDetails().getImage()).toString())
-                        .into(page.instituteImage, null);
+                        .into(page.institutePic, null);
                 //set InstituteName
-                page.instituteNameTextView.setText(institutes.getInstituteDetails().getName());
+                page.instituteName.setText(institutes.getInstituteDetails().getName());
                 //set Address
-                page.addressTextView.setText(institutes.getInstituteDetails().getAddress());
+                page.address.setText(institutes.getInstituteDetails().getAddress());
                 //set Description
-                page.instituteDescriptionTextView.setText(institutes.getInstituteDetails().getAbout());
+                page.description.setText(institutes.getInstituteDetails().getAbout());
                 //call Details
                 page.phoneNumber = institutes.getInstituteDetails().getNumber();
                 //set Courses
