@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.BookModel;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
         BookModel book = books.get(position);
         // Book images come from the cropped publications path, the same one the details dialog
         // uses.
-        t.d().e("https://files.example/uploads/publications/crop/" + book.getImage()).a(holder.image, null);
+        Picasso.get().load("https://files.example/uploads/publications/crop/" + book.getImage()).into(holder.image, null);
         holder.name.setText(book.getName());
         // Price and call to action share one view, split by a newline, for example "₹250" then
         // "Order Now" below.

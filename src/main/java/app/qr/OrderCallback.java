@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.alsavia.myinstitutor.Home.QR.OrderBook;
 import com.alsavia.myinstitutor.Model.OtpResponse;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the order request result and reports it on the order screen.
  */
-public class OrderCallback implements d_2<OtpResponse> {
+public class OrderCallback implements Callback<OtpResponse> {
     public final OrderContracts.OrderListener activity;
 
     public OrderCallback(OrderContracts contracts, OrderContracts.OrderListener activity) {
@@ -20,8 +20,8 @@ public class OrderCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(b_2<OtpResponse> call, x<OtpResponse> response) {
-        OtpResponse otpResponse = response.b;
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+        OtpResponse otpResponse = response.body();
         // A null body means no usable reply, told apart from a reply with a false status.
         if (otpResponse != null && otpResponse.getStatus()) {
             // The listener is always the order screen
@@ -37,7 +37,7 @@ public class OrderCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ((OrderBook) activity).showMessage("Connection Failed");
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.QrDetailsModel;
 import com.alsavia.myinstitutor.R;
 
-import d.o.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a scanned code's image, description, related books and optional video.
@@ -48,7 +48,7 @@ public class QrDetailsDialog extends Dialog implements BookAdapter.BookListener 
         setContentView(R.layout.qr_details);
 
         final ImageView imageView = findViewById(R.id.qrVideoThumb);
-        t.d().e("https://files.example/uploads/publications/crop/" + details.getImage()).a(imageView, null);
+        Picasso.get().load("https://files.example/uploads/publications/crop/" + details.getImage()).into(imageView, null);
 
         TextView descriptionTV = findViewById(R.id.descriptionTV);
         descriptionTV.setText(details.getDescription());

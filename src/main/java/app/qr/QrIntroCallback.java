@@ -11,22 +11,22 @@ import com.alsavia.myinstitutor.Model.QrCountModel;
 import com.alsavia.myinstitutor.Model.QrIntroResponse;
 import com.alsavia.myinstitutor.PageNotFound;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the counts for a scanned topic and routes the intro screen by code status.
  */
-public class QrIntroCallback implements d_2<QrIntroResponse> {
+public class QrIntroCallback implements Callback<QrIntroResponse> {
     public final QrIntroContracts.QrIntroListener listener;
     public QrIntroCallback(QrIntroContracts contracts, QrIntroContracts.QrIntroListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(b_2<QrIntroResponse> call, x<QrIntroResponse> response) {
-        QrIntroResponse qrIntroResponse = response.b;
+    public void onResponse(Call<QrIntroResponse> call, Response<QrIntroResponse> response) {
+        QrIntroResponse qrIntroResponse = response.body();
         if (qrIntroResponse != null && qrIntroResponse.isStatus()) {
             QrIntroContracts.QrIntroListener qrIntroListener = listener;
             QrCountModel result = qrIntroResponse.getResult();
@@ -68,7 +68,7 @@ public class QrIntroCallback implements d_2<QrIntroResponse> {
     }
 
     @Override
-    public void b(b_2<QrIntroResponse> call, Throwable t) {
+    public void onFailure(Call<QrIntroResponse> call, Throwable t) {
         Activity activity = (QRIntro) listener;
         activity.finish();
         // The maintenance flag separates a network failure from a server-side refusal.

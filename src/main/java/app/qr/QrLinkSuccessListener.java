@@ -8,12 +8,12 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.alsavia.myinstitutor.Home.QR.QRIntro;
 import com.alsavia.myinstitutor.Home.QR.QRScannerActivity;
 
-import d.g.a.c.k.f_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Turns a resolved link into the intro screen for its topic.
  */
-public class QrLinkSuccessListener implements f_2 {
+public class QrLinkSuccessListener implements OnSuccessListener {
     public final QRScannerActivity activity;
 
     public QrLinkSuccessListener(QRScannerActivity activity) {

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.alsavia.myinstitutor.Home.QR.QRScannerActivity;
 
-import d.g.a.c.k.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * On a failed lookup, tells the user and hands the scanner view back to the activity.
  */
-public class QrScanFailureListener implements e_2 {
+public class QrScanFailureListener implements OnFailureListener {
     public final QRScannerActivity activity;
 
     public QrScanFailureListener(QRScannerActivity activity) {
@@ -17,7 +17,7 @@ public class QrScanFailureListener implements e_2 {
     }
 
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(activity, "Not a valid code", Toast.LENGTH_SHORT).show();
         QRScannerActivity scannerActivity = activity;
         // Without this call the scanner would stay stopped after the failure.

@@ -7,14 +7,14 @@ import com.alsavia.myinstitutor.Home.QR.QRSerialNumber;
 import com.alsavia.myinstitutor.Model.OtpResponse;
 import com.alsavia.myinstitutor.OMR.OMRBooks.OMRBooks;
 
-import p.b_2;
-import p.d_2;
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks an entered serial number and moves on when the server accepts it.
  */
-public class SerialCallback implements d_2<OtpResponse> {
+public class SerialCallback implements Callback<OtpResponse> {
     public final SerialContracts.SerialListener listener;
 
     public SerialCallback(SerialContracts contracts, SerialContracts.SerialListener listener) {
@@ -22,8 +22,8 @@ public class SerialCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void a(b_2<OtpResponse> call, x<OtpResponse> response) {
-        OtpResponse otpResponse = response.b;
+    public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+        OtpResponse otpResponse = response.body();
         if (otpResponse != null && otpResponse.getStatus()) {
             // The listener is always the serial number screen
             QRSerialNumber qrSerialNumber = (QRSerialNumber) listener;
@@ -44,7 +44,7 @@ public class SerialCallback implements d_2<OtpResponse> {
     }
 
     @Override
-    public void b(b_2<OtpResponse> call, Throwable t) {
+    public void onFailure(Call<OtpResponse> call, Throwable t) {
         ((QRSerialNumber) listener).showMessage("Something wrong", true);
     }
 }

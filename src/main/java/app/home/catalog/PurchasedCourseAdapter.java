@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Model.SubjectsResult;
 import com.alsavia.myinstitutor.R;
 
-import app.common.util.helper.ViewHelper;
+import util.ViewHelper;
 
 import java.util.ArrayList;
 

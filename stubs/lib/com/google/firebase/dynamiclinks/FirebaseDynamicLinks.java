@@ -1,13 +1,15 @@
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Dynamic Links (not served by any registry, and the link service itself is
- * gone): no link is ever pending, so each lookup succeeds with no data.
+ * gone): no link is ever pending, so each lookup succeeds with no data. A link read from a QR code
+ * resolves to itself, or to its "link" parameter (a long dynamic link); text that is no web link fails.
  */
 public class FirebaseDynamicLinks {
     private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
@@ -18,5 +20,14 @@ public class FirebaseDynamicLinks {
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         return Tasks.forResult(null);
+    }
+
+    public Task<PendingDynamicLinkData> getDynamicLink(Uri dynamicLink) {
+        String scheme = dynamicLink.getScheme();
+        if (!"http".equals(scheme) && !"https".equals(scheme) || dynamicLink.getHost() == null) {
+            return Tasks.forException(new IllegalArgumentException("Not a dynamic link: " + dynamicLink));
+        }
+        String deepLink = dynamicLink.getQueryParameter("link");
+        return Tasks.forResult(new PendingDynamicLinkData(deepLink != null ? Uri.parse(deepLink) : dynamicLink));
     }
 }

@@ -18,6 +18,8 @@ import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
+import com.alsavia.myinstitutor.Home.MainGrid.MainBooks;
+import com.alsavia.myinstitutor.Home.QR.QRIntro;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Model.HomeBanner;
@@ -25,6 +27,7 @@ import com.alsavia.myinstitutor.Model.HomeCurrentAffairResult;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
+import com.alsavia.myinstitutor.Model.QrDetailsModel;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
 import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
@@ -45,6 +48,7 @@ import ui.payment.TrialDialog;
 import app.whatsnew.WhatsNewDialog;
 import app.liveclass.LiveClassActivity;
 import app.promo.PromoAdapter;
+import app.qr.QrDetailsDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,6 +133,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
             bannerPager.setAdapter(new BannerPagerAdapter(this, new ArrayList<>(banners), null));
         }
         showPromos(homeResponse);
+        showBooks(homeResponse);
         if (homeResponse.getVersion() > appVersion()) {
             new ForceUpdateDialog(this).show();
         } else {
@@ -263,4 +268,33 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "lgs"));
     }
     // end question bank
+
+    // QR books (area 13): the home data's book list (dialog and catalogue); a book link that Splash
+    // stored opens that book's intro once
+    public QrDetailsModel bookList;
+
+    public void showBooks(HomeResponse homeResponse) {
+        bookList = homeResponse.getQrDetails();
+        int shown = bookList == null || bookList.getBooks() == null ? View.GONE : View.VISIBLE;
+        findViewById(R.id.bookListBtn).setVisibility(shown);
+        findViewById(R.id.booksBtn).setVisibility(shown);
+        SharedPreferences qr = getSharedPreferences("qr_details", MODE_PRIVATE);
+        String topic = qr.getString("qr_code", null);
+        if (topic != null) {
+            qr.edit().remove("qr_code").apply();
+            try {
+                startActivity(new Intent(this, QRIntro.class).putExtra("subId", Integer.parseInt(topic)));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+    }
+
+    public void onClickBookList(View view) {
+        new QrDetailsDialog(this, bookList, userNameView.getText().toString()).show();
+    }
+
+    public void onClickBooks(View view) {
+        startActivity(new Intent(this, MainBooks.class).putExtra("books", bookList).putExtra("name", userNameView.getText().toString()));
+    }
+    // end QR books
 }

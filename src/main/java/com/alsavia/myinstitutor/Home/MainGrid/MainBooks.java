@@ -28,7 +28,7 @@ public class MainBooks extends AppCompatActivity implements BookAdapter.BookClic
     public RecyclerView booksList;
     public BookAdapter booksAdapter;
     public QrDetailsModel qrDetails;
-    public String title;
+    public String userName;
 
     public void onClickHome(View view) {
         finish();
@@ -42,7 +42,7 @@ public class MainBooks extends AppCompatActivity implements BookAdapter.BookClic
         // The "books" extra must hold a QrDetailsModel. If it is absent, qrDetails is null and the
         // getBooks() calls below throw.
         qrDetails = (QrDetailsModel) getIntent().getSerializableExtra("books");
-        title = getIntent().getStringExtra("name");
+        userName = getIntent().getStringExtra("name");
 
         booksList = (RecyclerView)findViewById(R.id.recyclerView);
         booksList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));

@@ -14,7 +14,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.Model.BookModel;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.qr.OrderCallback;
 import app.qr.OrderContracts;
@@ -74,7 +74,7 @@ public class OrderBook extends BaseActivity implements OrderContracts.OrderListe
         if (addressInput.getText().length() > 0) {
             if(pincodeInput.getText().length() == 6){
                 if(phoneInput.getText().length() == 10){
-                    ApiClient.getClient().create(ApiService.class).placeOrder("YOUR_API_KEY", book.getId(), userName,
+                    ApiClient.getClient().create(ApiService.class).orderBook("YOUR_API_KEY", book.getId(), userName,
                             addressInput.getText().toString(), pincodeInput.getText().toString(),
                             phoneInput.getText().toString(), book.getSaleAmount(), altPhoneInput.getText().toString(), userId, instituteId)
                             .enqueue(new OrderCallback(presenter, this));
@@ -95,7 +95,7 @@ public class OrderBook extends BaseActivity implements OrderContracts.OrderListe
     /**
      * Shows the message and hides the spinner so the form can be sent again.
      */
-    public void showError(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.GONE);
     }

@@ -16,7 +16,7 @@ import com.alsavia.myinstitutor.Home.Subjects.Subjects;
 import com.alsavia.myinstitutor.Home.VideoClass.VideoClass;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.qr.QrIntroCallback;
 import app.qr.QrIntroContracts;
@@ -54,7 +54,7 @@ public class QRIntro extends BaseActivity implements QrIntroContracts.QrIntroLis
         QrIntroContracts presenter = new QrIntroContracts();
         // The fixed value 13 goes with the request. The serial screen sends the same value when
         // isPhysical is false.
-        ApiClient.getClient().create(ApiService.class).getQrIntro("YOUR_API_KEY", subId, 13, userId)
+        ApiClient.getClient().create(ApiService.class).getBookCounts("YOUR_API_KEY", subId, 13, userId)
                 .enqueue(new QrIntroCallback(presenter, this));
     }
 

@@ -2,16 +2,21 @@ package com.alsavia.myinstitutor.Home.QR;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.zxing.Result;
+
+import app.qr.QrLinkSuccessListener;
+import app.qr.QrScanFailureListener;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
- * Scans one QR code and returns its text to the caller under "uri".
+ * Scans QR codes until one holds a book link, and opens that book's intro.
  */
 public class QRScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
    public ZXingScannerView scannerView;
@@ -41,9 +46,9 @@ public class QRScannerActivity extends AppCompatActivity implements ZXingScanner
 
     @Override
     public void handleResult(Result rawResult) {
-        // The first result ends the screen, so at most one code is returned per launch.
-        setResult(Activity.RESULT_OK, new Intent().putExtra("uri", rawResult.getText()));
-        finish();
+        // The scanned text is resolved as a link: its topic opens the intro, anything else resumes the scan.
+        FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(rawResult.getText()))
+                .addOnSuccessListener(new QrLinkSuccessListener(this)).addOnFailureListener(new QrScanFailureListener(this));
     }
 
 }

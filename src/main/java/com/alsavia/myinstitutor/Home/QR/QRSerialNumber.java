@@ -15,7 +15,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.R;
 
-import app.main.core.ApiClient;
+import app.ApiClient;
 import app.api.ApiService;
 import app.qr.SerialCallback;
 import app.qr.SerialContracts;
@@ -61,7 +61,7 @@ public class QRSerialNumber extends BaseActivity implements SerialContracts.Seri
             int instituteId = pref.getInt("institute_id", 0);
 
             SerialContracts presenter = new SerialContracts();
-            ApiClient.getClient().create(ApiService.class).registerBook("YOUR_API_KEY", userId, instituteId,
+            ApiClient.getClient().create(ApiService.class).registerBookQr("YOUR_API_KEY", userId, instituteId,
                     serialInput.getText().toString(), isPhysical ? 14 : 13)
                     .enqueue(new SerialCallback(presenter, this));
             progressBar.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class QRSerialNumber extends BaseActivity implements SerialContracts.Seri
      * A maintenance error closes this screen and opens the failure screen. Any other error shows a
      * toast and hides the spinner so the user can try again.
      */
-    public void showSerialError(String message, boolean isMaintenance) {
+    public void showMessage(String message, boolean isMaintenance) {
         if (isMaintenance) {
             finish();
             startActivity(new Intent(this, ConnectionFail.class).putExtra("isMaintenance", isMaintenance));
