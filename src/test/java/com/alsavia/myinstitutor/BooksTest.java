@@ -66,6 +66,14 @@ public class BooksTest extends ServerTest {
         Ui.waitUntil("the book's counts", 10_000, () -> intro.contentLayout.getVisibility() == View.VISIBLE);
     }
 
+    private static void assertIntro(String title, String questions, String videos) throws ClassNotFoundException {
+        QRIntro intro = (QRIntro) next(QRIntro.class);
+        waitForCounts(intro);
+        assertEquals(title, intro.titleView.getText().toString());
+        assertEquals(questions, intro.qaCountView.getText().toString());
+        assertEquals(videos, intro.videoCountView.getText().toString());
+    }
+
     private static void waitForToast(String text) {
         Ui.waitUntil("toast " + text, 10_000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
@@ -81,11 +89,7 @@ public class BooksTest extends ServerTest {
         row(books.booksList, 0).findViewById(R.id.scanQrButton).performClick();
         QRScannerActivity scanner = (QRScannerActivity) next(QRScannerActivity.class);
         assertTrue(scanner.scannerView.scan("https://books.example/open?topic=13"));
-        QRIntro intro = (QRIntro) next(QRIntro.class);
-        waitForCounts(intro);
-        assertEquals("Kerala PSC guide", intro.titleView.getText().toString());
-        assertEquals("65", intro.qaCountView.getText().toString());
-        assertEquals("1", intro.videoCountView.getText().toString());
+        assertIntro("Kerala PSC guide", "65", "1");
     }
 
     @Test
@@ -113,11 +117,7 @@ public class BooksTest extends ServerTest {
         }
         type(serial, R.id.serialET, "MI-07-0001");
         serial.onClickSubmit(null);
-        QRIntro intro = (QRIntro) next(QRIntro.class);
-        waitForCounts(intro);
-        assertEquals("Maths and English", intro.titleView.getText().toString());
-        assertEquals("30", intro.qaCountView.getText().toString());
-        assertEquals("0", intro.videoCountView.getText().toString());
+        assertIntro("Maths and English", "30", "0");
     }
 
     @Test
