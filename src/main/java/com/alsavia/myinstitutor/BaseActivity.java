@@ -22,12 +22,11 @@ public class BaseActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // a type 9 broadcast triggers a check of the stored session token
             if(intent.hasExtra("type") && intent.getIntExtra("type",0)== 9){
-                Intent intent1 = getIntent();
+                Intent intent1 = intent;
                 String token = intent1.getStringExtra("token");
                 SharedPreferences preferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                 String currentToken = preferences.getString("token","");
-                // Compares against the token this activity was started with, so an activity
-                // launched without a "token" extra (null) logs out on any type 9 broadcast.
+                // Compares against the token the broadcast carries: another session's token logs out.
                 if(!currentToken.equals(token)){
                     logout(true);
                 }

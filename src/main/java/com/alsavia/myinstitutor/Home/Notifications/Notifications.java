@@ -51,13 +51,12 @@ public class Notifications extends BaseActivity implements NotificationsContract
                 if (type == 4) {
                     loadNotifications();
                 } else if (type == 9) {
-                    // The compared token is read from the intent that started this activity, not
-                    // from the broadcast, so it stays fixed for the life of the screen.
-                    String str_token = getIntent().getStringExtra("token");
+                    // The compared token is the one the broadcast carries.
+                    String str_token = intent.getStringExtra("token");
                     SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     String currentToken = sharedPreferences.getString("token", "");
                     // A stored token that is missing reads as empty, which differs from any
-                    // non-empty token in the intent and so logs out.
+                    // non-empty token in the broadcast and so logs out.
                     if (!currentToken.equals(str_token))
                         logout(true);
                 }

@@ -171,15 +171,14 @@ public class SyneFenList extends BaseActivity implements ExamListCallbackContrac
     public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Type 1 reloads the list. Type 9 compares the stored token with the "token" extra on
-            // the intent that launched this activity, not the broadcast's own extras, and logs out
-            // when they differ.
+            // Type 1 reloads the list. Type 9 compares the stored token with the broadcast's
+            // "token" extra and logs out when they differ.
             if (intent.hasExtra("type")) {
                 int type = intent.getIntExtra("type", 0);
                 if (type == 1) {
                     loadExams();
                 } else if (type == 9) {
-                    String newToken = SyneFenList.this.getIntent().getStringExtra("token");
+                    String newToken = intent.getStringExtra("token");
                     SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", MODE_PRIVATE);
                     // Defaults to "", so a null token extra also counts as different and logs the
                     // user out.

@@ -61,14 +61,14 @@ public class ExpiredExamList extends BaseActivity implements ExpiredExamContract
             if(intent.hasExtra("type")) {
                 int type = intent.getIntExtra("type",0);
                 if(type == 9) {
-                    // The token this screen was started with is compared to the stored one; a
-                    // missing extra is null and never equals it.
-                    final String mToken = getIntent().getStringExtra("token");
+                    // The broadcast's token is compared to the stored one; a missing extra is null
+                    // and never equals it.
+                    final String mToken = intent.getStringExtra("token");
                     SharedPreferences sp = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     // An empty default means a user with no stored token is logged out as well.
                     String token = sp.getString("token", "");
                     if(!(token.equals(mToken))) {
-                        // A mismatch means the stored session changed since this screen opened.
+                        // A mismatch means another session holds the account now.
                         logout(true);
                     }
                 }
