@@ -149,9 +149,10 @@ public class PracticeTest extends ServerTest {
         confirm();
         Activity summary = follow(nextScreen());
         ExamDao dao = DatabaseManager.getInstance(summary).database.examDao();
-        Ui.waitUntil("the stored attempt", 10_000, () -> dao.getAllExams().size() == 1);
+        android.app.job.JobScheduler jobs = (android.app.job.JobScheduler) summary.getSystemService(Activity.JOB_SCHEDULER_SERVICE);
+        Ui.waitUntil("the stored attempt and its upload job", 10_000,
+                () -> dao.getAllExams().size() == 1 && jobs.getAllPendingJobs().size() == 1);
         assertEquals("level-5", dao.getAllExams().get(0).getExamId());
-        assertEquals(1, ((android.app.job.JobScheduler) summary.getSystemService(Activity.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().size());
 
         server = StubServer.startAndPointAppAtIt(); // back online
         ApiClient.client = null;
