@@ -2,7 +2,12 @@ package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
 
+
 import android.app.Activity;
+import android.content.Intent;
+import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalExamInstructions;
+import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalOMRPage;
+import org.robolectric.RuntimeEnvironment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -145,5 +150,30 @@ public class OmrTest extends ServerTest {
         assertEquals(4, shown(adapter, grid, 2));
         assertEquals(1, shown(adapter, grid, 3));
         assertEquals(95, shown(adapter, grid, 4));
+    }
+
+    /** Today's paper exam 7 (4 questions) as SyneFenList starts its instructions. */
+    static Intent paperExam() {
+        return new Intent(RuntimeEnvironment.getApplication(), PhysicalExamInstructions.class)
+                .putExtra("exam_id", 7).putExtra("total_ques", 4).putExtra("total_mark", 4)
+                .putExtra("duration", 30).putExtra("exam_type", 1).putExtra("level", 5);
+    }
+
+    /** Opens the paper from its instructions, as a student signed in as user 1 with student id 12345678. */
+    PhysicalOMRPage openPaper() throws Exception {
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).putString("student_id", "12345678").commit();
+        PhysicalExamInstructions instructions = launch(PhysicalExamInstructions.class, paperExam());
+        instructions.onClickSubmit(null);
+        PhysicalOMRPage page = (PhysicalOMRPage) follow(nextScreen());
+        Ui.waitUntil("the paper's questions", 10_000, () -> page.adapter.getItemCount() > 0);
+        return page;
+    }
+
+    @Test
+    public void instructionsOpenThePaperAndItsQuestions() throws Exception {
+        PhysicalOMRPage page = openPaper();
+        assertEquals(7, page.contestId);
+        assertEquals(4, page.adapter.getItemCount());
+        assertEquals("Who founded the SNDP Yogam?", page.questionData.get(0).getQuestion());
     }
 }
