@@ -30,6 +30,7 @@ import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
 import com.alsavia.myinstitutor.Model.WhatsNewModel;
+import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
 import com.alsavia.myinstitutor.R;
 
 import app.achievements.AchievementsAdapter;
@@ -263,4 +264,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "lgs"));
     }
     // end question bank
+
+    // previous papers, DALMERIX, exam hub, courses: DALMERIX's class picker (type 1)
+    public void onClickDalmerix(View view) {
+        startActivity(new Intent(this, DALMERIX.class).putExtra("type", 1));
+    }
+    // end previous papers, DALMERIX, exam hub, courses
 }
