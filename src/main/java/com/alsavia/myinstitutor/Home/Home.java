@@ -33,6 +33,7 @@ import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
 import com.alsavia.myinstitutor.Model.WhatsNewModel;
+import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
 import com.alsavia.myinstitutor.R;
 
 import app.achievements.AchievementsAdapter;
@@ -268,6 +269,12 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "lgs"));
     }
     // end question bank
+
+    // previous papers, DALMERIX, exam hub, courses: DALMERIX's class picker (type 1)
+    public void onClickDalmerix(View view) {
+        startActivity(new Intent(this, DALMERIX.class).putExtra("type", 1));
+    }
+    // end previous papers, DALMERIX, exam hub, courses
 
     // QR books (area 13): the home data's book list (dialog and catalogue); a book link that Splash
     // stored opens that book's intro once
