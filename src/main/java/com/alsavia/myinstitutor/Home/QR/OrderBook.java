@@ -78,7 +78,7 @@ public class OrderBook extends BaseActivity implements OrderContracts.OrderListe
                             addressInput.getText().toString(), pincodeInput.getText().toString(),
                             phoneInput.getText().toString(), book.getSaleAmount(), altPhoneInput.getText().toString(), userId, instituteId)
                             .enqueue(new OrderCallback(presenter, this));
-                    // The spinner is shown right after the request is queued. Only showError hides
+                    // The spinner is shown right after the request is queued. Only showMessage hides
                     // it here, so nothing blocks a second tap from queuing a second order.
                     progressBar.setVisibility(View.VISIBLE);
                 }else{
