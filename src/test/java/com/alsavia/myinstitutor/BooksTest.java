@@ -44,10 +44,14 @@ public class BooksTest extends ServerTest {
         return home;
     }
 
-    private static Activity next(Class<?> expected) throws ClassNotFoundException {
+    private static Intent started(Class<?> expected) {
         Intent intent = nextScreen();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return follow(intent);
+        return intent;
+    }
+
+    private static Activity next(Class<?> expected) throws ClassNotFoundException {
+        return follow(started(expected));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -121,21 +125,18 @@ public class BooksTest extends ServerTest {
     }
 
     @Test
-    public void introOpensTheBooksPracticePortionsAndVideos() {
+    public void introOpensTheBooksPracticePortionsAndVideos() throws Exception {
         QRIntro intro = intro(13);
         waitForCounts(intro);
         intro.findViewById(R.id.mockTestBtn).performClick();
-        Intent practice = nextScreen();
-        assertEquals(Practice_2.class.getName(), practice.getComponent().getClassName());
+        Intent practice = started(Practice_2.class);
         assertEquals(13, practice.getIntExtra("subId", 0));
         assertTrue(practice.getBooleanExtra("isBook", false));
         intro.findViewById(R.id.qaBtn).performClick();
-        Intent portions = nextScreen();
-        assertEquals(Subjects.class.getName(), portions.getComponent().getClassName());
-        assertTrue(portions.getBooleanExtra("isBook", false));
+        Subjects portions = (Subjects) next(Subjects.class);
+        Ui.waitUntil("the book's portions", 10_000, () -> portions.subjectsAdapter.getItemCount() == 2);
         intro.findViewById(R.id.videoBtn).performClick();
-        Intent videos = nextScreen();
-        assertEquals(VideoClass.class.getName(), videos.getComponent().getClassName());
+        Intent videos = started(VideoClass.class);
         assertEquals(21, videos.getIntExtra("type", 0));
         assertEquals(13, videos.getIntExtra("sub_id", 0));
     }
