@@ -34,6 +34,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.SyneFen.TimerService;
+import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import com.alsavia.myinstitutor.JobScheduler.JobSchedulerService;
 import com.alsavia.myinstitutor.Model.Exam;
 import com.alsavia.myinstitutor.Model.PracticeResult;
@@ -187,7 +188,7 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
         submitted = false;
         // Clears any pending submit flag left from an earlier exam, so onResume does not submit
         // this one at once.
-        // SyneFenPage.pendingSubmit = false; (SyneFenPage, issue 6, not in the build yet)
+        SyneFenPage.pendingSubmit = false;
         filterButton = findViewById(R.id.filter);
         progressBar = findViewById(R.id.circularProgressBar);
         progressBar.setVisibility(View.VISIBLE);
@@ -334,7 +335,7 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
         super.onResume();
         // pendingSubmit is set from outside while this screen is in the background. On return it
         // forces a submit or an exit instead of resuming the countdown.
-        if (false /* SyneFenPage.pendingSubmit: issue 6 */) {
+        if (SyneFenPage.pendingSubmit) {
             if (adapter.answeredCount > 0) {
                 submitExam();
             } else {

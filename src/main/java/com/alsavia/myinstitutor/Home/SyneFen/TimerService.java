@@ -103,7 +103,7 @@ public class TimerService extends Service {
                     public void onFinish() {
                         broadcastIntent.putExtra("countdown", 0);
                         broadcastIntent.putExtra("duration", totalDuration);
-                        // SyneFenPage.pendingSubmit = true; (SyneFenPage, issue 6, not in the build yet)
+                        SyneFenPage.pendingSubmit = true;
                         sendBroadcast(broadcastIntent);
                     }
                 }.start();
