@@ -19,7 +19,12 @@ import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.BookmarkNotes;
 import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.myinstitutor.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects_2;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects_3;
 import com.alsavia.myinstitutor.Home.Subjects.Subjects_4;
+import com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.myinstitutor.Explore.ExploreList;
 import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateDetails;
 import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateHistory;
 import org.junit.Test;
@@ -151,4 +156,29 @@ public class LearningTest extends ServerTest {
         assertEquals(0, notes.notesAdapter.getItemCount());
         assertNull(api().getBookmark("k", 1, 6).execute().body().getBm_list_results());
     }
-}
+    @Test
+    public void notesChainShowsANoteThroughTheDocumentViewer() throws Exception {
+        homeAs(1, true);
+        Subjects subjects = launch(Subjects.class, new Intent().putExtra("type", 5)); // as MainLearning opens it
+        row(rows(subjects, R.id.subjectsRV, 1), 0).performClick();
+        Subjects_2 constitution = (Subjects_2) follow(nextScreen());
+        row(rows(constitution, R.id.subjects_2RV, 1), 0).performClick();
+        Subjects_3 notes = (Subjects_3) follow(nextScreen());
+        row(rows(notes, R.id.subjectsRV, 2), 1).performClick();
+        Subjects_4 note = (Subjects_4) follow(nextScreen());
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://files.example/my/uploads/notes/article21.pdf"
+                + "#toolbar=0&navpanes=0&scrollbar=0", shadowOf(note.webView).getLastLoadedUrl());
+    }
+    @Test
+    public void exploreLeadsToThePagePicker() throws Exception {
+        homeAs(1, true);
+        ExploreList courses = launch(ExploreList.class, new Intent().putExtra("courseId", 5).putExtra("subjectType", "ins"));
+        row(rows(courses, R.id.exploreRV, 1), 0).performClick();
+        ExploreList course = (ExploreList) follow(nextScreen());
+        row(rows(course, R.id.exploreRV, 1), 0).performClick();
+        Intent picker = nextScreen();
+        assertEquals(SelectQuestionNumber.class.getName(), picker.getComponent().getClassName());
+        assertEquals(302, picker.getIntExtra("sub_id", 0));
+        assertEquals(4, picker.getIntExtra("count_type", 0));
+        assertEquals(28, picker.getIntExtra("type", 0));
+    }}
