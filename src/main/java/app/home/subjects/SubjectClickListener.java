@@ -41,6 +41,7 @@ public class SubjectClickListener implements View.OnClickListener {
                 intent.putExtra("sub_id", adapter.subjectId);
                 intent.putExtra("sub_name", adapter.subjectName);
                 intent.putExtra("type", adapter.type);
+                intent.putExtra("is_audio", adapter.audio);
                 adapter.context.startActivity(intent);
             } else {
                 // types 15, 16, 19 and 20 open the video screen
@@ -51,7 +52,6 @@ public class SubjectClickListener implements View.OnClickListener {
                 intent.putExtra("sub_id", adapter.subjectId);
                 intent.putExtra("sub_name", adapter.subjectName);
                 intent.putExtra("type", adapter.type);
-                // Only this path passes is_audio; the group 1 path does not.
                 intent.putExtra("is_audio", adapter.audio);
                 adapter.context.startActivity(intent);
             }

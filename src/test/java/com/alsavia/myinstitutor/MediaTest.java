@@ -26,6 +26,12 @@ import com.alsavia.myinstitutor.Home.Audio.AudioPlayer;
 import com.alsavia.myinstitutor.Home.Audio.AudioService;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.VideoClass.VideoClass;
+import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
+import com.alsavia.myinstitutor.Home.StudyMaterial.StudyMaterials;
+import com.alsavia.myinstitutor.Home.SyneFen.SyneFenList;
+import com.alsavia.myinstitutor.Home.TodaysPractice.TodaysPractice;
+import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
+import com.alsavia.myinstitutor.Home.Videos.AudioVideoCategory;
 import com.alsavia.myinstitutor.Home.Videos.Videos;
 import com.alsavia.myinstitutor.Home.Videos.Videos2;
 import java.util.function.BooleanSupplier;
@@ -270,5 +276,61 @@ public class MediaTest extends ServerTest {
         Intent video = nextScreen();
         assertEquals(Videos2.class.getName(), video.getComponent().getClassName());
         assertEquals("https://www.youtube.com/watch?v=hist0001aa", video.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void categoriesShowTheInstitutesEnabledTiles() throws Exception {
+        Home home = openHome(false);
+        home.findViewById(R.id.todaysTasksBtn).performClick();
+        MainTodayTask tasks = (MainTodayTask) follow(nextScreen());
+        tasks.onClickAudio(null);
+        AudioVideoCategory audio = (AudioVideoCategory) follow(nextScreen());
+        RecyclerView tiles = audio.findViewById(R.id.recyclerView);
+        rowOf(tiles, "Public Audios");
+        rowOf(tiles, "Today's Class");
+        assertEquals(3, audio.adapter.getItemCount()); // private audio is off for this institute
+        rowOf(tiles, "Special Class").performClick();
+        Intent special = nextScreen();
+        assertEquals(VideoClass.class.getName(), special.getComponent().getClassName());
+        assertEquals(13, special.getIntExtra("type", 0));
+        assertTrue(special.getBooleanExtra("is_audio", false));
+    }
+
+    @Test
+    public void todaysTasksShowTheTopicsWithContentAndOpenTheirTargets() throws Exception {
+        Home home = openHome(false);
+        home.findViewById(R.id.todaysTasksBtn).performClick();
+        MainTodayTask tasks = (MainTodayTask) follow(nextScreen());
+        RecyclerView topics = tasks.findViewById(R.id.topicsRV);
+        rowOf(topics, "Exam History");
+        assertEquals(6, tasks.topicsAdapter.getItemCount()); // the audio tile has no audio today
+        rowOf(topics, "Today's videos").performClick();
+        Intent videos = nextScreen();
+        assertEquals(VideoClass.class.getName(), videos.getComponent().getClassName());
+        assertEquals(44, videos.getIntExtra("type", 0));
+        rowOf(topics, "Today's exam").performClick();
+        assertEquals(SyneFenList.class.getName(), nextScreen().getComponent().getClassName());
+        rowOf(topics, "Renaissance notes").performClick();
+        assertEquals(StudyMaterials.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTopicDateOpensThatDaysPractice() throws Exception {
+        Home home = openHome(false);
+        home.findViewById(R.id.topicDatesBtn).performClick();
+        TopicDates dates = (TopicDates) follow(nextScreen());
+        rowOf(dates.findViewById(R.id.datesRV), "Day 2").performClick();
+        Intent day = nextScreen();
+        assertEquals("2024-06-02", day.getStringExtra("date"));
+        TodaysPractice practice = (TodaysPractice) follow(day);
+        waitFor("that day's practice", () -> practice.practiceResult != null);
+        assertEquals(View.VISIBLE, practice.audioLayout.getVisibility());
+        assertEquals(View.VISIBLE, practice.dalmerixLayout.getVisibility());
+        assertEquals(View.GONE, practice.examLayout.getVisibility());
+        assertEquals(View.GONE, practice.noDataLayout.getVisibility());
+        practice.audioLayout.performClick();
+        Intent audio = nextScreen();
+        assertEquals(44, audio.getIntExtra("type", 0));
+        assertTrue(audio.getBooleanExtra("is_audio", false));
     }
 }

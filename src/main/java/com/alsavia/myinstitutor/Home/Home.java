@@ -44,6 +44,8 @@ import ui.dailyevents.DailyEventsAdapter;
 import ui.payment.TrialDialog;
 import app.whatsnew.WhatsNewDialog;
 import app.liveclass.LiveClassActivity;
+import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
+import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import app.promo.PromoAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,7 +168,16 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
     }
 
-    // audio and video: the live classes, and the home data's promo videos (each opens Videos2)
+    // audio and video: today's tasks, the daily topic dates, the live classes, and the home data's
+    // promo videos (each opens Videos2)
+    public void onClickTodaysTasks(View view) {
+        startActivity(new Intent(this, MainTodayTask.class));
+    }
+
+    public void onClickTopicDates(View view) {
+        startActivity(new Intent(this, TopicDates.class));
+    }
+
     public void onClickLiveClasses(View view) {
         startActivity(new Intent(this, LiveClassActivity.class));
     }

@@ -94,6 +94,7 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
         intent.putExtra("status", 1);
         intent.putExtra("sub_id", subId);
         intent.putExtra("type", type);
+        intent.putExtra("is_audio", getIntent().getBooleanExtra("is_audio", false));
         startActivity(intent);
     }
 
