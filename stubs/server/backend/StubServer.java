@@ -69,6 +69,7 @@ public class StubServer implements AutoCloseable {
         LearningRoutes.register(this);
         MediaRoutes.register(this);
         InstituteRoutes.register(this);
+        PracticeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -28,7 +28,11 @@ import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Gallery.Myinsti_Galler
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.News.Myinsti_News2;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Notifications.Myinsti_Notifications;
+import com.alsavia.myinstitutor.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Home.SideMenu.OldExamPractice.OldExamList;
+import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.SyneFen.Myinsti_SyneFen;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.SyneFen.Myinsti_SyneFen_2;
@@ -83,9 +87,11 @@ public class InstituteTest extends ServerTest {
         Home home = home();
         home.findViewById(R.id.menuBtn).performClick(); // opens the drawer (its slide needs frames Robolectric does not draw)
         int[] entries = {R.id.side_myinsti, R.id.side_contactus, R.id.side_mysubscriptions, R.id.side_terms, R.id.side_help, R.id.side_report, R.id.side_settings,
-                R.id.side_ranklist, R.id.side_performance, R.id.side_exam_history, R.id.side_update_history, R.id.side_expired_exam};
+                R.id.side_ranklist, R.id.side_performance, R.id.side_exam_history, R.id.side_update_history, R.id.side_expired_exam,
+                R.id.side_bookmark, R.id.side_old_exam, R.id.side_psc_history};
         Class<?>[] screens = {Myinstitute.class, ContactUs.class, Subscriptions.class, TermsAndPrivacy.class, Help.class, ReportAnIssue.class, Settings.class,
-                ExamList.class, PerformanceFirst.class, ExamHistory.class, UpdateHistory.class, ExpiredExamList.class};
+                ExamList.class, PerformanceFirst.class, ExamHistory.class, UpdateHistory.class, ExpiredExamList.class,
+                Bookmark_1.class, OldExamList.class, AllKeralaExamList.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), nextScreen().getComponent().getClassName());
@@ -123,6 +129,18 @@ public class InstituteTest extends ServerTest {
                 Ui.waitUntil("the notices", 10_000, () -> ((Myinsti_Notifications) tile).adapter.getItemCount() == 2);
             }
         }
+    }
+
+    @Test
+    public void theInstituteProfileShowsItsDetailsAndAchievements() throws Exception {
+        home().findViewById(R.id.instituteProfileBtn).performClick();
+        InstituteProfile profile = (InstituteProfile) open(InstituteProfile.class);
+        Ui.waitUntil("the profile", 10_000, () -> profile.instituteName.getText().length() > 0);
+        assertEquals("Statue, Thiruvananthapuram", profile.address.getText().toString());
+        assertEquals(2, profile.courseAdapter.getItemCount());
+        assertEquals(1, profile.modelExamAdapter.getItemCount());
+        row(profile, R.id.achievementsRV, 0).performClick();
+        assertEquals("Arya S", text(open(AchievementsView.class), R.id.name));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
@@ -23,6 +24,7 @@ import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
@@ -205,6 +207,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
     }
 
+    public void onClickInstituteProfile(View view) {
+        startActivity(new Intent(this, InstituteProfile.class));
+    }
+
     public void onClickTrolls(View view) {
         startActivity(new Intent(this, TrollsView.class));
     }
@@ -240,4 +246,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         list.setAdapter(adapter);
         list.setVisibility(adapter == null || adapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
     }
+
+    // capsules, notes, search, bookmarks (area 10)
+    public void onClickSearch(View view) {
+        startActivity(new Intent(this, Search.class));
+    }
+    // end capsules, notes, search, bookmarks
 }
