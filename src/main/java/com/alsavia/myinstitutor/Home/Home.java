@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
+import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Model.HomeBanner;
 import com.alsavia.myinstitutor.Model.HomeCurrentAffairResult;
@@ -29,6 +31,7 @@ import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
 import com.alsavia.myinstitutor.Model.WhatsNewModel;
+import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
 import com.alsavia.myinstitutor.R;
 
 import app.achievements.AchievementsAdapter;
@@ -252,4 +255,24 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, Search.class));
     }
     // end capsules, notes, search, bookmarks
+
+    // question bank: the Q&A subjects (10th level) and the LDC / LGS syllabus hubs
+    public void onClickQuestionBank(View view) {
+        startActivity(new Intent(this, QuestionAnswer_2.class).putExtra("type", 3).putExtra("level", 5));
+    }
+
+    public void onClickLdcSyllabus(View view) {
+        startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "ldc"));
+    }
+
+    public void onClickLgsSyllabus(View view) {
+        startActivity(new Intent(this, LDCSyllabus.class).putExtra("pscType", "lgs"));
+    }
+    // end question bank
+
+    // previous papers, DALMERIX, exam hub, courses: DALMERIX's class picker (type 1)
+    public void onClickDalmerix(View view) {
+        startActivity(new Intent(this, DALMERIX.class).putExtra("type", 1));
+    }
+    // end previous papers, DALMERIX, exam hub, courses
 }
