@@ -26,6 +26,7 @@ import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
@@ -218,6 +219,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         } else {
             new TrialDialog(this, preferences.getString("insti_number", "")).show();
         }
+    }
+
+    public void onClickInstituteProfile(View view) {
+        startActivity(new Intent(this, InstituteProfile.class));
     }
 
     public void onClickTrolls(View view) {
