@@ -18,6 +18,8 @@ import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
+import com.alsavia.myinstitutor.Home.MainGrid.MainBooks;
+import com.alsavia.myinstitutor.Home.QR.QRIntro;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Model.HomeBanner;
@@ -25,6 +27,7 @@ import com.alsavia.myinstitutor.Model.HomeCurrentAffairResult;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
+import com.alsavia.myinstitutor.Model.QrDetailsModel;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
 import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Home.Notifications.Notifications;
@@ -49,6 +52,7 @@ import app.liveclass.LiveClassActivity;
 import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
 import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import app.promo.PromoAdapter;
+import app.qr.QrDetailsDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,6 +137,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
             bannerPager.setAdapter(new BannerPagerAdapter(this, new ArrayList<>(banners), null));
         }
         showPromos(homeResponse);
+        showBooks(homeResponse);
         if (homeResponse.getVersion() > appVersion()) {
             new ForceUpdateDialog(this).show();
         } else {
@@ -286,4 +291,33 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, DALMERIX.class).putExtra("type", 1));
     }
     // end previous papers, DALMERIX, exam hub, courses
+
+    // QR books (area 13): the home data's book list (dialog and catalogue); a book link that Splash
+    // stored opens that book's intro once
+    public QrDetailsModel bookList;
+
+    public void showBooks(HomeResponse homeResponse) {
+        bookList = homeResponse.getQrDetails();
+        int shown = bookList == null || bookList.getBooks() == null ? View.GONE : View.VISIBLE;
+        findViewById(R.id.bookListBtn).setVisibility(shown);
+        findViewById(R.id.booksBtn).setVisibility(shown);
+        SharedPreferences qr = getSharedPreferences("qr_details", MODE_PRIVATE);
+        String topic = qr.getString("qr_code", null);
+        if (topic != null) {
+            qr.edit().remove("qr_code").apply();
+            try {
+                startActivity(new Intent(this, QRIntro.class).putExtra("subId", Integer.parseInt(topic)));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+    }
+
+    public void onClickBookList(View view) {
+        new QrDetailsDialog(this, bookList, userNameView.getText().toString()).show();
+    }
+
+    public void onClickBooks(View view) {
+        startActivity(new Intent(this, MainBooks.class).putExtra("books", bookList).putExtra("name", userNameView.getText().toString()));
+    }
+    // end QR books
 }
