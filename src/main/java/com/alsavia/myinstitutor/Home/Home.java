@@ -29,6 +29,7 @@ import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
 import com.alsavia.myinstitutor.Model.QrDetailsModel;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
@@ -48,6 +49,8 @@ import ui.dailyevents.DailyEventsAdapter;
 import ui.payment.TrialDialog;
 import app.whatsnew.WhatsNewDialog;
 import app.liveclass.LiveClassActivity;
+import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
+import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import app.promo.PromoAdapter;
 import app.qr.QrDetailsDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -172,7 +175,16 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
     }
 
-    // audio and video: the live classes, and the home data's promo videos (each opens Videos2)
+    // audio and video: today's tasks, the daily topic dates, the live classes, and the home data's
+    // promo videos (each opens Videos2)
+    public void onClickTodaysTasks(View view) {
+        startActivity(new Intent(this, MainTodayTask.class));
+    }
+
+    public void onClickTopicDates(View view) {
+        startActivity(new Intent(this, TopicDates.class));
+    }
+
     public void onClickLiveClasses(View view) {
         startActivity(new Intent(this, LiveClassActivity.class));
     }
@@ -212,6 +224,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         } else {
             new TrialDialog(this, preferences.getString("insti_number", "")).show();
         }
+    }
+
+    public void onClickInstituteProfile(View view) {
+        startActivity(new Intent(this, InstituteProfile.class));
     }
 
     public void onClickTrolls(View view) {
