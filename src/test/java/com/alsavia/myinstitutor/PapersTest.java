@@ -2,6 +2,7 @@ package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,11 +17,24 @@ import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX_3;
 import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX_4;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.LearningMode.LearningMode;
+import com.alsavia.myinstitutor.Home.MainGrid.Courses.CourseSyllabus;
+import com.alsavia.myinstitutor.Home.MainGrid.Courses.MainCourses;
+import com.alsavia.myinstitutor.Home.MainGrid.Courses.PreliminaryCourse;
+import com.alsavia.myinstitutor.Home.MainGrid.MainExam;
+import com.alsavia.myinstitutor.Home.Practice.Practice_2;
+import com.alsavia.myinstitutor.Home.PreviousQuestions.PQLevels;
+import com.alsavia.myinstitutor.Home.PreviousQuestions.PreviousQuestions_4;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
+import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
+import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.myinstitutor.Home.PreviousQuestions.PreviousQuestionsYearWise;
 import com.alsavia.myinstitutor.Home.PreviousQuestions.Pq_Sub_2;
 import com.alsavia.myinstitutor.Home.PreviousQuestions.Pq_Sub_5;
 import com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber;
+import app.exam.list.ExamSelectionDialog;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import ui.payment.TrialDialog;
 
@@ -96,9 +110,13 @@ public class PapersTest extends ServerTest {
     }
 
     @Test
-    public void bySubjectExamsYearsDistrictsThenAPageOfItsQuestions() throws Exception {
+    public void bySubjectSubjectsExamsYearsDistrictsThenAPageOfItsQuestions() throws Exception {
         signIn(true);
-        Pq_Sub_2 exams = launch(Pq_Sub_2.class, new Intent().putExtra("sub_id", "33").putExtra("level", 5));
+        PQLevels levels = launch(PQLevels.class, new Intent().putExtra("type", 6));
+        levels.findViewById(R.id.subjectTenth).performClick();
+        RecyclerView subjects = follow(nextScreen()).findViewById(R.id.subjectsRV);
+        assertEquals("Mathematics", text(row(subjects, 2), R.id.sub_name));
+        Pq_Sub_2 exams = (Pq_Sub_2) open(row(subjects, 2));
         Activity years = open(row(exams.findViewById(R.id.recyclerView), 0));
         assertEquals("2019", text(row(years.findViewById(R.id.recyclerView), 0), R.id.txtName));
         Activity districts = open(row(years.findViewById(R.id.recyclerView), 0));
@@ -134,5 +152,128 @@ public class PapersTest extends ServerTest {
         signIn(true);
         launch(DalmerixNoteView.class, new Intent().putExtra("sub_id", 45).putExtra("cls", 8));
         assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    private static Home home() {
+        Home home = launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> prefs().getString("insti_number", null) != null);
+        return home;
+    }
+
+    /** Picks online or offline in the open exam-selection dialog. */
+    private static void choose(int button) {
+        ExamSelectionDialog dialog = (ExamSelectionDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+    }
+
+    private static void assertScreen(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void byYearExamsYearsDistrictsThenThePapersQuestions() throws Exception {
+        signIn(true);
+        PQLevels levels = launch(PQLevels.class, new Intent().putExtra("type", 6));
+        levels.findViewById(R.id.yearTenth).performClick();
+        Activity exams = follow(nextScreen());
+        assertEquals("LD Clerk", text(row(exams.findViewById(R.id.recyclerView), 0), R.id.txtName));
+        Activity years = open(row(exams.findViewById(R.id.recyclerView), 0));
+        assertEquals("2019", text(row(years.findViewById(R.id.recyclerView), 0), R.id.txtName));
+        Activity districts = open(row(years.findViewById(R.id.recyclerView), 0));
+        assertEquals(2, ((RecyclerView) districts.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        PreviousQuestionsYearWise paper = (PreviousQuestionsYearWise) open(row(districts.findViewById(R.id.recyclerView), 0));
+        Ui.waitUntil("the paper's questions", 10_000, () -> paper.adapter.getItemCount() == 20);
+    }
+
+    @Test
+    public void aPaidDistrictInPracticeOpensThePracticeTestOrThePaperExam() throws Exception {
+        signIn(true);
+        MainExam hub = launch(MainExam.class, new Intent());
+        hub.onClickPq(null);
+        PQLevels levels = (PQLevels) follow(nextScreen());
+        levels.onClickTenth(null);
+        Activity years = open(row(follow(nextScreen()).findViewById(R.id.recyclerView), 0));
+        Activity districts = open(row(years.findViewById(R.id.recyclerView), 0));
+        View district = row(districts.findViewById(R.id.recyclerView), 0);
+        district.performClick();
+        choose(R.id.online);
+        Intent practice = nextScreen();
+        assertScreen(Practice_2.class, practice);
+        assertTrue(practice.getBooleanExtra("is_pq", false));
+        assertEquals("1/11/101", practice.getStringExtra("exam") + "/" + practice.getStringExtra("year") + "/" + practice.getStringExtra("district"));
+        district.performClick();
+        choose(R.id.offline);
+        Intent paper = nextScreen();
+        assertScreen(PhysicalExamInstructions.class, paper);
+        assertEquals("101", paper.getStringExtra("district"));
+    }
+
+    @Test
+    public void anUnpaidDistrictOpensTheTrialDialog() {
+        signIn(false);
+        PreviousQuestions_4 districts = launch(PreviousQuestions_4.class, new Intent()
+                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "11"));
+        row(districts.findViewById(R.id.recyclerView), 0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void theExamHubOpensEachOfItsFiveTargets() throws Exception {
+        signIn(true);
+        home().onClickMainExam(null);
+        MainExam hub = (MainExam) follow(nextScreen());
+        hub.onClickPq(null);
+        Intent levels = nextScreen();
+        assertScreen(PQLevels.class, levels);
+        assertTrue(levels.getBooleanExtra("isPractice", false));
+        hub.openHistory(null);
+        assertEquals("practice", nextScreen().getStringExtra("type"));
+        hub.openPerformance(null);
+        assertScreen(PerformanceFirst.class, nextScreen());
+        hub.onClickOmr(null);
+        choose(R.id.offline);
+        assertScreen(PhysicalExamInstructions.class, nextScreen());
+        hub.onClickOmr(null);
+        choose(R.id.online);
+        assertEquals(View.VISIBLE, hub.examPopup.getVisibility());
+        hub.startPopup.performClick();
+        assertScreen(Practice_2.class, nextScreen());
+        assertEquals(View.GONE, hub.examPopup.getVisibility());
+    }
+
+    @Test
+    public void aCourseOpensItsSyllabusAndItsTest() throws Exception {
+        signIn(true);
+        home().onClickMainCourses(null);
+        MainCourses courses = (MainCourses) follow(nextScreen());
+        CourseSyllabus syllabus = (CourseSyllabus) open(row(courses.courseList, 0));
+        assertEquals("LDC Mains", ((TextView) syllabus.findViewById(R.id.titleTV)).getText().toString());
+        syllabus.onClickLearningMode(null);
+        Intent learning = nextScreen();
+        assertScreen(QuestionAnswer_2.class, learning);
+        assertEquals(3, learning.getIntExtra("type", 0));
+        syllabus.onClickScreenTest(null);
+        choose(R.id.online);
+        Intent test = nextScreen();
+        assertScreen(Practice_2.class, test);
+        assertEquals("ldc", test.getStringExtra("pscType"));
+    }
+
+    @Test
+    public void theLastCourseTileOpensTheExamHistoryAndAnUnpaidTestTheTrialDialog() throws Exception {
+        signIn(false);
+        home().onClickPreliminaryCourse(null);
+        PreliminaryCourse courses = (PreliminaryCourse) follow(nextScreen());
+        RecyclerView list = courses.findViewById(R.id.recyclerView);
+        Ui.waitUntil("the courses", 10_000, () -> list.getAdapter().getItemCount() > 1);
+        int last = list.getAdapter().getItemCount() - 1;
+        row(list, last).performClick();
+        Intent history = nextScreen();
+        assertScreen(ExamHistory.class, history);
+        assertEquals("prelims", history.getStringExtra("type"));
+        CourseSyllabus syllabus = (CourseSyllabus) open(row(list, 0));
+        syllabus.onClickScreenTest(null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
     }
 }

@@ -269,5 +269,17 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
     public void onClickDalmerix(View view) {
         startActivity(new Intent(this, DALMERIX.class).putExtra("type", 1));
     }
+
+    public void onClickMainExam(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.Home.MainGrid.MainExam.class));
+    }
+
+    public void onClickMainCourses(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.Home.MainGrid.Courses.MainCourses.class));
+    }
+
+    public void onClickPreliminaryCourse(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.Home.MainGrid.Courses.PreliminaryCourse.class));
+    }
     // end previous papers, DALMERIX, exam hub, courses
 }
