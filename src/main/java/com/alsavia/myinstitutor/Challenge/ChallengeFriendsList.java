@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsavia.myinstitutor.R;
 
-import app.core.common.adapter.Friend;
+import app.adapter.Friend;
 import app.adapter.FriendsListAdapter;
 
 import java.util.ArrayList;

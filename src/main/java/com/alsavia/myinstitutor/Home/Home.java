@@ -1,13 +1,16 @@
 package com.alsavia.myinstitutor.Home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +35,10 @@ import com.alsavia.myinstitutor.Model.Home_Appdetails;
 import com.alsavia.myinstitutor.Model.WhatsNewModel;
 import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
 import com.alsavia.myinstitutor.R;
+import com.alsavia.myinstitutor.Challenge.Challenge_1;
+import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
+import com.alsavia.myinstitutor.Model.PscExamResult;
+import app.api.ui.ExamStartTimer;
 
 import app.achievements.AchievementsAdapter;
 import app.announcements.AnnouncementsAdapter;
@@ -49,6 +56,8 @@ import app.promo.PromoAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,6 +139,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
             bannerPager.setAdapter(new BannerPagerAdapter(this, new ArrayList<>(banners), null));
         }
         showPromos(homeResponse);
+        showPscExam(homeResponse);
         if (homeResponse.getVersion() > appVersion()) {
             new ForceUpdateDialog(this).show();
         } else {
@@ -270,4 +280,62 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, DALMERIX.class).putExtra("type", 1));
     }
     // end previous papers, DALMERIX, exam hub, courses
+
+    // 12-tile home, PSC exam countdown, challenge game (area 14)
+    public TextView countDownView, secondsView;
+    public Button startButton;
+    public View roundProgress;
+    public CountDownTimer countDownTimer;
+    public PscExamResult pscExam;
+
+    /** Counts down to the home data's PSC exam, then offers it while it runs. */
+    public void showPscExam(HomeResponse homeResponse) {
+        if (countDownTimer != null || !isOpenOrComing(homeResponse.getPscExam())) {
+            return;
+        }
+        pscExam = homeResponse.getPscExam();
+        findViewById(R.id.pscExamLayout).setVisibility(View.VISIBLE);
+        countDownView = findViewById(R.id.pscCountDownTV);
+        secondsView = findViewById(R.id.pscSecondsTV);
+        startButton = findViewById(R.id.pscStartBtn);
+        roundProgress = findViewById(R.id.pscRoundProgress);
+        countDownTimer = new ExamStartTimer(this, examTime(pscExam.getDateTime()), 1000,
+                new long[]{System.currentTimeMillis()}, pscExam).start();
+    }
+
+    public void showDistrictPicker() {
+        pickDistrict(this, pscExam);
+    }
+
+    /** An exam time ("dd.MM.yyyy, HH:mm:ss") in epoch milliseconds; 0 when it cannot be read. */
+    public static long examTime(String time) {
+        try {
+            return new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss").parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** An exam that has not ended yet (the end countdown closes the screen once it has). */
+    public static boolean isOpenOrComing(PscExamResult exam) {
+        return exam != null && examTime(exam.getDateTime2()) > System.currentTimeMillis();
+    }
+
+    /** Asks for the district, then opens the running PSC exam for it. */
+    public static void pickDistrict(Activity activity, PscExamResult exam) {
+        new AlertDialog.Builder(activity).setTitle(R.string.choose_district)
+                .setItems(R.array.districts, (dialog, which) -> activity.startActivity(new Intent(activity, SyneFenPage.class)
+                        .putExtra("exam_id", exam.getId()).putExtra("total_ques", exam.getTotal_ques())
+                        .putExtra("total_mark", exam.getTotal_mark()).putExtra("exam_type", 10)
+                        .putExtra("duration", exam.getDuration()).putExtra("end_time", exam.getDateTime2())
+                        .putExtra("district_id", which + 1).putExtra("isPsc", true)
+                        .putExtra("exam_name", exam.getName())))
+                .show();
+    }
+
+
+    public void onClickChallenge(View view) {
+        startActivity(new Intent(this, Challenge_1.class));
+    }
+    // end 12-tile home, PSC exam countdown, challenge game
 }
