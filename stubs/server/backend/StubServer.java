@@ -70,6 +70,7 @@ public class StubServer implements AutoCloseable {
         MediaRoutes.register(this);
         InstituteRoutes.register(this);
         PracticeRoutes.register(this);
+        new TileRoutes(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

@@ -28,13 +28,14 @@ public class TilesTest extends ServerTest {
     private void pscExam(int fromMin, int toMin) {
         SimpleDateFormat f = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss");
         JsonObject exam = new JsonObject();
-        exam.addProperty("id", 31);
+        exam.addProperty("id", 501);
         exam.addProperty("name", "PSC Model Exam");
         exam.addProperty("total_qus", 20);
         exam.addProperty("total_mark", 20);
         exam.addProperty("duration", 30);
         exam.addProperty("dateTime", f.format(new Date(System.currentTimeMillis() + fromMin * 60_000L)));
         exam.addProperty("dateTime2", f.format(new Date(System.currentTimeMillis() + toMin * 60_000L)));
+        exam.addProperty("endtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + toMin * 60_000L)));
         server.institute(1).add("psc_exam", exam);
     }
 
@@ -68,9 +69,13 @@ public class TilesTest extends ServerTest {
         districts.performItemClick(districts.getChildAt(0), 6, 6);
         Intent exam = nextScreen();
         assertEquals(SyneFenPage.class.getName(), exam.getComponent().getClassName());
-        assertEquals(31, exam.getIntExtra("exam_id", 0));
+        assertEquals(501, exam.getIntExtra("exam_id", 0));
         assertEquals(7, exam.getIntExtra("district_id", 0));
         assertTrue(exam.getBooleanExtra("isPsc", false));
+        SyneFenPage page = (SyneFenPage) follow(exam);
+        Ui.waitUntil("the live questions", 10_000, () -> page.questionAdapter.getItemCount() == 3);
+        long examMillis = shadowOf(page).getNextStartedService().getLongExtra("duration", 0);
+        assertTrue(examMillis > 29 * 60_000L && examMillis <= 30 * 60_000L);
     }
 
     @Test

@@ -327,7 +327,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
                 .setItems(R.array.districts, (dialog, which) -> activity.startActivity(new Intent(activity, SyneFenPage.class)
                         .putExtra("exam_id", exam.getId()).putExtra("total_ques", exam.getTotal_ques())
                         .putExtra("total_mark", exam.getTotal_mark()).putExtra("exam_type", 10)
-                        .putExtra("duration", exam.getDuration()).putExtra("end_time", exam.getDateTime2())
+                        .putExtra("duration", exam.getDuration()).putExtra("end_time", exam.getEndtime())
                         .putExtra("district_id", which + 1).putExtra("isPsc", true)
                         .putExtra("exam_name", exam.getName())))
                 .show();
