@@ -71,6 +71,7 @@ public class StubServer implements AutoCloseable {
         InstituteRoutes.register(this);
         PracticeRoutes.register(this);
         new TileRoutes(this);
+        BookRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

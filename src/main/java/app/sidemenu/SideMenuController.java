@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alsavia.myinstitutor.Help.Help;
+import com.alsavia.myinstitutor.Home.SideMenu.AllKeralaExam.AllKeralaExamList;
+import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.myinstitutor.Home.SideMenu.ContactUs;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
 import com.alsavia.myinstitutor.Home.SideMenu.ExpiredExam.ExpiredExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.MyInstitute.Myinstitute;
+import com.alsavia.myinstitutor.Home.SideMenu.OldExamPractice.OldExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.Performance.PerformanceFirst;
 import com.alsavia.myinstitutor.Home.SideMenu.RankList.ExamList;
 import com.alsavia.myinstitutor.Home.SideMenu.ReportAnIssue;
@@ -71,6 +74,9 @@ public class SideMenuController {
                 case R.id.side_performance:
                     navigateTo(SideMenuController.this, PerformanceFirst.class);
                     break;
+                case R.id.side_bookmark:
+                    navigateTo(SideMenuController.this, Bookmark_1.class);
+                    break;
                 case R.id.side_contactus:
                     navigateTo(SideMenuController.this, ContactUs.class);
                     break;
@@ -92,11 +98,19 @@ public class SideMenuController {
                 case R.id.side_settings:
                     navigateTo(SideMenuController.this, Settings.class);
                     break;
+                case R.id.side_old_exam:
+                    navigateTo(SideMenuController.this, OldExamList.class);
+                    break;
                 case R.id.side_update_history:
                     navigateTo(SideMenuController.this, UpdateHistory.class);
                     break;
                 case R.id.side_expired_exam:
                     navigateTo(SideMenuController.this, ExpiredExamList.class);
+                    break;
+                // The "psc history" entry opens the all-Kerala exam list, not an exam-history
+                // screen.
+                case R.id.side_psc_history:
+                    navigateTo(SideMenuController.this, AllKeralaExamList.class);
                     break;
                 default:
                     break;

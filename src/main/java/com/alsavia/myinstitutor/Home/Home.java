@@ -21,6 +21,8 @@ import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
+import com.alsavia.myinstitutor.Home.MainGrid.MainBooks;
+import com.alsavia.myinstitutor.Home.QR.QRIntro;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Model.HomeBanner;
@@ -28,7 +30,9 @@ import com.alsavia.myinstitutor.Model.HomeCurrentAffairResult;
 import com.alsavia.myinstitutor.Model.HomeNews;
 import com.alsavia.myinstitutor.Model.HomeResponse;
 import com.alsavia.myinstitutor.Model.HomeUser;
+import com.alsavia.myinstitutor.Model.QrDetailsModel;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
+import com.alsavia.myinstitutor.Home.InstituteProfile.InstituteProfile;
 import com.alsavia.myinstitutor.Home.Notifications.Notifications;
 import com.alsavia.myinstitutor.Home.Trolls.TrollsView;
 import com.alsavia.myinstitutor.Model.Home_Appdetails;
@@ -52,7 +56,10 @@ import ui.dailyevents.DailyEventsAdapter;
 import ui.payment.TrialDialog;
 import app.whatsnew.WhatsNewDialog;
 import app.liveclass.LiveClassActivity;
+import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
+import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import app.promo.PromoAdapter;
+import app.qr.QrDetailsDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,6 +147,7 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
         showPromos(homeResponse);
         showPscExam(homeResponse);
+        showBooks(homeResponse);
         if (homeResponse.getVersion() > appVersion()) {
             new ForceUpdateDialog(this).show();
         } else {
@@ -177,7 +185,16 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
     }
 
-    // audio and video: the live classes, and the home data's promo videos (each opens Videos2)
+    // audio and video: today's tasks, the daily topic dates, the live classes, and the home data's
+    // promo videos (each opens Videos2)
+    public void onClickTodaysTasks(View view) {
+        startActivity(new Intent(this, MainTodayTask.class));
+    }
+
+    public void onClickTopicDates(View view) {
+        startActivity(new Intent(this, TopicDates.class));
+    }
+
     public void onClickLiveClasses(View view) {
         startActivity(new Intent(this, LiveClassActivity.class));
     }
@@ -217,6 +234,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         } else {
             new TrialDialog(this, preferences.getString("insti_number", "")).show();
         }
+    }
+
+    public void onClickInstituteProfile(View view) {
+        startActivity(new Intent(this, InstituteProfile.class));
     }
 
     public void onClickTrolls(View view) {
@@ -338,4 +359,32 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, Challenge_1.class));
     }
     // end 12-tile home, PSC exam countdown, challenge game
+    // QR books (area 13): the home data's book list (dialog and catalogue); a book link that Splash
+    // stored opens that book's intro once
+    public QrDetailsModel bookList;
+
+    public void showBooks(HomeResponse homeResponse) {
+        bookList = homeResponse.getQrDetails();
+        int shown = bookList == null || bookList.getBooks() == null ? View.GONE : View.VISIBLE;
+        findViewById(R.id.bookListBtn).setVisibility(shown);
+        findViewById(R.id.booksBtn).setVisibility(shown);
+        SharedPreferences qr = getSharedPreferences("qr_details", MODE_PRIVATE);
+        String topic = qr.getString("qr_code", null);
+        if (topic != null) {
+            qr.edit().remove("qr_code").apply();
+            try {
+                startActivity(new Intent(this, QRIntro.class).putExtra("subId", Integer.parseInt(topic)));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+    }
+
+    public void onClickBookList(View view) {
+        new QrDetailsDialog(this, bookList, userNameView.getText().toString()).show();
+    }
+
+    public void onClickBooks(View view) {
+        startActivity(new Intent(this, MainBooks.class).putExtra("books", bookList).putExtra("name", userNameView.getText().toString()));
+    }
+    // end QR books
 }
