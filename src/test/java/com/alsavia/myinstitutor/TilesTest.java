@@ -15,7 +15,19 @@ import com.alsavia.myinstitutor.Challenge.ChallengeResult;
 import com.alsavia.myinstitutor.Challenge.Challenge_1;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alsavia.myinstitutor.Home.Capsule.Capsule;
+import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
+import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
+import com.alsavia.myinstitutor.Home.PreviousQuestions.PQLevels;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects;
+import com.alsavia.myinstitutor.Home.SyneFen.SyneFenList;
+import com.alsavia.myinstitutor.Home.Videos.AudioVideoCategory;
+import com.alsavia.myinstitutor.ProgressAcademy.ProgressHome;
 import com.google.gson.JsonObject;
+import org.robolectric.RuntimeEnvironment;
+import ui.payment.TrialDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
@@ -76,6 +88,55 @@ public class TilesTest extends ServerTest {
         Ui.waitUntil("the live questions", 10_000, () -> page.questionAdapter.getItemCount() == 3);
         long examMillis = shadowOf(page).getNextStartedService().getLongExtra("duration", 0);
         assertTrue(examMillis > 29 * 60_000L && examMillis <= 30 * 60_000L);
+    }
+
+    private ProgressHome openTiles() throws Exception {
+        openHome().onClickProgressHome(null);
+        ProgressHome tiles = (ProgressHome) follow(nextScreen());
+        idleFor(100);
+        return tiles;
+    }
+
+    private static void tap(ProgressHome tiles, int position) {
+        RecyclerView grid = tiles.findViewById(R.id.progressGridRV);
+        grid.scrollToPosition(position);
+        idleFor(100);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void eachTileOpensItsScreen() throws Exception {
+        ProgressHome tiles = openTiles();
+        Class<?>[] screens = {SyneFenList.class, DALMERIX.class, PQLevels.class, Capsule.class, null,
+                QuestionAnswer_2.class, AudioVideoCategory.class, Subjects.class, null,
+                PreliminarySubjects.class, PreliminarySubjects.class, PreliminarySubjects.class};
+        int[] types = {0, 1, 6, 2, 0, 3, 4, 5, 0, 10, 12, 13};
+        for (int i = 0; i < 12; i++) {
+            if (screens[i] == null) continue;
+            tap(tiles, i);
+            Intent next = nextScreen();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(types[i], next.getIntExtra("type", 0));
+        }
+        tap(tiles, 4);
+        assertEquals(View.VISIBLE, tiles.popupExamLayout.getVisibility());
+        tap(tiles, 8);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void examPopupCountsDownBeforeAndDuringTheExam() throws Exception {
+        pscExam(125, 155);
+        ProgressHome before = openTiles();
+        Ui.waitUntil("the countdown", 5_000, () -> before.countDownText.getText().toString().equals("2h 4m "));
+        assertEquals("Not Started", before.startButton.getText().toString());
+        pscExam(-5, 40);
+        ProgressHome during = launch(ProgressHome.class, new Intent());
+        Ui.waitUntil("the exam to open", 5_000, () -> "Start Exam".equals(during.startButton.getText().toString()));
+        assertTrue(during.countDownText.getText().toString().startsWith("0h 39m"));
+        during.startButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

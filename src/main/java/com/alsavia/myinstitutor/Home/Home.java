@@ -42,6 +42,7 @@ import com.alsavia.myinstitutor.R;
 import com.alsavia.myinstitutor.Challenge.Challenge_1;
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import com.alsavia.myinstitutor.Model.PscExamResult;
+import com.alsavia.myinstitutor.ProgressAcademy.ProgressHome;
 import app.api.ui.ExamStartTimer;
 
 import app.achievements.AchievementsAdapter;
@@ -366,6 +367,9 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
                 .show();
     }
 
+    public void onClickProgressHome(View view) {
+        startActivity(new Intent(this, ProgressHome.class));
+    }
 
     public void onClickChallenge(View view) {
         startActivity(new Intent(this, Challenge_1.class));
