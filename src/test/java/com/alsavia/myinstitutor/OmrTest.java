@@ -2,12 +2,39 @@ package com.alsavia.myinstitutor;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.provider.MediaStore;
+import java.io.IOException;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import androidx.appcompat.app.AlertDialog;
+import app.data.DatabaseManager;
+import com.alsavia.myinstitutor.Home.Practice.PracticeSummary;
 import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalOMRPage;
+import com.scanlibrary.ScanActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -33,7 +60,27 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Paper (OMR) exams: a sheet image drawn here goes through the app's own OpenCV reading code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = OmrTest.RealMediaBitmap.class)
 public class OmrTest extends ServerTest {
+    /**
+     * Robolectric's own shadow of MediaStore.Images.Media.getBitmap answers a blank 100x100 bitmap
+     * under native graphics; this one lets the framework's own code decode the scanned image.
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class RealMediaBitmap {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return reflector(MediaReflector.class).getBitmap(resolver, uri);
+        }
+    }
+
+    @ForType(MediaStore.Images.Media.class)
+    interface MediaReflector {
+        @Static
+        @Direct
+        Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException;
+    }
+
     static final int W = 720, H = 735, MARGIN = 30;
 
     /** 100 questions; question i's answer is option i % 4 ("q<i>o<k>" texts). */
@@ -169,11 +216,70 @@ public class OmrTest extends ServerTest {
         return page;
     }
 
+    /** Scans a sheet through the page's own buttons: the camera (scanner stand-in) hands over the image. */
+    static void scan(PhysicalOMRPage page, Bitmap sheet) throws Exception {
+        File scans = new File(page.getFilesDir(), "scans");
+        scans.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(scans, "camera.png"))) {
+            Bitmap.createScaledBitmap(sheet, 2 * W, 2 * H, false).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.onClickScan(null);
+        idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
+        shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Ui.waitUntil("the sheet to be read", 30_000, () -> page.data != null);
+    }
+
+    static void submit(PhysicalOMRPage page) {
+        page.onClickSubmit(null);
+        idleFor(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
+    }
+
+    static int[][] marks(int... answers) {
+        int[][] m = new int[100][];
+        for (int i = 0; i < 100; i++) m[i] = i < answers.length ? new int[]{answers[i]} : new int[0];
+        return m;
+    }
+
     @Test
     public void instructionsOpenThePaperAndItsQuestions() throws Exception {
         PhysicalOMRPage page = openPaper();
         assertEquals(7, page.contestId);
         assertEquals(4, page.adapter.getItemCount());
         assertEquals("Who founded the SNDP Yogam?", page.questionData.get(0).getQuestion());
+    }
+
+    @Test
+    public void submitIsRefusedForAnotherStudentIdAndAcceptedForOwn() throws Exception {
+        PhysicalOMRPage page = openPaper();
+        scan(page, drawSheet(marks(0, 1, 0, 3), "87654321"));
+        submit(page);
+        assertEquals("Invalid student id", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        page.data = null;
+        scan(page, drawSheet(marks(0, 1, 0, 3), "12345678"));
+        assertEquals(3, page.data.getCorrectCount());
+        submit(page);
+        Intent summary = nextScreen();
+        assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
+        assertEquals(3, summary.getIntExtra("correct_ans", -1));
+        assertEquals(1, summary.getIntExtra("wrong", -1));
+    }
+
+    @Test
+    public void offlineSubmitStoresTheAttemptForUpload() throws Exception {
+        PhysicalOMRPage page = openPaper();
+        scan(page, drawSheet(marks(0, 2), "12345678"));
+        shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        submit(page);
+        Ui.waitUntil("the attempt to be stored", 10_000,
+                () -> DatabaseManager.getInstance(page).database.examDao().countByExamId("7") == 1);
+        assertTrue(page.isFinishing());
     }
 }
