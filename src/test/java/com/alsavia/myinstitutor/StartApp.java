@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import backend.StubServer;
+import com.google.gson.JsonObject;
 import java.io.File;
 import java.time.Duration;
 import org.junit.Test;
@@ -24,7 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
  * each screen's class and visible texts, and writes a screenshot of the last one.
  * Not a test (its name matches none of surefire's patterns): `bash .ci/run start`, i.e.
  *   mvn -q test -Dtest=StartApp
- * Options (system properties): start.screenshot (PNG path), start.settleMs (real ms per screen).
+ * Options (system properties): start.screenshot (PNG path), start.settleMs (real ms per screen),
+ * start.user (the id of a user of the stand-in's data: starts signed in as that user, with the ids
+ * and token that the OTP step stores).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +39,15 @@ public class StartApp {
         long settleMs = Long.getLong("start.settleMs", 2000);
         try (StubServer server = StubServer.startAndPointAppAtIt()) {
             Application app = RuntimeEnvironment.getApplication();
+            String user = System.getProperty("start.user", "");
+            if (!user.isEmpty()) {
+                JsonObject signedIn = server.user(Integer.parseInt(user));
+                assertNotNull("no user " + user + " in the stand-in's data", signedIn);
+                app.getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE).edit()
+                        .putInt("user_id", signedIn.get("id").getAsInt())
+                        .putInt("institute_id", signedIn.get("institute_id").getAsInt())
+                        .putString("token", "start").commit();
+            }
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             assertNotNull("no MAIN/LAUNCHER activity in the manifest", next);
             Activity activity = null;
