@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule;
@@ -15,6 +16,7 @@ import com.alsavia.myinstitutor.Home.Capsule.Capsule_2;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule_3;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule_4;
 import com.alsavia.myinstitutor.Home.Home;
+import com.alsavia.myinstitutor.Home.MainGrid.MainLearning;
 import com.alsavia.myinstitutor.Home.Search.Search;
 import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.BookmarkNotes;
 import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.Bookmark_1;
@@ -181,4 +183,19 @@ public class LearningTest extends ServerTest {
         assertEquals(302, picker.getIntExtra("sub_id", 0));
         assertEquals(4, picker.getIntExtra("count_type", 0));
         assertEquals(28, picker.getIntExtra("type", 0));
-    }}
+    }
+    @Test
+    public void learningHubOpensEachOfItsScreens() throws Exception {
+        homeAs(1, false).findViewById(R.id.learningBtn).performClick();
+        MainLearning hub = (MainLearning) follow(nextScreen());
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) hub.findViewById(android.R.id.content)).getChildAt(0);
+        StringBuilder opened = new StringBuilder();
+        for (int i = 1; i < buttons.getChildCount(); i++) { // after "Back"
+            buttons.getChildAt(i).performClick();
+            Intent next = nextScreen();
+            opened.append(follow(next).getClass().getSimpleName()).append(' ').append(next.getIntExtra("type", 0))
+                    .append(next.getBooleanExtra("isDalmerixNotes", false) ? " notes;" : ";");
+        }
+        assertEquals("Capsule 2;Subjects 5;QuestionAnswer_2 3;PQLevels 6;DALMERIX 1;DALMERIX 1 notes;", opened.toString());
+    }
+}

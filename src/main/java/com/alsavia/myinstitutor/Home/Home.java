@@ -22,6 +22,7 @@ import com.alsavia.myinstitutor.BaseActivity;
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
 import com.alsavia.myinstitutor.Home.MainGrid.MainBooks;
+import com.alsavia.myinstitutor.Home.MainGrid.MainLearning;
 import com.alsavia.myinstitutor.Home.QR.QRIntro;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
@@ -280,6 +281,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
     // capsules, notes, search, bookmarks (area 10)
     public void onClickSearch(View view) {
         startActivity(new Intent(this, Search.class));
+    }
+
+    public void onClickLearning(View view) {
+        startActivity(new Intent(this, MainLearning.class));
     }
     // end capsules, notes, search, bookmarks
 
