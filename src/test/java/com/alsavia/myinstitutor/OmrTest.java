@@ -51,6 +51,10 @@ import com.alsavia.myinstitutor.Model.ResultData_Model;
 import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.OMR.object.OMRSheet;
 import com.alsavia.myinstitutor.OMR.object.OMRSheetBlock;
+import com.alsavia.myinstitutor.Home.SyneFen.TodaysExam_History;
+import com.alsavia.myinstitutor.Model.BookModel;
+import com.alsavia.myinstitutor.OMR.OMRBooks.OMRBookPages;
+import app.omr.adapters.PageAdapter;
 import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -281,5 +285,22 @@ public class OmrTest extends ServerTest {
         Ui.waitUntil("the attempt to be stored", 10_000,
                 () -> DatabaseManager.getInstance(page).database.examDao().countByExamId("7") == 1);
         assertTrue(page.isFinishing());
+    }
+
+    /** Book 1 of user 1 (3 sheets, one used by an attempt at paper 7) as the books list opens it. */
+    @Test
+    public void bookPagesOpenAPageResult() throws Exception {
+        prefs().edit().putInt("user_id", 1).commit();
+        BookModel book = new Gson().fromJson("{\"book_id\":31,\"image\":\"omr_a.jpg\",\"leaf_count\":3}", BookModel.class);
+        OMRBookPages pages = launch(OMRBookPages.class, new Intent()
+                .putExtra("book", book).putExtra("bookNum", 1).putExtra("available", 2));
+        Ui.waitUntil("the book's pages", 10_000, () -> pages.adapter.pages.size() == 1);
+        assertEquals(3, pages.adapter.getItemCount());
+        PageAdapter.PageViewHolder used = (PageAdapter.PageViewHolder) pages.adapter.onCreateViewHolder(pages.pagesRecyclerView, 0);
+        pages.adapter.onBindViewHolder(used, 0);
+        assertEquals("Paper exam: Kerala renaissance", used.examName.getText().toString());
+        used.pageNumLayout.performClick();
+        TodaysExam_History result = (TodaysExam_History) follow(nextScreen());
+        assertEquals("7", result.examId);
     }
 }
