@@ -1,6 +1,8 @@
 // Stand-in for the practice-exam part of the app's backend (which cannot be had): serves practice
-// papers from practice.json, keeps each submitted attempt and computes its summary, subject-wise
-// results and the correct / wrong / unanswered lists from its own questions.
+// papers from practice.json and previous papers from the questions PaperRoutes serves, keeps each
+// submitted attempt and computes its summary, subject-wise results and the correct / wrong /
+// unanswered lists from the questions the attempt was served (flash quizzes: the question bank's,
+// DALMERIX's or the previous papers' questions, as their routes served them).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,11 +13,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 class PracticeRoutes {
     final StubServer s;
     final Map<Integer, JsonObject> questions = new LinkedHashMap<>();
+    /** Questions as served, by id, per source: "practice" (this seed's), "bank", "pq", "dalmerix". */
+    final Map<String, Map<Integer, JsonObject>> served = new LinkedHashMap<>();
     final Map<Integer, JsonObject> subjects = new LinkedHashMap<>();
     /** Submitted attempts, oldest first: user, exam_id, time, answers (question id -> selected or null). */
     final List<Attempt> attempts = new ArrayList<>();
@@ -24,6 +29,8 @@ class PracticeRoutes {
         int user;
         String examId;
         long time;
+        /** The questions the attempt was served, by id. */
+        Map<Integer, JsonObject> questions;
         final Map<Integer, String> answers = new LinkedHashMap<>();
     }
 
@@ -36,19 +43,25 @@ class PracticeRoutes {
         JsonObject seed = s.seed("practice.json");
         seed.getAsJsonArray("subjects").forEach(e -> subjects.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
         seed.getAsJsonArray("questions").forEach(e -> questions.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
+        Map<Integer, JsonObject> own = new LinkedHashMap<>();
+        questions.values().forEach(q -> own.put(q.get("id").getAsInt(), question(q)));
+        served.put("practice", own);
+        // the flash quiz's sources (other areas' paths): what they serve is kept for grading
+        keepServed("Question/get_question", "bank");
+        keepServed("Question/get_dalmerix", "dalmerix");
+        keepServed("Question/get_pq_questions", "pq");
+        keepServed("Question/get_pq_subwise_questions", "pq");
         // papers
         s.handlers.put("Exams/get_practice_question", f -> paper("level-" + StubServer.num(f, "level"), "Level practice",
-                q -> has(q, "level", StubServer.str(f, "level"))));
+                own(q -> has(q, "level", StubServer.str(f, "level")))));
         s.handlers.put("Book/get_mock_test", f -> paper("book-" + StubServer.num(f, "sub_id"), "Book mock test",
-                q -> has(q, "book", StubServer.str(f, "sub_id"))));
-        s.handlers.put("Exams/get_pq_omr", f -> paper("pq-" + StubServer.str(f, "exam") + "-" + StubServer.str(f, "year"),
-                StubServer.str(f, "exam") + " " + StubServer.str(f, "year"),
-                q -> has(q, "pq", StubServer.str(f, "exam") + "-" + StubServer.str(f, "year"))));
+                own(q -> has(q, "book", StubServer.str(f, "sub_id")))));
+        s.handlers.put("Exams/get_pq_omr", this::pqPaper);
         s.handlers.put("Ldc/get_omr_questions", f -> paper("ldc-" + StubServer.str(f, "psc_type"), "LDC / LGS practice",
-                q -> has(q, "ldc", StubServer.str(f, "psc_type"))));
-        s.handlers.put("Preliminary/get_omr_question", f -> paper("prelim-10", "Preliminary (SSLC)", q -> has(q, "prelim", "10")));
-        s.handlers.put("Preliminary/get_plustwo_omr_question", f -> paper("prelim-12", "Preliminary (Plus Two)", q -> has(q, "prelim", "12")));
-        s.handlers.put("Preliminary/get_degree_omr_question", f -> paper("prelim-13", "Preliminary (Degree)", q -> has(q, "prelim", "13")));
+                own(q -> has(q, "ldc", StubServer.str(f, "psc_type")))));
+        s.handlers.put("Preliminary/get_omr_question", f -> paper("prelim-10", "Preliminary (SSLC)", own(q -> has(q, "prelim", "10"))));
+        s.handlers.put("Preliminary/get_plustwo_omr_question", f -> paper("prelim-12", "Preliminary (Plus Two)", own(q -> has(q, "prelim", "12"))));
+        s.handlers.put("Preliminary/get_degree_omr_question", f -> paper("prelim-13", "Preliminary (Degree)", own(q -> has(q, "prelim", "13"))));
         // online submissions (the paper-sheet variants are OmrRoutes'); the exam key is "exam_id"
         for (String path : new String[] {"Exams/get_summary_practice_exam", "Question/get_today_exam_summary_x1",
                 "Question/get_pq_practice_summary"}) {
@@ -78,11 +91,44 @@ class PracticeRoutes {
         return parent == 0 ? sub : parent;
     }
 
-    JsonElement paper(String examId, String name, Predicate<JsonObject> filter) {
+    /** Keeps each question the path serves (its "result" list) under the source, by id. */
+    void keepServed(String path, String source) {
+        Function<Map<String, String>, JsonElement> serve = s.handlers.get(path);
+        Map<Integer, JsonObject> kept = served.computeIfAbsent(source, k -> new LinkedHashMap<>());
+        s.handlers.put(path, f -> {
+            JsonElement r = serve.apply(f);
+            JsonElement list = r.getAsJsonObject().get("result");
+            if (list != null && list.isJsonArray()) list.getAsJsonArray().forEach(q -> kept.put(q.getAsJsonObject().get("id").getAsInt(), q.getAsJsonObject()));
+            return r;
+        });
+    }
+
+    /** This seed's questions that pass the filter, as served. */
+    List<JsonObject> own(Predicate<JsonObject> filter) {
+        List<JsonObject> list = new ArrayList<>();
+        questions.values().stream().filter(filter).forEach(q -> list.add(question(q)));
+        return list;
+    }
+
+    /** A previous paper (exam, year and district ids): all pages of the questions PaperRoutes serves for it. */
+    JsonElement pqPaper(Map<String, String> f) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int row = 0; ; row++) {
+            Map<String, String> ask = Map.of("exam_id", StubServer.str(f, "exam"), "year_id", StubServer.str(f, "year"),
+                    "dist_id", StubServer.str(f, "dist"), "row", String.valueOf(row));
+            JsonElement page = s.handlers.get("Question/get_pq_questions").apply(ask).getAsJsonObject().get("result");
+            if (page == null) break;
+            page.getAsJsonArray().forEach(q -> rows.add(q.getAsJsonObject()));
+        }
+        String name = rows.isEmpty() ? "" : rows.get(0).get("pqexam").getAsString() + " " + rows.get(0).get("pqyear").getAsString()
+                + " " + rows.get(0).get("pqdist").getAsString();
+        return paper("pq-" + StubServer.str(f, "exam") + "-" + StubServer.str(f, "year") + "-" + StubServer.str(f, "dist"), name, rows);
+    }
+
+    JsonElement paper(String examId, String name, List<JsonObject> rows) {
         JsonArray list = new JsonArray();
-        for (JsonObject q : questions.values()) {
-            if (!filter.test(q)) continue;
-            JsonObject o = question(q);
+        for (JsonObject q : rows) {
+            JsonObject o = q.deepCopy();
             o.addProperty("q_type", 1);
             list.add(o);
         }
@@ -115,9 +161,9 @@ class PracticeRoutes {
     }
 
     /** 1 right, 0 wrong, 2 not answered. */
-    int outcome(int questionId, String selected) {
+    static int outcome(Attempt a, int questionId, String selected) {
         if (selected == null) return 2;
-        return questions.get(questionId).get("answer").getAsString().equals(selected) ? 1 : 0;
+        return a.questions.get(questionId).get("answer").getAsString().equals(selected) ? 1 : 0;
     }
 
     JsonElement submit(Map<String, String> f) {
@@ -131,10 +177,14 @@ class PracticeRoutes {
         a.user = StubServer.num(f, "id");
         a.examId = StubServer.str(f, "exam_id");
         a.time = StubServer.num(f, "time");
+        // previous papers (exam type 3) are PaperRoutes' questions; a flash quiz (no exam id) is
+        // graded against its source's: DALMERIX (type 2) or the question bank
+        int type = StubServer.num(f, "exam_type");
+        a.questions = served.get(type == 3 ? "pq" : !a.examId.isEmpty() ? "practice" : type == 2 ? "dalmerix" : "bank");
         for (JsonElement e : answers) {
             JsonObject ans = e.getAsJsonObject();
             int qid = ans.get("question_id").getAsInt();
-            if (!questions.containsKey(qid)) continue;
+            if (!a.questions.containsKey(qid)) continue;
             boolean answered = ans.has("q_status") && ans.get("q_status").getAsInt() != 2
                     && ans.has("selected") && !ans.get("selected").isJsonNull();
             a.answers.put(qid, answered ? ans.get("selected").getAsString() : null);
@@ -166,7 +216,7 @@ class PracticeRoutes {
     int[] counts(Attempt a, Predicate<Integer> filter) {
         int[] c = new int[3];
         a.answers.forEach((qid, sel) -> {
-            if (filter.test(qid)) c[outcome(qid, sel)]++;
+            if (filter.test(qid)) c[outcome(a, qid, sel)]++;
         });
         return c;
     }
@@ -190,11 +240,11 @@ class PracticeRoutes {
         if (a == null) return StubServer.reply(false, "No attempt");
         JsonArray list = new JsonArray();
         a.answers.forEach((qid, sel) -> {
-            if (outcome(qid, sel) != wanted) return;
-            JsonObject q = questions.get(qid), o = new JsonObject();
+            if (outcome(a, qid, sel) != wanted) return;
+            JsonObject q = a.questions.get(qid), o = new JsonObject();
             o.add("question", q.get("question"));
-            JsonArray opts = q.getAsJsonArray("options");
-            for (int i = 0; i < 4; i++) o.add("option" + (i + 1), opts.get(i));
+            JsonObject opts = q.has("options") ? q.getAsJsonObject("options") : new JsonObject();
+            for (int i = 1; i <= 4; i++) o.add("option" + i, opts.get("option" + i));
             o.add("answer", q.get("answer"));
             o.addProperty("selected", sel);
             o.add("description", q.get("description"));
@@ -202,8 +252,8 @@ class PracticeRoutes {
             int[] all = new int[3];
             int n = 0;
             for (Attempt other : attempts) {
-                if (other.answers.containsKey(qid)) {
-                    all[outcome(qid, other.answers.get(qid))]++;
+                if (other.questions == a.questions && other.answers.containsKey(qid)) {
+                    all[outcome(other, qid, other.answers.get(qid))]++;
                     n++;
                 }
             }
@@ -230,7 +280,8 @@ class PracticeRoutes {
     }
 
     JsonObject subjectRow(Attempt a, int subId) {
-        Predicate<Integer> in = qid -> inSubject(questions.get(qid), subId);
+        // the subjects are this seed's: other sources' questions fall under none of them
+        Predicate<Integer> in = qid -> a.questions == served.get("practice") && inSubject(a.questions.get(qid), subId);
         int[] c = counts(a, in);
         int total = c[0] + c[1] + c[2];
         if (total == 0) return null;

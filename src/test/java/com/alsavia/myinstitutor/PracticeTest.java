@@ -76,7 +76,11 @@ public class PracticeTest extends ServerTest {
 
     /** The summary of an attempt, opened with the extras Practice_2 sends (level 5 paper). */
     private PracticeSummary summaryOf(int[] chosen) throws Exception {
-        Practice_2 exam = openLevelPaper(R.id.tenth);
+        return submit(openLevelPaper(R.id.tenth), chosen);
+    }
+
+    /** Marks the chosen options (1-4, 0 = none) of the first questions, submits and waits for the summary. */
+    private PracticeSummary submit(Practice_2 exam, int[] chosen) throws Exception {
         int[] optionRows = {R.id.option1Lyt, R.id.option2Lyt, R.id.option3Lyt, R.id.option4Lyt};
         for (int i = 0; i < chosen.length; i++) {
             if (chosen[i] > 0) row(exam.practiceList, i).itemView.findViewById(optionRows[chosen[i] - 1]).performClick();
@@ -101,6 +105,17 @@ public class PracticeTest extends ServerTest {
         assertEquals("1", text(summary, R.id.wrongAnswer));
         assertEquals("0.67", text(summary, R.id.yourScore)); // the stand-in's score: 1 - 1/3
         assertEquals("Weak", text(summary, R.id.rank));
+    }
+
+    @Test
+    public void previousPaperIsServedAndScored() throws Exception {
+        // as PqDistrictClickListener starts it: exam, year and district ids of the previous papers' data
+        Practice_2 exam = launch(Practice_2.class, new Intent().putExtra("is_pq", true).putExtra("year", "11").putExtra("exam", "1").putExtra("district", "101"));
+        Ui.waitUntil("the paper", 10_000, () -> exam.adapter.results.size() > 0);
+        assertEquals(22, exam.adapter.results.size()); // the district's live questions, both pages
+        assertTrue(exam.adapter.results.get(0).getQuestion().contains("first Chief Minister"));
+        PracticeSummary summary = submit(exam, new int[] {2, 1}); // q1 right, q2 wrong
+        assertEquals("0.67", text(summary, R.id.yourScore));
     }
 
     @Test
@@ -200,5 +215,8 @@ public class PracticeTest extends ServerTest {
         assertEquals(1, summary.getIntExtra("correct_ans", -1));
         assertEquals(1, summary.getIntExtra("wrong", -1));
         assertEquals(1, summary.getIntExtra("missed", -1));
+        PracticeSummary shown = (PracticeSummary) follow(summary);
+        Ui.waitUntil("the summary", 10_000, () -> text(shown, R.id.yourScore).length() > 0);
+        assertEquals("0.67", text(shown, R.id.yourScore)); // graded against the quiz's own questions
     }
 }
