@@ -52,8 +52,9 @@ import com.alsavia.myinstitutor.Model.TExamQuestResult;
 import com.alsavia.myinstitutor.OMR.object.OMRSheet;
 import com.alsavia.myinstitutor.OMR.object.OMRSheetBlock;
 import com.alsavia.myinstitutor.Home.SyneFen.TodaysExam_History;
-import com.alsavia.myinstitutor.Model.BookModel;
+import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.OMR.OMRBooks.OMRBookPages;
+import com.alsavia.myinstitutor.OMR.OMRBooks.OMRBooks;
 import app.omr.adapters.PageAdapter;
 import com.google.gson.Gson;
 import java.util.ArrayList;
@@ -287,13 +288,17 @@ public class OmrTest extends ServerTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Book 1 of user 1 (3 sheets, one used by an attempt at paper 7) as the books list opens it. */
+    /** Home's OMR books: book 1 of user 1 (3 sheets, one used by an attempt at paper 7). */
     @Test
-    public void bookPagesOpenAPageResult() throws Exception {
-        prefs().edit().putInt("user_id", 1).commit();
-        BookModel book = new Gson().fromJson("{\"book_id\":31,\"image\":\"omr_a.jpg\",\"leaf_count\":3}", BookModel.class);
-        OMRBookPages pages = launch(OMRBookPages.class, new Intent()
-                .putExtra("book", book).putExtra("bookNum", 1).putExtra("available", 2));
+    public void booksListAndABookPagesOpenAPageResult() throws Exception {
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
+        launch(Home.class, new Intent()).onClickOmrBooks(null);
+        OMRBooks books = (OMRBooks) follow(nextScreen());
+        RecyclerView list = books.findViewById(R.id.booksRV);
+        Ui.waitUntil("the registered books", 10_000, () -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OMRBookPages pages = (OMRBookPages) follow(nextScreen());
+        assertEquals(2, pages.availableCount);
         Ui.waitUntil("the book's pages", 10_000, () -> pages.adapter.pages.size() == 1);
         assertEquals(3, pages.adapter.getItemCount());
         PageAdapter.PageViewHolder used = (PageAdapter.PageViewHolder) pages.adapter.onCreateViewHolder(pages.pagesRecyclerView, 0);

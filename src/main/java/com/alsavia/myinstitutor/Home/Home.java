@@ -408,4 +408,9 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         startActivity(new Intent(this, MainBooks.class).putExtra("books", bookList).putExtra("name", userNameView.getText().toString()));
     }
     // end QR books
+    // paper (OMR) exams (area 7): the registered OMR books
+    public void onClickOmrBooks(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.OMR.OMRBooks.OMRBooks.class));
+    }
+    // end paper (OMR) exams
 }
