@@ -191,6 +191,8 @@ class PracticeRoutes {
         }
         if (a.answers.isEmpty()) return StubServer.reply(false, "No answers");
         attempts.add(a);
+        s.attended.add(a.user + "/" + Map.of("prelim-10", "sslc", "prelim-12", "plus_two", "prelim-13", "degree",
+                "ldc-ldc", "ldc", "ldc-lgs", "lgs").getOrDefault(a.examId, ""));
         int[] c = counts(a, id -> true);
         float score = score(a);
         int rank = 1;

@@ -35,6 +35,10 @@ public class QuestionRoutes {
         s.handlers.put("Question/get_sub_subjects", r::subSubjects);
         s.handlers.put("Ldc/get_sub_subjects", r::subSubjects);
         s.handlers.put("Ldc/get_questions", r::page);
+        // the other sources of a page: topics, an institute's course, a mains course ("type" names its paper)
+        for (String path : new String[]{"Learning/get_questions", "Question/get_institute_questions", "Preliminary/get_preliminary"}) s.handlers.put(path, r::page);
+        s.handlers.put("Learning/get_topics_count", r::count);
+        s.handlers.put("Preliminary/get_sub_subjects", r::subSubjects);
         s.handlers.put("Question/question_issue_report", r::report);
         return current = r;
     }

@@ -30,6 +30,8 @@ public class StubServer implements AutoCloseable {
     final Map<String, Function<Map<String, String>, JsonElement>> handlers = new HashMap<>();
     final Map<Integer, JsonObject> institutes = new LinkedHashMap<>();
     final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    /** "user/paper" of each used practice attempt (sslc, plus_two, degree, ldc, lgs): the home data's practice_attend_status. */
+    final Set<String> attended = ConcurrentHashMap.newKeySet();
     final Map<String, String> pendingOtp = new ConcurrentHashMap<>();
     final Set<Integer> paid = ConcurrentHashMap.newKeySet();
     final SecureRandom random = new SecureRandom();
@@ -242,7 +244,7 @@ public class StubServer implements AutoCloseable {
         app.add("app_icon", inst.get("app_icon"));
         app.add("number", inst.get("number"));
         admob.add("myinst", inst.get("ads"));
-        for (String k : new String[]{"sslc", "plus_two", "degree", "ldc", "lgs"}) practice.addProperty(k, 0);
+        for (String k : new String[]{"sslc", "plus_two", "degree", "ldc", "lgs"}) practice.addProperty(k, attended.contains(user.get("id").getAsInt() + "/" + k) ? 1 : 0);
         int payment = isPaid(user.get("id").getAsInt()) ? 1 : 0;
         o.addProperty("status", true);
         o.add("user", homeUser);

@@ -25,6 +25,7 @@ import com.alsavia.myinstitutor.Home.Subjects.Subjects;
 import com.alsavia.myinstitutor.Home.Subjects.Subjects_2;
 import com.alsavia.myinstitutor.Home.Subjects.Subjects_3;
 import com.alsavia.myinstitutor.Home.Subjects.Subjects_4;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber;
 import com.alsavia.myinstitutor.Explore.ExploreList;
 import com.alsavia.myinstitutor.Home.SideMenu.UpdateHistory.UpdateDetails;
@@ -178,11 +179,11 @@ public class LearningTest extends ServerTest {
         row(rows(courses, R.id.exploreRV, 1), 0).performClick();
         ExploreList course = (ExploreList) follow(nextScreen());
         row(rows(course, R.id.exploreRV, 1), 0).performClick();
-        Intent picker = nextScreen();
-        assertEquals(SelectQuestionNumber.class.getName(), picker.getComponent().getClassName());
-        assertEquals(302, picker.getIntExtra("sub_id", 0));
-        assertEquals(4, picker.getIntExtra("count_type", 0));
-        assertEquals(28, picker.getIntExtra("type", 0));
+        SelectQuestionNumber picker = (SelectQuestionNumber) follow(nextScreen()); // count_type 4, type 28
+        row(rows(picker, R.id.dalmerix_4RV, 1), 0).performClick(); // the course's one question
+        QuestionAnswer_4 page = (QuestionAnswer_4) follow(nextScreen());
+        Ui.waitUntil("the course's questions", 10_000, () -> page.qnaAdapter.getItemCount() == 1);
+        assertEquals("What is 25% of 80?", page.qnaAdapter.questions.get(0).getQuestion());
     }
     @Test
     public void learningHubOpensEachOfItsScreens() throws Exception {

@@ -86,10 +86,8 @@ public class PapersTest extends ServerTest {
         Ui.waitUntil("the questions", 10_000, () -> questions.adapter.getItemCount() == 3);
         assertEquals("What is the SI unit of force?", text(row(questions.findViewById(R.id.dalmerix_4RV), 0), R.id.text1));
         questions.findViewById(R.id.learning).performClick();
-        Intent learning = nextScreen();
-        assertEquals(LearningMode.class.getName(), learning.getComponent().getClassName());
-        assertEquals(2, learning.getIntExtra("type", 0));
-        assertEquals(42, learning.getIntExtra("sub_id", 0));
+        LearningMode learning = (LearningMode) follow(nextScreen()); // type 2, the subject's page
+        Ui.waitUntil("the first question", 10_000, () -> learning.questionText.getText().toString().equals("What is the SI unit of force?"));
     }
 
     @Test
@@ -250,9 +248,9 @@ public class PapersTest extends ServerTest {
         CourseSyllabus syllabus = (CourseSyllabus) open(row(courses.courseList, 0));
         assertEquals("LDC Mains", ((TextView) syllabus.findViewById(R.id.titleTV)).getText().toString());
         syllabus.onClickLearningMode(null);
-        Intent learning = nextScreen();
-        assertScreen(QuestionAnswer_2.class, learning);
-        assertEquals(3, learning.getIntExtra("type", 0));
+        QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen()); // the mains paper's subjects
+        Ui.waitUntil("the subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);
+        assertEquals("LDC Kerala renaissance", subjects.listAdapter.subjects.get(0).getSub_name());
         syllabus.onClickScreenTest(null);
         choose(R.id.online);
         Intent test = nextScreen();

@@ -169,10 +169,10 @@ public class QuestionBankTest extends ServerTest {
         Home.practiceExamStatus = new Gson().fromJson("{\"ldc\":0,\"lgs\":1}", ExamStatusModel.class);
         LDCSyllabus hub = launch(LDCSyllabus.class, new Intent().putExtra("pscType", "ldc"));
         hub.onClickScreenTest(null);
-        Intent test = nextScreen();
-        assertEquals(Practice_2.class.getName(), test.getComponent().getClassName());
-        assertTrue(test.getBooleanExtra("isLDC", false));
-        assertEquals("ldc", test.getStringExtra("pscType"));
+        Practice_2 paper = (Practice_2) follow(nextScreen());
+        Ui.waitUntil("the LDC paper", 10_000, () -> paper.adapter.results.size() > 0);
+        assertEquals("Who founded the SNDP Yogam?", paper.adapter.results.get(0).getQuestion());
+        assertEquals(1, paper.adapter.results.size());
         hub.onClickLearningMode(null);
         QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen());
         Ui.waitUntil("the LDC subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);
@@ -180,9 +180,14 @@ public class QuestionBankTest extends ServerTest {
     }
 
     @Test
-    public void thePreliminaryHubShowsTheLimitOnceTheAttemptIsUsed() {
-        paid();
-        Home.practiceExamStatus = new Gson().fromJson("{\"sslc\":1}", ExamStatusModel.class);
+    public void thePreliminaryHubShowsTheLimitOnceTheAttemptIsUsed() throws Exception {
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
+        server.setPaid(1, true);
+        api().goPractPsremry("k", 1, 60, 1, 0, 1, 0, "[{\"question_id\":301,\"selected\":\"Sree Narayana Guru\",\"q_status\":1}]",
+                0, "prelim-10").execute(); // the SSLC preliminary paper, as its summary sends it
+        launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> prefs().getInt("payment_status", 0) == 1);
+        ShadowDialog.reset();
         PreliminarySubjects hub = launch(PreliminarySubjects.class, new Intent().putExtra("type", 10));
         hub.onClickScreenTest(null);
         Dialog limit = ShadowDialog.getLatestDialog();
