@@ -79,6 +79,35 @@ class PracticeRoutes {
                 StubServer.num(f, "top_parent")));
         s.handlers.put("Exams/get_summary_sub_details", f -> details(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
                 StubServer.num(f, "sub_id")));
+        // institute and PSC exams (ExamRoutes' papers and submits): their answers are kept too, so
+        // that the lists and subject-wise paths (PSC: under "psc-" + exam id) serve them
+        JsonObject papers = s.seed("exams.json").getAsJsonObject("questions");
+        keepAttempt("Question/get_today_exam_summaryx", "", papers);
+        keepAttempt("Psc_exam/get_today_exam_summaryx", "psc-", papers);
+        for (String path : new String[] {"Question/get_correct_ans_list", "Question/get_wrong_ans_list", "Question/get_skipped_list",
+                "Exams/get_summary_parent", "Exams/get_summary_sub", "Exams/get_summary_parent_details", "Exams/get_summary_sub_details"}) {
+            Function<Map<String, String>, JsonElement> serve = s.handlers.get(path);
+            s.handlers.put("Psc_exam/" + path.substring(path.indexOf('/') + 1), f -> {
+                Map<String, String> psc = new java.util.HashMap<>(f);
+                psc.put("exam_id", "psc-" + StubServer.str(f, "exam_id"));
+                return serve.apply(psc);
+            });
+        }
+    }
+
+    /** After the path stores a graded attempt, keeps its answers to the exam's questions under prefix + exam id. */
+    void keepAttempt(String path, String prefix, JsonObject papers) {
+        Function<Map<String, String>, JsonElement> submit = s.handlers.get(path);
+        s.handlers.put(path, f -> {
+            JsonElement r = submit.apply(f);
+            JsonElement paper = papers.get(StubServer.str(f, "exam_id"));
+            if (!r.getAsJsonObject().get("status").getAsBoolean() || paper == null) return r;
+            Map<Integer, JsonObject> questions = new LinkedHashMap<>();
+            paper.getAsJsonArray().forEach(q -> questions.put(q.getAsJsonObject().get("question_id").getAsInt(), q.getAsJsonObject()));
+            Attempt a = attempt(f, prefix + StubServer.str(f, "exam_id"), questions);
+            if (a != null) attempts.add(a);
+            return r;
+        });
     }
 
     static boolean has(JsonObject q, String key, String value) {
@@ -167,20 +196,35 @@ class PracticeRoutes {
     }
 
     JsonElement submit(Map<String, String> f) {
+        // previous papers (exam type 3) are PaperRoutes' questions; a flash quiz (no exam id) is
+        // graded against its source's: DALMERIX (type 2) or the question bank
+        int type = StubServer.num(f, "exam_type");
+        String examId = StubServer.str(f, "exam_id");
+        Attempt a = attempt(f, examId, served.get(type == 3 ? "pq" : !examId.isEmpty() ? "practice" : type == 2 ? "dalmerix" : "bank"));
+        if (a == null) return StubServer.reply(false, "No answers");
+        attempts.add(a);
+        int[] c = counts(a, id -> true);
+        float score = score(a);
+        int rank = 1;
+        for (Attempt other : attempts) {
+            if (other.user != a.user && other.examId.equals(a.examId) && other == latest(other.user, other.examId) && score(other) > score) rank++;
+        }
+        return summary(a, c, score, rank);
+    }
+
+    /** The posted answers ("result") to the given questions, or null when none of them is answered or skipped. */
+    Attempt attempt(Map<String, String> f, String examId, Map<Integer, JsonObject> questions) {
         JsonArray answers;
         try {
             answers = JsonParser.parseString(StubServer.str(f, "result")).getAsJsonArray();
         } catch (RuntimeException e) {
-            return StubServer.reply(false, "Bad result");
+            return null;
         }
         Attempt a = new Attempt();
         a.user = StubServer.num(f, "id");
-        a.examId = StubServer.str(f, "exam_id");
+        a.examId = examId;
         a.time = StubServer.num(f, "time");
-        // previous papers (exam type 3) are PaperRoutes' questions; a flash quiz (no exam id) is
-        // graded against its source's: DALMERIX (type 2) or the question bank
-        int type = StubServer.num(f, "exam_type");
-        a.questions = served.get(type == 3 ? "pq" : !a.examId.isEmpty() ? "practice" : type == 2 ? "dalmerix" : "bank");
+        a.questions = questions;
         for (JsonElement e : answers) {
             JsonObject ans = e.getAsJsonObject();
             int qid = ans.get("question_id").getAsInt();
@@ -189,14 +233,10 @@ class PracticeRoutes {
                     && ans.has("selected") && !ans.get("selected").isJsonNull();
             a.answers.put(qid, answered ? ans.get("selected").getAsString() : null);
         }
-        if (a.answers.isEmpty()) return StubServer.reply(false, "No answers");
-        attempts.add(a);
-        int[] c = counts(a, id -> true);
-        float score = score(a);
-        int rank = 1;
-        for (Attempt other : attempts) {
-            if (other.user != a.user && other.examId.equals(a.examId) && other == latest(other.user, other.examId) && score(other) > score) rank++;
-        }
+        return a.answers.isEmpty() ? null : a;
+    }
+
+    JsonElement summary(Attempt a, int[] c, float score, int rank) {
         JsonObject res = new JsonObject();
         res.addProperty("id", attempts.size());
         res.addProperty("score", score);

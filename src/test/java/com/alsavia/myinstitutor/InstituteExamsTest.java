@@ -203,6 +203,9 @@ public class InstituteExamsTest extends ServerTest {
         assertEquals(1, summary.getIntExtra("missed", -1));
         PracticeSummary result = (PracticeSummary) follow(summary);
         Ui.waitUntil("the stored result", 10_000, () -> result.scoreText.getText().length() > 0);
+        result.onClickCorrectAns(null);
+        CorrectAnswer correct = (CorrectAnswer) follow(nextScreen());
+        Ui.waitUntil("its one right answer", 10_000, () -> correct.answerPresenter.getItemCount() == 1);
         ExamHistoryDetails pages = launch(ExamHistoryDetails.class, new Intent().putExtra("exam_type", 1));
         Ui.waitUntil("the history page", 10_000, () -> pages.adapter.getItemCount() == 2);
         assertEquals("112", pages.adapter.details.get(0).getExamId());
