@@ -299,8 +299,6 @@ public class WrongAnswersAdapter extends RecyclerView.Adapter {
             option4=itemView.findViewById(R.id.option4);
             hintLayout =itemView.findViewById(R.id.hintLyt);
             repeated=itemView.findViewById(R.id.repeated);
-            // This id is looked up from the Firebase library's R class, not the app's own, so this
-            // layout must define a view with that same id.
             right=itemView.findViewById(R.id.right);
             wrong=itemView.findViewById(R.id.wrong);
             skipped=itemView.findViewById(R.id.skipped);

@@ -65,8 +65,6 @@ public class OMRBookPages extends BaseActivity implements PagesContract.PagesVie
 
     @Override
     public void registerLocalReceiver() {
-        // Registers on the same "task" action as onResume; registering the same receiver twice
-        // would add a duplicate.
         LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, new IntentFilter("task"));
     }
 
@@ -137,7 +135,5 @@ public class OMRBookPages extends BaseActivity implements PagesContract.PagesVie
     @Override
     public void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, new IntentFilter("task"));
-
     }
 }

@@ -129,8 +129,6 @@ public class OMRBooks extends BaseActivity implements BooksContract.BooksView {
     @Override
     public void onResume() {
         super.onResume();
-        LocalBroadcastManager.getInstance(this).registerReceiver(sessionReceiver, new IntentFilter("task"));
-
     }
 
 }
