@@ -479,11 +479,25 @@ class ExamRoutes {
         return LocalDateTime.now();
     }
 
+    /** 1 right, 0 wrong, 2 skipped: the posted answer against the exam's own question. */
+    static int outcome(JsonArray paper, JsonObject answer) {
+        JsonElement selected = answer.get("selected");
+        if (selected == null || selected.isJsonNull() || answer.get("q_status").getAsInt() == 2) return 2;
+        for (JsonElement q : paper) {
+            JsonObject question = q.getAsJsonObject();
+            if (question.get("question_id").getAsInt() == answer.get("question_id").getAsInt()) {
+                return question.get("answer").getAsString().equals(selected.getAsString()) ? 1 : 0;
+            }
+        }
+        return 2;
+    }
+
     /** Stores a submitted attempt (replacing the user's earlier one at the exam) and answers its summary. */
     JsonElement submit(Map<String, String> f, boolean psc) {
         int userId = StubServer.num(f, "id"), examId = StubServer.num(f, "exam_id");
         JsonObject x = (psc ? pscExams : exams).get(examId);
-        if (!s.users.containsKey(userId) || x == null) return StubServer.reply(false, "No such exam");
+        JsonElement paper = seed.getAsJsonObject("questions").get(String.valueOf(examId));
+        if (!s.users.containsKey(userId) || x == null || paper == null) return StubServer.reply(false, "No such exam");
         Map<Integer, JsonObject> bySubject = new LinkedHashMap<>();
         for (JsonElement e : com.google.gson.JsonParser.parseString(StubServer.str(f, "result")).getAsJsonArray()) {
             JsonObject answer = e.getAsJsonObject();
@@ -496,7 +510,7 @@ class ExamRoutes {
                 for (String c : new String[] {"questions", "correct", "wrong", "skipped"}) n.addProperty(c, 0);
                 return n;
             });
-            int status = answer.get("q_status").getAsInt();
+            int status = outcome(paper.getAsJsonArray(), answer);
             String key = status == 1 ? "correct" : status == 0 ? "wrong" : "skipped";
             row.addProperty(key, row.get(key).getAsInt() + 1);
             row.addProperty("questions", row.get("questions").getAsInt() + 1);
