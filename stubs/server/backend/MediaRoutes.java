@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 public class MediaRoutes {
@@ -52,7 +53,16 @@ public class MediaRoutes {
             s.handlers.put(kind + "/get_inst_today_class", f -> scheduled(f, k, "today"));
             s.handlers.put(kind + "/get_inst_public_" + (audio ? "audio" : "videos"), f -> page(f, k, "public"));
             s.handlers.put(kind + "/get_inst_private_" + (audio ? "audio" : "videos"), f -> page(f, k, "private"));
+            s.handlers.put(kind + "/get_inst_public_subjects", f -> subjects(f, k, "public", 0));
+            s.handlers.put(kind + "/get_inst_private_subjects", f -> subjects(f, k, "private", 0));
         }
+        // sub-subjects of the class lists (types 15/16 audio, 19/20 video public/private); other types go on
+        Function<Map<String, String>, JsonElement> otherSubjects = s.handlers.get("Question/get_sub_subjects");
+        s.handlers.put("Question/get_sub_subjects", f -> {
+            int type = StubServer.num(f, "type");
+            if (type != 15 && type != 16 && type != 19 && type != 20) return otherSubjects.apply(f);
+            return subjects(f, type < 19 ? "audio" : "video", type % 2 == 1 ? "public" : "private", StubServer.num(f, "subject"));
+        });
         s.handlers.put("Book/get_videos", f -> page(f, "video", "book"));
         s.handlers.put("Question/video_comment", this::addComment);
         s.handlers.put("Question/get_video_comments", this::listComments);
@@ -73,6 +83,21 @@ public class MediaRoutes {
         if (inst == null || s.user(StubServer.num(f, "user_id")) == null) return StubServer.reply(false, "Not found");
         JsonObject o = inst.getAsJsonObject(kind).deepCopy();
         o.addProperty("status", true);
+        return o;
+    }
+
+    /** The subjects under a parent that hold classes of the list for the user's institute. */
+    JsonElement subjects(Map<String, String> f, String kind, String list, int parent) {
+        JsonObject user = s.user(StubServer.num(f, "user_id"));
+        if (user == null) return StubServer.reply(false, "User not found");
+        JsonArray result = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("subjects")) {
+            int sub = e.getAsJsonObject().get("sub_id").getAsInt();
+            if (e.getAsJsonObject().get("parent_id").getAsInt() == parent && !select(kind, list, c -> c.get("institute_id").getAsInt()
+                    == user.get("institute_id").getAsInt() && (c.get("sub_id").getAsInt() == sub || c.get("top_parent").getAsInt() == sub)).isEmpty()) result.add(e);
+        }
+        JsonObject o = StubServer.reply(true, "");
+        o.add("result", result);
         return o;
     }
 

@@ -29,6 +29,8 @@ import com.alsavia.myinstitutor.Home.VideoClass.VideoClass;
 import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
 import com.alsavia.myinstitutor.Home.StudyMaterial.StudyMaterials;
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenList;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects;
+import com.alsavia.myinstitutor.Home.Subjects.Subjects_2;
 import com.alsavia.myinstitutor.Home.TodaysPractice.TodaysPractice;
 import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import com.alsavia.myinstitutor.Home.Videos.AudioVideoCategory;
@@ -294,6 +296,15 @@ public class MediaTest extends ServerTest {
         assertEquals(VideoClass.class.getName(), special.getComponent().getClassName());
         assertEquals(13, special.getIntExtra("type", 0));
         assertTrue(special.getBooleanExtra("is_audio", false));
+        rowOf(tiles, "Public Audios").performClick(); // the subjects with audio classes, then a subject's sub-subjects
+        Subjects subjects = (Subjects) follow(nextScreen());
+        rowOf(subjects.findViewById(R.id.subjectsRV), "Geography").performClick();
+        Subjects_2 geography = (Subjects_2) follow(nextScreen());
+        rowOf(geography.findViewById(R.id.subjects_2RV), "Kerala geography");
+        geography.onClickParent(null);
+        Intent all = nextScreen();
+        assertEquals(VideoClass.class.getName(), all.getComponent().getClassName());
+        assertTrue(all.getBooleanExtra("is_audio", false));
     }
 
     @Test

@@ -429,7 +429,7 @@ public class AudioExoPlayer extends AppCompatActivity implements
 
     }
 
-    // signs the user out when the stored token no longer matches this screen's token
+    // signs the user out when the stored token no longer matches the message's token
     public BroadcastReceiver expiryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -438,11 +438,11 @@ public class AudioExoPlayer extends AppCompatActivity implements
 
                 int type = intent.getIntExtra("type", 0);
                 if (type == 9) {
-                    String token = getIntent().getStringExtra("token");
+                    String token = intent.getStringExtra("token");
                     SharedPreferences preferences = getSharedPreferences
                             ("user_and_institute_id", MODE_PRIVATE);
                     String tokenPref = preferences.getString("token", "");
-                    // A token missing from preferences reads as "", so any non-empty screen token
+                    // A token missing from preferences reads as "", so any non-empty message token
                     // forces a sign-out.
                     if (!tokenPref.equals(token)) {
                         Activity context1 = AudioExoPlayer.this;

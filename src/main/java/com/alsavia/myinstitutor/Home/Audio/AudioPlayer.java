@@ -397,10 +397,9 @@ public class AudioPlayer extends AppCompatActivity implements CommentRepository.
                 int type = intent.getIntExtra("type", 0);
                 // Type 9: log out when the stored session token no longer matches
                 if (type == 9) {
-                    // This compares against the token in the Intent that started the activity, not
-                    // the broadcast. A mismatch clears all stored user data and restarts at Login
-                    // with the whole task finished.
-                    String token = getIntent().getStringExtra("token");
+                    // This compares against the token the broadcast carries. A mismatch clears all
+                    // stored user data and restarts at Login with the whole task finished.
+                    String token = intent.getStringExtra("token");
                     SharedPreferences shared = getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
                     String savedToken = (shared.getString("token", ""));
                     if (!savedToken.equals(token)) {
@@ -510,17 +509,16 @@ public class AudioPlayer extends AppCompatActivity implements CommentRepository.
     }
 
     /**
-     * Stops and frees the player only while it is playing; a paused player stays allocated and
-     * mediaPlayer remains non-null.
+     * Stops the player if it is playing, then frees it, paused or not.
      */
     public final void releaseMediaPlayer() {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                isPlaying = false;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
         }
     }
 

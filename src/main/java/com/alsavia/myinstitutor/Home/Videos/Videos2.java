@@ -109,13 +109,12 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
             if (intent.hasExtra("type")){
                 final int type = intent.getIntExtra("type", 0);
                 if (type == 9) {
-                    final String token = getIntent().getStringExtra("token");
+                    final String token = intent.getStringExtra("token");
                     SharedPreferences sharedPre1 = getSharedPreferences("user_and_institute_id", 0);
                     final String tokenAPI = sharedPre1.getString("token","");
 
                     // The stored token defaults to "", so a cleared preference store also counts
-                    // as a mismatch. If the launching intent has no "token" extra, equals(null) is
-                    // false, which also forces the logout.
+                    // as a mismatch with the token the broadcast carries.
                     if (!tokenAPI.equals(token)) {
                         getSharedPreferences("user_and_institute_id", 0).edit().clear().apply();
 
