@@ -36,6 +36,8 @@ import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import com.alsavia.myinstitutor.Home.Videos.AudioVideoCategory;
 import com.alsavia.myinstitutor.Home.Videos.Videos;
 import com.alsavia.myinstitutor.Home.Videos.Videos2;
+import com.alsavia.myinstitutor.Home.Videos.VideosSub_1;
+import com.alsavia.myinstitutor.Home.Videos.VideosSub_2;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -271,8 +273,13 @@ public class MediaTest extends ServerTest {
 
     @Test
     public void subjectVideosListAndOpenTheVideo() throws Exception {
-        openHome(false);
-        Videos list = launch(Videos.class, new Intent().putExtra("sub_id", 5).putExtra("sub_name", "History"));
+        openHome(false).onClickSubjectVideos(null);
+        VideosSub_1 subjects = (VideosSub_1) follow(nextScreen());
+        rowOf(subjects.findViewById(R.id.videos_sub_1RV), "History").performClick();
+        VideosSub_2 history = (VideosSub_2) follow(nextScreen());
+        rowOf(history.findViewById(R.id.videos_sub_2RV), "Indian history").performClick();
+        Videos list = (Videos) follow(nextScreen());
+        assertEquals(5, list.getIntent().getIntExtra("sub_id", 0));
         RecyclerView videos = list.findViewById(R.id.videosRV);
         rowOf(videos, "Indian history lesson 3").performClick();
         Intent video = nextScreen();

@@ -187,8 +187,8 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         }
     }
 
-    // audio and video: today's tasks, the daily topic dates, the live classes, and the home data's
-    // promo videos (each opens Videos2)
+    // audio and video: today's tasks, the daily topic dates, the live classes, the subject videos
+    // and the home data's promo videos (each opens Videos2)
     public void onClickTodaysTasks(View view) {
         startActivity(new Intent(this, MainTodayTask.class));
     }
@@ -199,6 +199,10 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
 
     public void onClickLiveClasses(View view) {
         startActivity(new Intent(this, LiveClassActivity.class));
+    }
+
+    public void onClickSubjectVideos(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.Home.Videos.VideosSub_1.class).putExtra("type", 19));
     }
 
     public void showPromos(HomeResponse homeResponse) {
