@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.qr.QrDetailsDialog;
 import backend.BookRoutes;
 import com.alsavia.myinstitutor.Home.Home;
+import com.alsavia.myinstitutor.Home.MainGrid.BooksView;
 import com.alsavia.myinstitutor.Home.MainGrid.MainBooks;
+import com.alsavia.myinstitutor.Home.MainGrid.MainPurchasedCourse;
+import com.alsavia.myinstitutor.Home.MainGrid.PurchasedCourseView;
 import com.alsavia.myinstitutor.Home.Practice.Practice_2;
 import com.alsavia.myinstitutor.Home.QR.BookDetails;
 import com.alsavia.myinstitutor.Home.QR.OrderBook;
@@ -171,6 +174,16 @@ public class BooksTest extends ServerTest {
         assertEquals("2", orders.get(0).get("book_id").getAsString());
         assertEquals("250", orders.get(0).get("amount").getAsString());
         assertEquals("682001", orders.get(0).get("pincode").getAsString());
+    }
+
+    @Test
+    public void purchasedCoursesAndBookCoursesOpenACourse() throws Exception {
+        openHome().onClickPurchasedCourses(null);
+        row(next(MainPurchasedCourse.class).findViewById(R.id.recyclerView), 0).performClick();
+        started(PurchasedCourseView.class);
+        openHome().onClickBookCourses(null);
+        row(next(BooksView.class).findViewById(R.id.recyclerView), 0).performClick();
+        started(PurchasedCourseView.class);
     }
 
     @Test

@@ -411,6 +411,14 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
     public void onClickBooks(View view) {
         startActivity(new Intent(this, MainBooks.class).putExtra("books", bookList).putExtra("name", userNameView.getText().toString()));
     }
+
+    public void onClickPurchasedCourses(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.Home.MainGrid.MainPurchasedCourse.class));
+    }
+
+    public void onClickBookCourses(View view) {
+        startActivity(new Intent(this, com.alsavia.myinstitutor.Home.MainGrid.BooksView.class));
+    }
     // end QR books
     // paper (OMR) exams (area 7): the registered OMR books
     public void onClickOmrBooks(View view) {
