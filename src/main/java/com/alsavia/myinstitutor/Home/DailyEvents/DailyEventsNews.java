@@ -65,11 +65,10 @@ public class DailyEventsNews extends BaseActivity implements DailyEventsCallback
                         break;
                     }
 
-                    // Type 9 compares the token this activity was started with against the stored
-                    // one, and logs out when they differ or when the stored token is missing ("").
-                    // A null launch token also differs, since equals(null) is false.
+                    // Type 9 compares the broadcast's token against the stored one, and logs out
+                    // when they differ or when the stored token is missing ("").
                     case 9: {
-                        String token = getIntent().getStringExtra("token");
+                        String token = intent.getStringExtra("token");
                         SharedPreferences settings = getSharedPreferences("user_and_institute_id", 0);
                         String localToken = settings.getString("token", "");
                         if(!localToken.equals(token))

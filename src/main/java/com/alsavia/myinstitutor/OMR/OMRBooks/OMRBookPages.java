@@ -48,9 +48,8 @@ public class OMRBookPages extends BaseActivity implements PagesContract.PagesVie
             if (intent.hasExtra("type")) {
                 int type = intent.getIntExtra("type", 0);
                 if (type == 9) {
-                    // Compares with the token this screen was started with; if the Intent had
-                    // none, token is null, equals returns false and any type 9 broadcast logs out.
-                    String token = getIntent().getStringExtra("token");
+                    // Compares with the token the broadcast carries.
+                    String token = intent.getStringExtra("token");
                     SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
                     // Default "" keeps currentToken non-null so equals cannot throw.
                     String currentToken = sharedPreferences.getString("token", "");

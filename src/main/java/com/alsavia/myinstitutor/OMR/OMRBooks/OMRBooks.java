@@ -37,15 +37,14 @@ public class OMRBooks extends BaseActivity implements BooksContract.BooksView {
     public BooksContract bookPresenter;
     public BookAdapter booksAdapter;
 
-    // Logs out when a type 9 broadcast arrives and the stored token no longer matches this screen's token
+    // Logs out when a type 9 broadcast arrives and the stored token no longer matches the broadcast's token
     public final BroadcastReceiver sessionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("type")) {
                 int type = intent.getIntExtra("type", 0);
                 if (type == 9) {
-                    // Missing token extra yields null, so any type 9 broadcast logs out.
-                    String token = getIntent().getStringExtra("token");
+                    String token = intent.getStringExtra("token");
                     SharedPreferences sharedPreferences = getSharedPreferences("user_and_institute_id", 0);
                     String currentToken = sharedPreferences.getString("token", "");
                     if (!currentToken.equals(token))
