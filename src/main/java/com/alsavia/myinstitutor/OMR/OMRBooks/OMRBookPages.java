@@ -41,7 +41,7 @@ public class OMRBookPages extends BaseActivity implements PagesContract.PagesVie
     public RecyclerView pagesRecyclerView;
     public CircularProgressBar progressBar;
 
-    // Logs out when a type 9 broadcast arrives and the stored token no longer matches this screen's token
+    // Logs out when a type 9 broadcast arrives and the stored token no longer matches the broadcast's token
     public final BroadcastReceiver sessionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
