@@ -24,6 +24,8 @@ public class BookRoutes {
     final Map<String, JsonObject> serials = new HashMap<>();
     final JsonArray books;
     final JsonObject bookList;
+    /** Each portion's question set; the portion's "questions" count runs through it, numbering the rounds. */
+    final JsonObject questionSets;
     /** Registered serials (user_id, code, book_id, sub_id) and placed orders, oldest first. */
     final List<JsonObject> registrations = new ArrayList<>(), orders = new ArrayList<>();
 
@@ -53,6 +55,13 @@ public class BookRoutes {
         s.handlers.put("Book/get_order", this::order);
         Function<Map<String, String>, JsonElement> home = s.handlers.get("Question/get_home_data");
         s.handlers.put("Question/get_home_data", f -> withBookList(home.apply(f)));
+        questionSets = seed.getAsJsonObject("questions");
+        s.handlers.put("Book/get_questions_count", f -> {
+            JsonObject o = reply(true, "");
+            o.addProperty("result", portionQuestions(f).size());
+            return o;
+        });
+        s.handlers.put("Book/get_questions", this::questions);
     }
 
     boolean owns(int userId, int subId) {
@@ -147,6 +156,43 @@ public class BookRoutes {
         JsonObject list = bookList.deepCopy();
         list.add("books", books.deepCopy());
         o.add("book_list", list);
+        return o;
+    }
+
+    /** The questions of a book portion ("portion_id") of the book "sub_id", as many as the portion counts. */
+    List<JsonObject> portionQuestions(Map<String, String> f) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject book = subjects.get(num(f, "sub_id"));
+        JsonElement set = questionSets.get(String.valueOf(num(f, "portion_id")));
+        if (book == null || set == null) return out;
+        for (JsonElement p : book.getAsJsonArray("portions")) {
+            if (p.getAsJsonObject().get("sub_id").getAsInt() != num(f, "portion_id")) continue;
+            JsonArray base = set.getAsJsonArray();
+            for (int i = 0; i < p.getAsJsonObject().get("questions").getAsInt(); i++) {
+                JsonObject q = base.get(i % base.size()).getAsJsonObject().deepCopy();
+                q.addProperty("id", num(f, "portion_id") * 1000 + i + 1);
+                if (i >= base.size()) q.addProperty("question", q.get("question").getAsString() + " (round " + (i / base.size() + 1) + ")");
+                q.addProperty("top_parent", book.get("sub_id").getAsString());
+                out.add(q);
+            }
+        }
+        return out;
+    }
+
+    /** One page of 20 ("row", counted from 0) of a portion's questions. */
+    JsonElement questions(Map<String, String> f) {
+        List<JsonObject> all = portionQuestions(f);
+        int from = Math.min(all.size(), Math.max(0, num(f, "row")) * 20);
+        JsonArray result = new JsonArray();
+        for (JsonObject q : all.subList(from, Math.min(all.size(), from + 20))) {
+            q.addProperty("question_type", 1);
+            q.addProperty("formula_status", 0);
+            q.addProperty("bookmark_status", 0);
+            result.add(q);
+        }
+        JsonObject o = reply(!all.isEmpty(), "");
+        o.add("result", result);
+        o.addProperty("total_questions", all.size());
         return o;
     }
 }

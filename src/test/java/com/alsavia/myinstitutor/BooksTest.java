@@ -185,4 +185,22 @@ public class BooksTest extends ServerTest {
         idleFor(500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aPortionsPagePickerOpensThatPagesQuestions() throws Exception {
+        QRIntro intro = intro(13);
+        waitForCounts(intro);
+        intro.findViewById(R.id.qaBtn).performClick();
+        Subjects portions = (Subjects) next(Subjects.class);
+        Ui.waitUntil("the book's portions", 10_000, () -> portions.subjectsAdapter.getItemCount() == 2);
+        row(portions.findViewById(R.id.subjectsRV), 0).performClick(); // History of Kerala: 40 questions
+        com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber pages =
+                (com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber) next(com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber.class);
+        Ui.waitUntil("two pages of 20", 10_000, () -> pages.adapter != null && pages.adapter.getItemCount() == 2);
+        row(pages.findViewById(R.id.dalmerix_4RV), 1).performClick();
+        com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4 questions =
+                (com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4) next(com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4.class);
+        Ui.waitUntil("the second page's questions", 10_000, () -> questions.qnaAdapter.getItemCount() == 20);
+        assertEquals("Who founded the SNDP Yogam? (round 7)", questions.qnaAdapter.questions.get(0).getQuestion());
+    }
 }

@@ -236,4 +236,23 @@ public class InstituteExamsTest extends ServerTest {
         Ui.waitUntil("the all-Kerala ranks", 10_000, () -> ranks.adapter.getItemCount() == 2);
         assertEquals("2", text(ranks, R.id.rankTV));
     }
+
+    @Test
+    public void pscResultOpensItsCorrectAnswersFromTheSubmittedAttempt() throws Exception {
+        signIn(1, 1);
+        String answers = "[{\"question_id\":1,\"sub_id\":1,\"q_status\":1,\"selected\":\"T. K. Madhavan\"},"
+                + "{\"question_id\":2,\"sub_id\":1,\"q_status\":0,\"selected\":\"1947\"},"
+                + "{\"question_id\":3,\"sub_id\":2,\"q_status\":2,\"selected\":null}]";
+        assertTrue(api().goPscTxam("k", 1, 900, 2, 1, 1, 1, 501, answers, 1, 0, 1).execute().body().isStatus());
+        AllKeralaExamList list = launch(AllKeralaExamList.class, new Intent());
+        Ui.waitUntil("the PSC exams", 10_000, () -> list.examAdapter.getItemCount() == 1);
+        ((AllKeralaExamAdapter.ExamViewHolder) row(list.findViewById(R.id.examListRV), 0)).summeryClick.performClick();
+        TodaysExam_History result = (TodaysExam_History) follow(nextScreen());
+        Ui.waitUntil("the PSC result", 10_000, () -> text(result, R.id.correctAnswer).equals("1"));
+        result.onClickCorrectAns(null);
+        CorrectAnswer correct = (CorrectAnswer) follow(nextScreen());
+        Ui.waitUntil("the correct answers", 10_000, () -> correct.answerPresenter.getItemCount() == 1);
+        assertEquals("Who led the Vaikom Satyagraha?", correct.answerPresenter.results.get(0).getQuestion());
+        assertEquals("T. K. Madhavan", correct.answerPresenter.results.get(0).getSelected());
+    }
 }
