@@ -67,16 +67,6 @@ class ExamRoutes {
         s.handlers.put("Psc_exam/psc_exam_practice", f -> questions(f, pscExams, false));
         s.handlers.put("Question/get_today_exam_summaryx", f -> submit(f, false));
         s.handlers.put("Psc_exam/get_today_exam_summaryx", f -> submit(f, true));
-        // a PSC result keeps its answers: the answer lists and subject-wise results come from it
-        java.util.function.Function<Map<String, String>, JsonElement> submitPsc = s.handlers.get("Psc_exam/get_today_exam_summaryx");
-        s.handlers.put("Psc_exam/get_today_exam_summaryx", f -> keepAnswers(f, submitPsc.apply(f)));
-        s.handlers.put("Psc_exam/get_correct_ans_list", f -> pscAnswers(f, 1));
-        s.handlers.put("Psc_exam/get_wrong_ans_list", f -> pscAnswers(f, 0));
-        s.handlers.put("Psc_exam/get_skipped_list", f -> pscAnswers(f, 2));
-        s.handlers.put("Psc_exam/get_summary_parent", f -> pscSubjects(StubServer.num(f, "id"), f, 0));
-        s.handlers.put("Psc_exam/get_summary_sub", f -> pscSubjects(StubServer.num(f, "user_id"), f, StubServer.num(f, "parent_id")));
-        s.handlers.put("Psc_exam/get_summary_parent_details", f -> pscDetails(StubServer.num(f, "id"), f, StubServer.num(f, "top_parent")));
-        s.handlers.put("Psc_exam/get_summary_sub_details", f -> pscDetails(StubServer.num(f, "user_id"), f, StubServer.num(f, "sub_id")));
     }
 
     static int sum(JsonObject result, String key) {
@@ -551,85 +541,5 @@ class ExamRoutes {
         o.addProperty("result_status", level(questions == 0 ? 0 : 100.0 * sum(r, "correct") / questions));
         o.addProperty("exam_id", String.valueOf(examId));
         return o;
-    }
-
-    /** Keeps the posted answers on the PSC result the submission stored. */
-    JsonElement keepAnswers(Map<String, String> f, JsonElement reply) {
-        JsonObject r = resultOf(StubServer.num(f, "id"), StubServer.num(f, "exam_id"), true);
-        if (reply.getAsJsonObject().get("status").getAsBoolean() && r != null) {
-            r.add("answers", com.google.gson.JsonParser.parseString(StubServer.str(f, "result")));
-        }
-        return reply;
-    }
-
-    /** A PSC exam's questions by id. */
-    Map<Integer, JsonObject> paper(int examId) {
-        Map<Integer, JsonObject> paper = new LinkedHashMap<>();
-        JsonElement list = seed.getAsJsonObject("questions").get(String.valueOf(examId));
-        if (list != null) list.getAsJsonArray().forEach(q -> paper.put(q.getAsJsonObject().get("question_id").getAsInt(), q.getAsJsonObject()));
-        return paper;
-    }
-
-    /** A stored PSC result with answers, as PracticeRoutes grades an attempt (selected, or null when skipped). */
-    static PracticeRoutes.Attempt attempt(JsonObject r, Map<Integer, JsonObject> paper) {
-        PracticeRoutes.Attempt a = new PracticeRoutes.Attempt();
-        a.user = r.get("user_id").getAsInt();
-        a.examId = "psc-" + r.get("exam_id").getAsInt();
-        a.time = r.get("time").getAsLong();
-        a.questions = paper;
-        for (JsonElement e : r.getAsJsonArray("answers")) {
-            JsonObject ans = e.getAsJsonObject();
-            int qid = ans.get("question_id").getAsInt();
-            boolean answered = ans.get("q_status").getAsInt() != 2 && ans.has("selected") && !ans.get("selected").isJsonNull();
-            if (paper.containsKey(qid)) a.answers.put(qid, answered ? ans.get("selected").getAsString() : null);
-        }
-        return a;
-    }
-
-    /** The user's right (1), wrong (0) or skipped (2) answers at a PSC exam, with everyone's counts per question. */
-    JsonElement pscAnswers(Map<String, String> f, int wanted) {
-        int examId = StubServer.num(f, "exam_id");
-        JsonObject mine = resultOf(StubServer.num(f, "user_id"), examId, true);
-        if (mine == null || !mine.has("answers")) return StubServer.reply(false, "No attempt");
-        Map<Integer, JsonObject> paper = paper(examId);
-        List<PracticeRoutes.Attempt> all = new ArrayList<>();
-        results.stream().filter(r -> r.has("psc") && r.has("answers") && r.get("exam_id").getAsInt() == examId)
-                .forEach(r -> all.add(attempt(r, paper)));
-        return PracticeRoutes.answers(attempt(mine, paper), all, wanted);
-    }
-
-    /** The subject rows of a PSC result: its subjects (parent 0), or those under a parent. */
-    JsonArray pscRows(JsonObject r, int parent) {
-        Map<Integer, Integer> topOf = new java.util.HashMap<>();
-        paper(r.get("exam_id").getAsInt()).values().forEach(q -> topOf.put(q.get("sub_id").getAsInt(), q.get("top_parent").getAsInt()));
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : parentWise(r)) {
-            int sub = e.getAsJsonObject().get("sub_id").getAsInt(), top = topOf.getOrDefault(sub, sub);
-            if (parent == 0 ? top == sub : top == parent && sub != parent) rows.add(e);
-        }
-        return rows;
-    }
-
-    JsonElement pscSubjects(int userId, Map<String, String> f, int parent) {
-        JsonObject r = resultOf(userId, StubServer.num(f, "exam_id"), true);
-        if (r == null) return StubServer.reply(false, "No attempt");
-        JsonObject o = withList("ok", "result", pscRows(r, parent));
-        o.addProperty("parent_id", parent);
-        JsonElement name = seed.getAsJsonObject("subjects").get(String.valueOf(parent));
-        if (name != null) o.add("subject", name);
-        return o;
-    }
-
-    JsonElement pscDetails(int userId, Map<String, String> f, int subId) {
-        JsonObject r = resultOf(userId, StubServer.num(f, "exam_id"), true);
-        if (r != null) {
-            for (JsonElement e : parentWise(r)) {
-                if (e.getAsJsonObject().get("sub_id").getAsInt() != subId) continue;
-                JsonObject o = StubServer.reply(true, "ok");
-                o.add("parent_wise", e);
-                return o;
-            }
-        }
-        return StubServer.reply(false, "No result");
     }
 }

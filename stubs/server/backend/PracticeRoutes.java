@@ -280,11 +280,6 @@ class PracticeRoutes {
     JsonElement answers(Map<String, String> f, int wanted) {
         Attempt a = latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id"));
         if (a == null) return StubServer.reply(false, "No attempt");
-        return answers(a, attempts, wanted);
-    }
-
-    /** The attempt's answers of one outcome, each with how all attempts at the same questions answered it. */
-    static JsonElement answers(Attempt a, List<Attempt> attempts, int wanted) {
         JsonArray list = new JsonArray();
         a.answers.forEach((qid, sel) -> {
             if (outcome(a, qid, sel) != wanted) return;
