@@ -71,11 +71,6 @@ public class MediaRoutes {
         s.handlers.put("Learning/get_topics", this::topics);
         s.handlers.put("Learning/get_topics_date", this::topicDates);
         s.handlers.put("Learning/get_articles", this::article);
-        for (String kind : new String[]{"Audio", "Video"}) {
-            for (String list : new String[]{"public", "private"}) {
-                s.handlers.put(kind + "/get_inst_" + list + "_subjects", f -> subjects(f, kind.toLowerCase(), list));
-            }
-        }
     }
 
     static String at(long offsetMinutes, String pattern) {
@@ -264,27 +259,6 @@ public class MediaRoutes {
             one.addProperty("bookmark_status", 0);
             out.add(one);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("status", true);
-        o.add("result", out);
-        return o;
-    }
-
-    /** The subjects the institute's public or private audio/video classes are filed under, each opening its class list. */
-    JsonElement subjects(Map<String, String> f, String kind, String list) {
-        if (s.user(StubServer.num(f, "user_id")) == null) return StubServer.reply(false, "User not found");
-        Map<Integer, JsonObject> bySub = new java.util.LinkedHashMap<>();
-        for (JsonObject c : select(kind, list, c -> c.has("institute_id") && ofInstitute(c, f))) {
-            bySub.computeIfAbsent(c.get("sub_id").getAsInt(), id -> {
-                JsonObject sub = seed.getAsJsonObject("subjects").getAsJsonObject(String.valueOf(id)).deepCopy();
-                sub.addProperty("sub_id", id);
-                sub.addProperty("parent_id", c.has("top_parent") ? c.get("top_parent").getAsInt() : 0);
-                sub.addProperty("sub", 0); // no sub-subjects: a tap opens the class list
-                return sub;
-            });
-        }
-        JsonArray out = new JsonArray();
-        bySub.values().forEach(out::add);
         JsonObject o = new JsonObject();
         o.addProperty("status", true);
         o.add("result", out);

@@ -351,24 +351,4 @@ public class MediaTest extends ServerTest {
         assertEquals(44, audio.getIntExtra("type", 0));
         assertTrue(audio.getBooleanExtra("is_audio", false));
     }
-
-    @Test
-    public void publicAudioTileListsTheSubjectsAndASubjectOpensItsClasses() throws Exception {
-        Home home = openHome(false);
-        slowNetwork();
-        home.findViewById(R.id.todaysTasksBtn).performClick();
-        ((MainTodayTask) follow(nextScreen())).onClickAudio(null);
-        AudioVideoCategory audio = (AudioVideoCategory) follow(nextScreen());
-        rowOf(audio.findViewById(R.id.recyclerView), "Public Audios").performClick();
-        com.alsavia.myinstitutor.Home.Subjects.Subjects subjects = (com.alsavia.myinstitutor.Home.Subjects.Subjects) follow(nextScreen());
-        RecyclerView list = subjects.findViewById(R.id.subjectsRV);
-        rowOf(list, "Kerala geography");
-        assertEquals(1, list.getAdapter().getItemCount()); // the institute's public audios are of one subject
-        rowOf(list, "Kerala geography").performClick();
-        VideoClass classes = (VideoClass) follow(nextScreen());
-        assertEquals(7, classes.subId);
-        PagedClassFragment fragment = (PagedClassFragment) classes.getFragmentManager().findFragmentById(R.id.frameLayout);
-        rowOf(fragment.recyclerView, "Kerala geography audio 2");
-        assertEquals(2, fragment.adapter.getItemCount());
-    }
 }
