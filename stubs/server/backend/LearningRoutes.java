@@ -32,9 +32,7 @@ final class LearningRoutes {
         LearningRoutes r = new LearningRoutes(s);
         // shared paths: this area answers for its own content and hands the rest to the routes
         // registered before it
-        Function<Map<String, String>, JsonElement> otherSubjects = s.handlers.get("Question/get_sub_subjects");
-        s.handlers.put("Question/get_sub_subjects", f -> otherSubjects == null || OWN_TYPES.contains(StubServer.num(f, "type"))
-                ? r.subSubjects(f) : otherSubjects.apply(f));
+        s.share("Question/get_sub_subjects", f -> OWN_TYPES.contains(StubServer.num(f, "type")), r::subSubjects);
         s.handlers.put("Learning/get_topic_subjects", r::topicSubjects);
         s.handlers.put("Question/get_capsule", f -> r.paged(r.forSubject("capsules", f), StubServer.num(f, "row"), r.marked(f, 3, "capsules_id")));
         s.handlers.put("Question/get_notes", f -> r.paged(r.forSubject("notes", f), StubServer.num(f, "row"), r.marked(f, 6, "notes_id")));

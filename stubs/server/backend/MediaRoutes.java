@@ -11,7 +11,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 import java.util.function.Predicate;
 
 public class MediaRoutes {
@@ -57,10 +56,8 @@ public class MediaRoutes {
             s.handlers.put(kind + "/get_inst_private_subjects", f -> subjects(f, k, "private", 0));
         }
         // sub-subjects of the class lists (types 15/16 audio, 19/20 video public/private); other types go on
-        Function<Map<String, String>, JsonElement> otherSubjects = s.handlers.get("Question/get_sub_subjects");
-        s.handlers.put("Question/get_sub_subjects", f -> {
+        s.share("Question/get_sub_subjects", f -> List.of(15, 16, 19, 20).contains(StubServer.num(f, "type")), f -> {
             int type = StubServer.num(f, "type");
-            if (type != 15 && type != 16 && type != 19 && type != 20) return otherSubjects.apply(f);
             return subjects(f, type < 19 ? "audio" : "video", type % 2 == 1 ? "public" : "private", StubServer.num(f, "subject"));
         });
         s.handlers.put("Book/get_videos", f -> page(f, "video", "book"));

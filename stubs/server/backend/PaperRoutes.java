@@ -9,8 +9,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class PaperRoutes {
@@ -36,17 +34,12 @@ final class PaperRoutes {
         s.handlers.put("Ldc/get_mains_types", f -> r.courses(f, "mains"));
         s.handlers.put("Ldc/get_prelims_types", f -> r.courses(f, "prelims"));
         // paths other areas answer too: this area takes the requests about its own data
-        r.share("Question/get_sub_subjects", f -> isOwnType(StubServer.num(f, "type")), r::subjects);
-        r.share("Question/get_questions_count", f -> f.containsKey("exam") || f.containsKey("class"), r::count);
+        s.share("Question/get_sub_subjects", f -> isOwnType(StubServer.num(f, "type")), r::subjects);
+        s.share("Question/get_questions_count", f -> f.containsKey("exam") || f.containsKey("class"), r::count);
     }
 
     private static boolean isOwnType(int type) {
         return type == 1 || type == 6;
-    }
-
-    private void share(String path, Predicate<Map<String, String>> own, Function<Map<String, String>, JsonElement> h) {
-        Function<Map<String, String>, JsonElement> other = s.handlers.get(path);
-        s.handlers.put(path, f -> other == null || own.test(f) ? h.apply(f) : other.apply(f));
     }
 
     private List<JsonObject> all(String name) {

@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public class StubServer implements AutoCloseable {
     public final AtomicInteger requests = new AtomicInteger();
@@ -86,6 +87,15 @@ public class StubServer implements AutoCloseable {
         } catch (IOException e) {
             throw new IllegalStateException("seed file " + fileName, e);
         }
+    }
+
+    /**
+     * A path more than one area answers: the requests own accepts go to h, the rest to the handler
+     * registered for the path before (h takes them all when there is none).
+     */
+    void share(String path, Predicate<Map<String, String>> own, Function<Map<String, String>, JsonElement> h) {
+        Function<Map<String, String>, JsonElement> other = handlers.get(path);
+        handlers.put(path, f -> other == null || own.test(f) ? h.apply(f) : other.apply(f));
     }
 
     boolean isPaid(int userId) {
