@@ -4,6 +4,7 @@
 package backend;
 
 import static backend.StubServer.num;
+import static backend.StubServer.page;
 import static backend.StubServer.reply;
 import static backend.StubServer.str;
 
@@ -182,9 +183,8 @@ public class BookRoutes {
     /** One page of 20 ("row", counted from 0) of a portion's questions. */
     JsonElement questions(Map<String, String> f) {
         List<JsonObject> all = portionQuestions(f);
-        int from = Math.min(all.size(), Math.max(0, num(f, "row")) * 20);
         JsonArray result = new JsonArray();
-        for (JsonObject q : all.subList(from, Math.min(all.size(), from + 20))) {
+        for (JsonObject q : page(all, num(f, "row"))) {
             q.addProperty("question_type", 1);
             q.addProperty("formula_status", 0);
             q.addProperty("bookmark_status", 0);

@@ -225,7 +225,6 @@ class ExamRoutes {
     private static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm:ss");
     private static final DateTimeFormatter COMMA = DateTimeFormatter.ofPattern("yyyy-MM-dd, HH:mm:ss");
     private static final DateTimeFormatter FULL = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final int PAGE = 20;
 
     LocalDateTime end(JsonObject exam) {
         return LocalDateTime.parse(exam.get("end").getAsString());
@@ -252,11 +251,6 @@ class ExamRoutes {
     boolean member(Map<String, String> f) {
         JsonObject user = s.users.get(StubServer.num(f, "user_id"));
         return user != null && user.get("institute_id").getAsInt() == StubServer.num(f, "institute_id");
-    }
-
-    static <T> List<T> page(List<T> all, int row) {
-        int from = Math.max(0, row) * PAGE;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE));
     }
 
     static JsonObject withList(String message, String key, JsonArray list) {
@@ -307,14 +301,14 @@ class ExamRoutes {
             List<JsonObject> past = exams.values().stream()
                     .filter(x -> x.get("institute_id").getAsInt() == StubServer.num(f, "institute_id") && extraEnd(x).isBefore(now))
                     .sorted(Comparator.comparing(this::start).reversed()).collect(Collectors.toList());
-            for (JsonObject x : page(past, StubServer.num(f, "row")))
+            for (JsonObject x : StubServer.page(past, StubServer.num(f, "row")))
                 list.add(historyRow(x, resultOf(userId, x.get("id").getAsInt(), false), x.get("name").getAsString(),
                         x.get("total_ques").getAsInt(), x.get("duration").getAsInt()));
         } else {
             List<JsonObject> mine = results.stream()
                     .filter(r -> r.get("user_id").getAsInt() == userId && !r.has("psc") && r.get("type").getAsInt() == type)
                     .sorted(Comparator.comparing((JsonObject r) -> r.get("at").getAsString()).reversed()).collect(Collectors.toList());
-            for (JsonObject r : page(mine, StubServer.num(f, "row"))) {
+            for (JsonObject r : StubServer.page(mine, StubServer.num(f, "row"))) {
                 JsonObject x = exams.get(r.get("exam_id").getAsInt());
                 list.add(historyRow(x, r, x != null ? x.get("name").getAsString() : r.get("name").getAsString(),
                         sum(r, "questions"), r.get("allocated").getAsInt() / 60));
@@ -391,7 +385,7 @@ class ExamRoutes {
                 .filter(x -> x.get("institute_id").getAsInt() == StubServer.num(f, "institute_id") && extraEnd(x).isBefore(now))
                 .sorted(Comparator.comparing(this::start).reversed()).collect(Collectors.toList());
         JsonArray list = new JsonArray();
-        for (JsonObject x : page(over, StubServer.num(f, "row"))) {
+        for (JsonObject x : StubServer.page(over, StubServer.num(f, "row"))) {
             JsonObject o = examRow(x, userId);
             o.addProperty("total_ques", x.get("total_ques").getAsInt());
             o.addProperty("expired_status", o.get("attend_status").getAsInt() == 1 ? 1 : 2);

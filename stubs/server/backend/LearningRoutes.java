@@ -13,7 +13,6 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 final class LearningRoutes {
-    static final int PAGE = 20;
     /** Sub-subject types of this area: 2 capsules, 5 notes. */
     static final List<Integer> OWN_TYPES = List.of(2, 5);
     /** Bookmark type codes the app sends: 1 DALMERIX, 2 PQ, 3 capsule, 4 question, 5 video, 6 note. */
@@ -85,7 +84,7 @@ final class LearningRoutes {
     JsonObject paged(List<JsonObject> all, int page, java.util.function.UnaryOperator<JsonObject> shape) {
         JsonObject o = StubServer.reply(true, "ok");
         JsonArray result = new JsonArray();
-        for (int i = Math.max(page, 0) * PAGE; i < Math.min(all.size(), (Math.max(page, 0) + 1) * PAGE); i++) result.add(shape.apply(all.get(i)));
+        for (JsonObject row : StubServer.page(all, page)) result.add(shape.apply(row));
         if (result.size() > 0) o.add("result", result);
         return o;
     }

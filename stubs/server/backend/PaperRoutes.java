@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 final class PaperRoutes {
-    static final int PAGE = 20;
     final StubServer s;
     final JsonObject data;
 
@@ -68,11 +67,6 @@ final class PaperRoutes {
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
         return a;
-    }
-
-    private static <T> List<T> page(List<T> rows, int row) {
-        int from = Math.max(row, 0) * PAGE;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + PAGE));
     }
 
     // ---- previous papers ----
@@ -134,7 +128,7 @@ final class PaperRoutes {
     JsonElement questions(Map<String, String> f, String subject) {
         List<JsonObject> matched = paperQuestions(StubServer.str(f, "exam_id"), StubServer.str(f, "year_id"), StubServer.str(f, "dist_id"), subject);
         List<JsonObject> live = matched.stream().filter(PaperRoutes::live).collect(Collectors.toList());
-        List<JsonObject> rows = page(live, StubServer.num(f, "row")).stream().map(this::pqRow).collect(Collectors.toList());
+        List<JsonObject> rows = StubServer.page(live, StubServer.num(f, "row")).stream().map(this::pqRow).collect(Collectors.toList());
         JsonObject o = list(rows);
         o.addProperty("total_questions", live.size());
         o.addProperty("total_mark", live.size());
@@ -194,7 +188,7 @@ final class PaperRoutes {
 
     JsonElement noteSubjects(Map<String, String> f) {
         List<JsonObject> rows = children(Math.max(StubServer.num(f, "sub_id"), 0), 1, StubServer.num(f, "standard"));
-        return list(page(rows, StubServer.num(f, "row")));
+        return list(StubServer.page(rows, StubServer.num(f, "row")));
     }
 
     // ---- DALMERIX ----
@@ -208,7 +202,7 @@ final class PaperRoutes {
 
     JsonElement dalmerix(Map<String, String> f) {
         List<JsonObject> rows = dalmerixQuestions(StubServer.num(f, "subject"), StubServer.num(f, "class"), StubServer.num(f, "status"));
-        return list(page(rows, StubServer.num(f, "row")).stream().map(q -> {
+        return list(StubServer.page(rows, StubServer.num(f, "row")).stream().map(q -> {
             JsonObject o = strip(q, "subject");
             o.remove("class");
             o.addProperty("formula_status", 0);

@@ -17,8 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -167,6 +169,15 @@ public class StubServer implements AutoCloseable {
         } catch (NumberFormatException e) {
             return Integer.MIN_VALUE;
         }
+    }
+
+    /** Rows in a page. */
+    static final int PAGE = 20;
+
+    /** Page row (counted from 0, a negative one as 0) of the rows: empty past the end. */
+    static <T> List<T> page(List<T> rows, int row) {
+        int from = Math.max(0, row) * PAGE;
+        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + PAGE));
     }
 
     static JsonObject reply(boolean status, String message) {
