@@ -82,11 +82,9 @@ final class LearningRoutes {
     }
 
     JsonObject paged(List<JsonObject> all, int page, java.util.function.UnaryOperator<JsonObject> shape) {
-        JsonObject o = StubServer.reply(true, "ok");
-        JsonArray result = new JsonArray();
-        for (JsonObject row : StubServer.page(all, page)) result.add(shape.apply(row));
-        if (result.size() > 0) o.add("result", result);
-        return o;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : StubServer.page(all, page)) rows.add(shape.apply(row));
+        return list(rows);
     }
 
     JsonObject list(List<JsonObject> rows) {
