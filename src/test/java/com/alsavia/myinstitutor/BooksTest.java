@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.qr.QrDetailsDialog;
 import backend.BookRoutes;
@@ -59,9 +59,7 @@ public class BooksTest extends ServerTest {
 
     private static View row(RecyclerView list, int position) {
         idleFor(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Ui.row(list, position, 1000, 1000).itemView;
     }
 
     private static QRIntro intro(int subId) {
@@ -91,7 +89,7 @@ public class BooksTest extends ServerTest {
     public void scannedLinkOpensTheBooksIntroWithItsCounts() throws Exception {
         openHome().findViewById(R.id.booksBtn).performClick();
         MainBooks books = (MainBooks) next(MainBooks.class);
-        assertEquals("3 Books", ((TextView) books.findViewById(R.id.count)).getText().toString());
+        assertEquals("3 Books", text(books, R.id.count));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         row(books.booksList, 0).findViewById(R.id.scanQrButton).performClick();
         QRScannerActivity scanner = (QRScannerActivity) next(QRScannerActivity.class);
@@ -151,11 +149,11 @@ public class BooksTest extends ServerTest {
         assertTrue(dialog instanceof QrDetailsDialog);
         row(dialog.findViewById(R.id.booksRV), 1).performClick();
         BookDetails details = (BookDetails) next(BookDetails.class);
-        assertEquals("Maths and English", ((TextView) details.findViewById(R.id.name)).getText().toString());
-        assertEquals("₹250", ((TextView) details.findViewById(R.id.priceTV)).getText().toString());
+        assertEquals("Maths and English", text(details, R.id.name));
+        assertEquals("₹250", text(details, R.id.priceTV));
         details.onClickBuyNow(null);
         OrderBook order = (OrderBook) next(OrderBook.class);
-        assertEquals("Anu Mohan", ((TextView) order.findViewById(R.id.userNameTV)).getText().toString());
+        assertEquals("Anu Mohan", text(order, R.id.userNameTV));
         type(order, R.id.addressET, "Rose Villa, MG Road, Kochi");
         type(order, R.id.phoneET, "9876543210");
         type(order, R.id.pincodeET, "68200");

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,7 +63,7 @@ public class EntryFlowTest extends ServerTest {
         TextView userName = home.findViewById(R.id.userNameTV);
         Ui.waitUntil("the home data", 10_000, () -> userName.getText().length() > 0);
         assertEquals("Rahul K", userName.getText().toString());
-        assertEquals("Malabar Coaching Centre", ((TextView) home.findViewById(R.id.instituteNameTV)).getText().toString());
+        assertEquals("Malabar Coaching Centre", text(home, R.id.instituteNameTV));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.bannerPager)).getAdapter().getCount());
     }
 

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Achievements.AchievementsView;
@@ -55,9 +55,7 @@ import ui.payment.TrialDialog;
 public class InstituteTest extends ServerTest {
 
     private Home home() {
-        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
-        Home home = launch(Home.class, new Intent());
-        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
+        Home home = signedInHome(1, 1);
         ShadowDialog.reset();
         return home;
     }
@@ -67,13 +65,7 @@ public class InstituteTest extends ServerTest {
         RecyclerView list = activity.findViewById(listId);
         Ui.waitUntil("row " + position, 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Ui.row(list, position, 1080, 1920).itemView;
     }
 
     private static Activity open(Class<?> screen) throws ClassNotFoundException {

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule_2;
@@ -64,16 +64,14 @@ public class LearningTest extends ServerTest {
         list.scrollBy(0, -100_000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         UpdateDetails details = (UpdateDetails) follow(nextScreen());
-        assertEquals("Release 45", ((TextView) details.findViewById(R.id.title)).getText().toString());
+        assertEquals("Release 45", text(details, R.id.title));
         RecyclerView features = details.findViewById(R.id.featuresRV);
         assertEquals(2, features.getAdapter().getItemCount());
     }
     /** Opens Home for the user so it stores what the learning screens read (ids, payment status). */
     private Home homeAs(int userId, boolean paid) {
         server.setPaid(userId, paid);
-        prefs().edit().putInt("user_id", userId).putInt("institute_id", 1).commit();
-        Home home = launch(Home.class, new Intent());
-        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
+        Home home = signedInHome(userId, 1);
         ShadowDialog.reset();
         return home;
     }
@@ -85,10 +83,7 @@ public class LearningTest extends ServerTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Ui.row(list, position, 480, 800).itemView;
     }
     @Test
     public void capsuleChainOpensACapsulesText() throws Exception {
@@ -101,8 +96,8 @@ public class LearningTest extends ServerTest {
         Capsule_3 list = (Capsule_3) follow(nextScreen());
         row(rows(list, R.id.capsule_3RV, 2), 1).performClick();
         Capsule_4 capsule = (Capsule_4) follow(nextScreen());
-        assertEquals("Ayyankali", ((TextView) capsule.findViewById(R.id.heading)).getText().toString());
-        assertEquals("Led the Villuvandi strike of 1893.", ((TextView) capsule.findViewById(R.id.description)).getText().toString());
+        assertEquals("Ayyankali", text(capsule, R.id.heading));
+        assertEquals("Led the Villuvandi strike of 1893.", text(capsule, R.id.description));
     }
 
     @Test
@@ -153,7 +148,7 @@ public class LearningTest extends ServerTest {
         row(rows(hub, R.id.recyclerView, 1), 0).performClick();
         BookmarkNotes notes = (BookmarkNotes) follow(nextScreen());
         View note = row(rows(notes, R.id.notesRV, 1), 0);
-        assertEquals("Article 21", ((TextView) note.findViewById(R.id.heading)).getText().toString());
+        assertEquals("Article 21", text(note, R.id.heading));
         note.findViewById(R.id.bookmark).performClick();
         Ui.waitUntil("the removal", 10_000, () -> "Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, notes.notesAdapter.getItemCount());

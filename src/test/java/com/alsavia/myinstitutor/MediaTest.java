@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,10 +55,7 @@ public class MediaTest extends ServerTest {
     /** Opens Home for user 1 of institute 1 and waits for its data, so the preferences are written. */
     private Home openHome(boolean paid) {
         server.setPaid(1, paid);
-        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
-        Home home = launch(Home.class, new Intent());
-        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
-        return home;
+        return signedInHome(1, 1);
     }
 
     private static View find(View v, String text) {
@@ -183,10 +181,10 @@ public class MediaTest extends ServerTest {
         ScheduleFragment list = (ScheduleFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
         View upcoming = rowOf(list.recyclerView, "Evening current affairs");
         idleFor(1000);
-        assertEquals("Start Time:", ((TextView) upcoming.findViewById(R.id.timeLabel)).getText().toString());
+        assertEquals("Start Time:", text(upcoming, R.id.timeLabel));
         assertFalse(upcoming.hasOnClickListeners());
         View expired = rowOf(list.recyclerView, "Morning English");
-        assertEquals("Expired", ((TextView) expired.findViewById(R.id.time)).getText().toString());
+        assertEquals("Expired", text(expired, R.id.time));
         assertFalse(expired.hasOnClickListeners());
         View live = rowOf(list.recyclerView, "Maths live");
         live.performClick();
@@ -240,7 +238,7 @@ public class MediaTest extends ServerTest {
         home.findViewById(R.id.liveClassesBtn).performClick();
         LiveClassActivity live = (LiveClassActivity) follow(nextScreen());
         View now = rowOf(live.recyclerView, "Live: polity doubts");
-        assertEquals("Start Now", ((TextView) now.findViewById(R.id.status)).getText().toString());
+        assertEquals("Start Now", text(now, R.id.status));
         assertEquals(View.GONE, rowOf(live.recyclerView, "Live: science quiz").findViewById(R.id.status_layout).getVisibility());
         assertEquals("Expired", ((TextView) rowOf(live.recyclerView, "Live: morning news").findViewById(R.id.status)).getText().toString());
         now.findViewById(R.id.status_layout).performClick();

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
@@ -48,14 +48,7 @@ public class PapersTest extends ServerTest {
 
     private static View row(RecyclerView list, int position) {
         Ui.waitUntil("row " + position, 10_000, () -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Ui.row(list, position, 1080, 5000).itemView;
     }
 
     private static Activity open(View row) throws ClassNotFoundException {
@@ -246,7 +239,7 @@ public class PapersTest extends ServerTest {
         home().onClickMainCourses(null);
         MainCourses courses = (MainCourses) follow(nextScreen());
         CourseSyllabus syllabus = (CourseSyllabus) open(row(courses.courseList, 0));
-        assertEquals("LDC Mains", ((TextView) syllabus.findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("LDC Mains", text(syllabus, R.id.titleTV));
         syllabus.onClickLearningMode(null);
         QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen()); // the mains paper's subjects
         Ui.waitUntil("the subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);

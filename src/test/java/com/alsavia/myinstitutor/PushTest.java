@@ -1,12 +1,12 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 import app.fcm.MessagingService;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Login.Login;
@@ -47,6 +47,6 @@ public class PushTest extends ServerTest {
         ActivityController<Home> home = openHome();
         push("4", null);
         home.pause().resume();
-        assertEquals("Notifications (1)", ((TextView) home.get().findViewById(R.id.notificationsBtn)).getText().toString());
+        assertEquals("Notifications (1)", text(home.get(), R.id.notificationsBtn));
     }
 }

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.LDC.LDCSyllabus;
@@ -67,9 +67,9 @@ public class QuestionBankTest extends ServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(2, related.adapter.getItemCount());
-        assertEquals("Thiruvananthapuram", ((TextView) list.getChildAt(1).findViewById(R.id.relatedAnswer)).getText().toString());
+        assertEquals("Thiruvananthapuram", text(list.getChildAt(1), R.id.relatedAnswer));
         assertEquals("2. Seat of the Kerala Legislative Assembly?",
-                ((TextView) list.getChildAt(1).findViewById(R.id.relatedQuestion)).getText().toString());
+                text(list.getChildAt(1), R.id.relatedQuestion));
     }
 
     @Test
@@ -92,14 +92,7 @@ public class QuestionBankTest extends ServerTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return Ui.row(list, position, 1080, 5000).itemView;
     }
 
     private static void paid() {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
+import com.alsavia.myinstitutor.Home.Home;
 import app.ApiClient;
 import app.api.ApiService;
 import backend.StubServer;
@@ -38,6 +39,14 @@ public abstract class ServerTest {
 
     protected static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
+    }
+
+    /** Signs the user in at the institute, opens Home and waits for its data (the user's name shown). */
+    protected static Home signedInHome(int userId, int instituteId) {
+        prefs().edit().putInt("user_id", userId).putInt("institute_id", instituteId).commit();
+        Home home = launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
+        return home;
     }
 
     protected static ApiService api() {

@@ -51,17 +51,10 @@ public class TilesTest extends ServerTest {
         server.institute(1).add("psc_exam", exam);
     }
 
-    private Home openHome() {
-        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
-        Home home = launch(Home.class, new Intent());
-        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
-        return home;
-    }
-
     @Test
     public void homeCountsDownToThePscExamBeforeItsStart() {
         pscExam(125, 155);
-        Home home = openHome();
+        Home home = signedInHome(1, 1);
         Ui.waitUntil("the countdown", 5_000, () -> home.countDownView != null && home.countDownView.getText().length() > 0);
         assertEquals("2h 4m ", home.countDownView.getText().toString());
         assertEquals("Not Started", home.startButton.getText().toString());
@@ -72,7 +65,7 @@ public class TilesTest extends ServerTest {
     @Test
     public void homeOpensTheRunningPscExamForTheChosenDistrict() throws Exception {
         pscExam(-5, 40);
-        Home home = openHome();
+        Home home = signedInHome(1, 1);
         Ui.waitUntil("the exam to open", 5_000, () -> home.startButton != null
                 && home.getString(R.string.startExam).equals(home.startButton.getText().toString()));
         assertTrue(home.countDownView.getText().toString().startsWith("0h 39m"));
@@ -91,7 +84,7 @@ public class TilesTest extends ServerTest {
     }
 
     private ProgressHome openTiles() throws Exception {
-        openHome().onClickProgressHome(null);
+        signedInHome(1, 1).onClickProgressHome(null);
         ProgressHome tiles = (ProgressHome) follow(nextScreen());
         idleFor(100);
         return tiles;
@@ -141,7 +134,7 @@ public class TilesTest extends ServerTest {
 
     @Test
     public void challengeRoundPlaysToItsResult() throws Exception {
-        openHome().onClickChallenge(null);
+        signedInHome(1, 1).onClickChallenge(null);
         Challenge_1 start = (Challenge_1) follow(nextScreen());
         start.onClickRandom(null);
         ChallengePlayerPick pick = (ChallengePlayerPick) follow(nextScreen());
