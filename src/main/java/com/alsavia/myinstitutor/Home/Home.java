@@ -62,8 +62,6 @@ import com.alsavia.myinstitutor.Home.MainGrid.TodaysTasks.MainTodayTask;
 import com.alsavia.myinstitutor.Home.TodaysPractice.TopicDates;
 import app.promo.PromoAdapter;
 import app.qr.QrDetailsDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
