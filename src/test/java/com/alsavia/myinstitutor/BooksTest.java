@@ -47,14 +47,8 @@ public class BooksTest extends ServerTest {
         return home;
     }
 
-    private static Intent started(Class<?> expected) {
-        Intent intent = nextScreen();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static Activity next(Class<?> expected) throws ClassNotFoundException {
-        return follow(started(expected));
+        return follow(nextScreen(expected));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -130,14 +124,14 @@ public class BooksTest extends ServerTest {
         QRIntro intro = intro(13);
         waitForCounts(intro);
         intro.findViewById(R.id.mockTestBtn).performClick();
-        Intent practice = started(Practice_2.class);
+        Intent practice = nextScreen(Practice_2.class);
         assertEquals(13, practice.getIntExtra("subId", 0));
         assertTrue(practice.getBooleanExtra("isBook", false));
         intro.findViewById(R.id.qaBtn).performClick();
         Subjects portions = (Subjects) next(Subjects.class);
         Ui.waitUntil("the book's portions", 10_000, () -> portions.subjectsAdapter.getItemCount() == 2);
         intro.findViewById(R.id.videoBtn).performClick();
-        Intent videos = started(VideoClass.class);
+        Intent videos = nextScreen(VideoClass.class);
         assertEquals(21, videos.getIntExtra("type", 0));
         assertEquals(13, videos.getIntExtra("sub_id", 0));
     }
@@ -178,10 +172,10 @@ public class BooksTest extends ServerTest {
     public void purchasedCoursesAndBookCoursesOpenACourse() throws Exception {
         openHome().onClickPurchasedCourses(null);
         row(next(MainPurchasedCourse.class).findViewById(R.id.recyclerView), 0).performClick();
-        started(PurchasedCourseView.class);
+        nextScreen(PurchasedCourseView.class);
         openHome().onClickBookCourses(null);
         row(next(BooksView.class).findViewById(R.id.recyclerView), 0).performClick();
-        started(PurchasedCourseView.class);
+        nextScreen(PurchasedCourseView.class);
     }
 
     @Test

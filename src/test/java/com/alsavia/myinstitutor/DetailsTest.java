@@ -24,7 +24,7 @@ public class DetailsTest extends ServerTest {
         assertEquals(View.GONE, details.findViewById(R.id.referral).getVisibility());
         type(details, R.id.name, "Rahul K");
         details.findViewById(R.id.registerBtn).performClick();
-        assertEquals(Home.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(Home.class);
         assertEquals(1, prefs().getInt("institute_id", 0));
     }
 

@@ -23,20 +23,17 @@ public class EntryFlowTest extends ServerTest {
     /** Splash → Login → Otp → OtpVerified, for a number; returns the screen OtpVerified opens. */
     private Intent signIn(String mobile) throws Exception {
         launch(Splash.class, new Intent());
-        Intent intent = nextScreen();
-        assertEquals(Login.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextScreen(Login.class);
         Activity login = follow(intent);
         type(login, R.id.mobile, mobile);
         login.findViewById(R.id.loginBtn).performClick();
 
-        intent = nextScreen();
-        assertEquals(Otp.class.getName(), intent.getComponent().getClassName());
+        intent = nextScreen(Otp.class);
         Activity otp = follow(intent);
         Ui.waitUntil("the code to be sent", 10_000, () -> server.otpFor(mobile) != null);
         type(otp, R.id.otp_view, server.otpFor(mobile)); // the last digit starts the check
 
-        intent = nextScreen();
-        assertEquals(OtpVerified.class.getName(), intent.getComponent().getClassName());
+        intent = nextScreen(OtpVerified.class);
         follow(intent);
         idleFor(1000);
         return nextScreen();
@@ -55,8 +52,7 @@ public class EntryFlowTest extends ServerTest {
         type(details, R.id.referral, "MALABAR2");
         details.findViewById(R.id.registerBtn).performClick();
 
-        intent = nextScreen();
-        assertEquals(Home.class.getName(), intent.getComponent().getClassName());
+        intent = nextScreen(Home.class);
         assertEquals(2, prefs().getInt("institute_id", 0));
         assertNotNull(prefs().getString("token", null));
         Activity home = follow(intent);

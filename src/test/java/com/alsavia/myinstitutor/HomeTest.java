@@ -76,7 +76,7 @@ public class HomeTest extends ServerTest {
     public void unreachableServerOpensTheConnectionFailureScreen() {
         server.close();
         Home home = openHome(1, 1);
-        assertEquals(ConnectionFail.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(ConnectionFail.class);
         assertEquals(View.VISIBLE, home.retryButton.getVisibility());
     }
 }

@@ -73,7 +73,7 @@ public class InstituteExamsTest extends ServerTest {
     public void rankListOfAnExamTheUserDidNotSitOpensNotFound() throws Exception {
         signIn(1, 1);
         launch(RankList.class, new Intent().putExtra("exam_id", 103));
-        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(PageNotFound.class);
     }
 
     @Test
@@ -95,11 +95,7 @@ public class InstituteExamsTest extends ServerTest {
     public void performanceOfACategoryWithNoAttemptsOpensNotFound() throws Exception {
         signIn(1, 1);
         launch(Performance_2.class, new Intent().putExtra("ptype", 3));
-        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
-    }
-
-    private static String nextScreenName() {
-        return nextScreen().getComponent().getClassName();
+        nextScreen(PageNotFound.class);
     }
 
     @Test
@@ -118,13 +114,13 @@ public class InstituteExamsTest extends ServerTest {
         assertEquals("0", text(result, R.id.unanswered));
         assertEquals("Very Good", text(result, R.id.rank));
         result.onClickCorrectAns(null);
-        assertEquals(CorrectAnswer.class.getName(), nextScreenName());
+        nextScreen(CorrectAnswer.class);
         result.onClickWrongAns(null);
-        assertEquals(WrongAnswers.class.getName(), nextScreenName());
+        nextScreen(WrongAnswers.class);
         result.onClickUnanswered(null); // nothing was left unanswered
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         result.onClickSubWise(null);
-        assertEquals(PracticeSummerySub_Subwise.class.getName(), nextScreenName());
+        nextScreen(PracticeSummerySub_Subwise.class);
     }
 
     @Test

@@ -69,9 +69,7 @@ public class InstituteTest extends ServerTest {
     }
 
     private static Activity open(Class<?> screen) throws ClassNotFoundException {
-        Intent next = nextScreen();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return follow(next);
+        return follow(nextScreen(screen));
     }
 
     @Test
@@ -86,7 +84,7 @@ public class InstituteTest extends ServerTest {
                 Bookmark_1.class, OldExamList.class, AllKeralaExamList.class};
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
-            assertEquals(screens[i].getName(), nextScreen().getComponent().getClassName());
+            nextScreen(screens[i]);
         }
         home.findViewById(R.id.side_profileimg).performClick();
         Activity profile = open(Profile.class);
@@ -112,7 +110,7 @@ public class InstituteTest extends ServerTest {
             Activity tile = open(tiles[i]);
             if (tile instanceof Myinsti_SyneFen) {
                 tile.getWindow().getDecorView().findViewWithTag("onClickMyinsti_SyneFen_2").performClick();
-                assertEquals(Myinsti_SyneFen_2.class.getName(), nextScreen().getComponent().getClassName());
+                nextScreen(Myinsti_SyneFen_2.class);
             } else if (tile instanceof Myinsti_Capsule) {
                 Ui.waitUntil("the subjects", 10_000, () -> ((Myinsti_Capsule) tile).capsuleAdapter.getItemCount() == 1);
             } else if (tile instanceof Myinsti_Gallery) {
@@ -230,7 +228,7 @@ public class InstituteTest extends ServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
         assertEquals(0, prefs().getInt("user_id", 0));
-        assertEquals(Login.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(Login.class);
     }
 
     @Test

@@ -191,8 +191,7 @@ public class MediaTest extends ServerTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
         prefs().edit().putInt("payment_status", 1).commit();
         live.performClick();
-        Intent player = nextScreen();
-        assertEquals(Videos2.class.getName(), player.getComponent().getClassName());
+        Intent player = nextScreen(Videos2.class);
         assertEquals("https://www.youtube.com/watch?v=math000001", player.getStringExtra("video_url"));
         assertEquals(1, player.getIntExtra("type", 0));
     }
@@ -260,7 +259,7 @@ public class MediaTest extends ServerTest {
         VideoClass screen = launch(VideoClass.class, new Intent().putExtra("type", 15).putExtra("sub_id", 7).putExtra("is_audio", true));
         PagedClassFragment list = (PagedClassFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
         rowOf(list.recyclerView, "Kerala geography audio").performClick();
-        assertEquals(AudioPlayer.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(AudioPlayer.class);
         rowOf(list.recyclerView, "Kerala geography audio 2").performClick();
         AudioExoPlayer audio = (AudioExoPlayer) follow(nextScreen());
         assertEquals(audio.player, audio.playerView.getPlayer());
@@ -280,8 +279,7 @@ public class MediaTest extends ServerTest {
         assertEquals(5, list.getIntent().getIntExtra("sub_id", 0));
         RecyclerView videos = list.findViewById(R.id.videosRV);
         rowOf(videos, "Indian history lesson 3").performClick();
-        Intent video = nextScreen();
-        assertEquals(Videos2.class.getName(), video.getComponent().getClassName());
+        Intent video = nextScreen(Videos2.class);
         assertEquals("https://www.youtube.com/watch?v=hist0001aa", video.getStringExtra("video_url"));
     }
 
@@ -297,8 +295,7 @@ public class MediaTest extends ServerTest {
         rowOf(tiles, "Today's Class");
         assertEquals(3, audio.adapter.getItemCount()); // private audio is off for this institute
         rowOf(tiles, "Special Class").performClick();
-        Intent special = nextScreen();
-        assertEquals(VideoClass.class.getName(), special.getComponent().getClassName());
+        Intent special = nextScreen(VideoClass.class);
         assertEquals(13, special.getIntExtra("type", 0));
         assertTrue(special.getBooleanExtra("is_audio", false));
         rowOf(tiles, "Public Audios").performClick(); // the subjects with audio classes, then a subject's sub-subjects
@@ -307,8 +304,7 @@ public class MediaTest extends ServerTest {
         Subjects_2 geography = (Subjects_2) follow(nextScreen());
         rowOf(geography.findViewById(R.id.subjects_2RV), "Kerala geography");
         geography.onClickParent(null);
-        Intent all = nextScreen();
-        assertEquals(VideoClass.class.getName(), all.getComponent().getClassName());
+        Intent all = nextScreen(VideoClass.class);
         assertTrue(all.getBooleanExtra("is_audio", false));
     }
 
@@ -321,13 +317,12 @@ public class MediaTest extends ServerTest {
         rowOf(topics, "Exam History");
         assertEquals(6, tasks.topicsAdapter.getItemCount()); // the audio tile has no audio today
         rowOf(topics, "Today's videos").performClick();
-        Intent videos = nextScreen();
-        assertEquals(VideoClass.class.getName(), videos.getComponent().getClassName());
+        Intent videos = nextScreen(VideoClass.class);
         assertEquals(44, videos.getIntExtra("type", 0));
         rowOf(topics, "Today's exam").performClick();
-        assertEquals(SyneFenList.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(SyneFenList.class);
         rowOf(topics, "Renaissance notes").performClick();
-        assertEquals(StudyMaterials.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(StudyMaterials.class);
     }
 
     @Test

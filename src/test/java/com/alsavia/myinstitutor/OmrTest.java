@@ -271,8 +271,7 @@ public class OmrTest extends ServerTest {
         scan(page, drawSheet(marks(0, 1, 0, 3), "12345678"));
         assertEquals(3, page.data.getCorrectCount());
         submit(page);
-        Intent summary = nextScreen();
-        assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
+        Intent summary = nextScreen(PracticeSummary.class);
         assertEquals(3, summary.getIntExtra("correct_ans", -1));
         assertEquals(1, summary.getIntExtra("wrong", -1));
     }

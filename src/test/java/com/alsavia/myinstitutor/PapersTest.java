@@ -142,7 +142,7 @@ public class PapersTest extends ServerTest {
     public void aSubjectWithoutANoteOpensNotFound() {
         signIn(true);
         launch(DalmerixNoteView.class, new Intent().putExtra("sub_id", 45).putExtra("cls", 8));
-        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(PageNotFound.class);
     }
 
     private static Home home() {
@@ -155,10 +155,6 @@ public class PapersTest extends ServerTest {
     private static void choose(int button) {
         ExamSelectionDialog dialog = (ExamSelectionDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
-    }
-
-    private static void assertScreen(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     @Test
@@ -188,14 +184,12 @@ public class PapersTest extends ServerTest {
         View district = row(districts.findViewById(R.id.recyclerView), 0);
         district.performClick();
         choose(R.id.online);
-        Intent practice = nextScreen();
-        assertScreen(Practice_2.class, practice);
+        Intent practice = nextScreen(Practice_2.class);
         assertTrue(practice.getBooleanExtra("is_pq", false));
         assertEquals("1/11/101", practice.getStringExtra("exam") + "/" + practice.getStringExtra("year") + "/" + practice.getStringExtra("district"));
         district.performClick();
         choose(R.id.offline);
-        Intent paper = nextScreen();
-        assertScreen(PhysicalExamInstructions.class, paper);
+        Intent paper = nextScreen(PhysicalExamInstructions.class);
         assertEquals("101", paper.getStringExtra("district"));
     }
 
@@ -215,21 +209,20 @@ public class PapersTest extends ServerTest {
         home().onClickMainExam(null);
         MainExam hub = (MainExam) follow(nextScreen());
         hub.onClickPq(null);
-        Intent levels = nextScreen();
-        assertScreen(PQLevels.class, levels);
+        Intent levels = nextScreen(PQLevels.class);
         assertTrue(levels.getBooleanExtra("isPractice", false));
         hub.openHistory(null);
         assertEquals("practice", nextScreen().getStringExtra("type"));
         hub.openPerformance(null);
-        assertScreen(PerformanceFirst.class, nextScreen());
+        nextScreen(PerformanceFirst.class);
         hub.onClickOmr(null);
         choose(R.id.offline);
-        assertScreen(PhysicalExamInstructions.class, nextScreen());
+        nextScreen(PhysicalExamInstructions.class);
         hub.onClickOmr(null);
         choose(R.id.online);
         assertEquals(View.VISIBLE, hub.examPopup.getVisibility());
         hub.startPopup.performClick();
-        assertScreen(Practice_2.class, nextScreen());
+        nextScreen(Practice_2.class);
         assertEquals(View.GONE, hub.examPopup.getVisibility());
     }
 
@@ -246,8 +239,7 @@ public class PapersTest extends ServerTest {
         assertEquals("LDC Kerala renaissance", subjects.listAdapter.subjects.get(0).getSub_name());
         syllabus.onClickScreenTest(null);
         choose(R.id.online);
-        Intent test = nextScreen();
-        assertScreen(Practice_2.class, test);
+        Intent test = nextScreen(Practice_2.class);
         assertEquals("ldc", test.getStringExtra("pscType"));
     }
 
@@ -260,8 +252,7 @@ public class PapersTest extends ServerTest {
         Ui.waitUntil("the courses", 10_000, () -> list.getAdapter().getItemCount() > 1);
         int last = list.getAdapter().getItemCount() - 1;
         row(list, last).performClick();
-        Intent history = nextScreen();
-        assertScreen(ExamHistory.class, history);
+        Intent history = nextScreen(ExamHistory.class);
         assertEquals("prelims", history.getStringExtra("type"));
         CourseSyllabus syllabus = (CourseSyllabus) open(row(list, 0));
         syllabus.onClickScreenTest(null);

@@ -182,8 +182,7 @@ public class PracticeTest extends ServerTest {
         assertTrue(text(exam, R.id.timerTopTV), text(exam, R.id.timerTopTV).startsWith("00 m"));
         idleFor(3_000);
         assertEquals("Time Out...!", text(exam, R.id.timerTopTV));
-        Intent summary = nextScreen();
-        assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
+        Intent summary = nextScreen(PracticeSummary.class);
         assertEquals(1, summary.getIntExtra("correct_ans", -1));
         assertTrue(((ArrayList<?>) summary.getSerializableExtra("result")).get(0) instanceof ResultData_Model);
     }
@@ -204,8 +203,7 @@ public class PracticeTest extends ServerTest {
         assertTrue(text(quiz, R.id.question).contains("Legislative Assembly"));
         idleFor(30_000); // no answer: time-out, the last question, so the quiz is submitted
         assertEquals("1", text(quiz, R.id.skippedTV));
-        Intent summary = nextScreen();
-        assertEquals(PracticeSummary.class.getName(), summary.getComponent().getClassName());
+        Intent summary = nextScreen(PracticeSummary.class);
         assertEquals(1, summary.getIntExtra("correct_ans", -1));
         assertEquals(1, summary.getIntExtra("wrong", -1));
         assertEquals(1, summary.getIntExtra("missed", -1));

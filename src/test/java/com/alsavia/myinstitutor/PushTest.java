@@ -36,8 +36,7 @@ public class PushTest extends ServerTest {
         push("9", "mine");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         push("9", "other");
-        Intent next = nextScreen();
-        assertEquals(Login.class.getName(), next.getComponent().getClassName());
+        Intent next = nextScreen(Login.class);
         assertTrue(next.getBooleanExtra("isExpiredUser", false));
         assertEquals(0, prefs().getInt("user_id", 0));
     }

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,13 @@ public abstract class ServerTest {
         Ui.waitUntil("a screen to start", 10_000,
                 () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start a screen, checks that it is the expected one and returns its intent. */
+    protected static Intent nextScreen(Class<?> expected) {
+        Intent intent = nextScreen();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Starts the screen the app asked for, as the system would. */

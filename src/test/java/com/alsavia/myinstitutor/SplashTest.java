@@ -19,8 +19,7 @@ public class SplashTest extends ServerTest {
     public void userWithoutInstituteGoesToDetailsWithTheUserId() {
         prefs().edit().putInt("user_id", 7).putInt("institute_id", -1).commit();
         launch(Splash.class, new Intent());
-        Intent intent = nextScreen();
-        assertEquals(Details.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextScreen(Details.class);
         assertEquals(7, intent.getIntExtra("id", 0));
     }
 
@@ -28,7 +27,7 @@ public class SplashTest extends ServerTest {
     public void registeredUserGoesHome() {
         prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
         launch(Splash.class, new Intent());
-        assertEquals(Home.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(Home.class);
     }
 
     @Test

@@ -72,8 +72,7 @@ public class TilesTest extends ServerTest {
         home.startButton.performClick();
         ListView districts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         districts.performItemClick(districts.getChildAt(0), 6, 6);
-        Intent exam = nextScreen();
-        assertEquals(SyneFenPage.class.getName(), exam.getComponent().getClassName());
+        Intent exam = nextScreen(SyneFenPage.class);
         assertEquals(501, exam.getIntExtra("exam_id", 0));
         assertEquals(7, exam.getIntExtra("district_id", 0));
         assertTrue(exam.getBooleanExtra("isPsc", false));
@@ -107,8 +106,7 @@ public class TilesTest extends ServerTest {
         for (int i = 0; i < 12; i++) {
             if (screens[i] == null) continue;
             tap(tiles, i);
-            Intent next = nextScreen();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Intent next = nextScreen(screens[i]);
             assertEquals(types[i], next.getIntExtra("type", 0));
         }
         tap(tiles, 4);
@@ -146,7 +144,7 @@ public class TilesTest extends ServerTest {
             assertEquals(q, pager.getCurrentItem());
             idleFor(15_500);
         }
-        assertEquals(ChallengeResult.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(ChallengeResult.class);
         assertTrue(game.isFinishing());
     }
 }
