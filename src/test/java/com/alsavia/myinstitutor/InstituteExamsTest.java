@@ -1,14 +1,13 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ranking.ExamListAdapter;
@@ -48,13 +47,7 @@ public class InstituteExamsTest extends ServerTest {
     /** Scrolls the list to a position, lays it out and returns that row. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return Ui.row(list, position, 1080, 1920);
     }
 
     @Test
@@ -80,7 +73,7 @@ public class InstituteExamsTest extends ServerTest {
     public void rankListOfAnExamTheUserDidNotSitOpensNotFound() throws Exception {
         signIn(1, 1);
         launch(RankList.class, new Intent().putExtra("exam_id", 103));
-        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(PageNotFound.class);
     }
 
     @Test
@@ -102,11 +95,7 @@ public class InstituteExamsTest extends ServerTest {
     public void performanceOfACategoryWithNoAttemptsOpensNotFound() throws Exception {
         signIn(1, 1);
         launch(Performance_2.class, new Intent().putExtra("ptype", 3));
-        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
-    }
-
-    private static String nextScreenName() {
-        return nextScreen().getComponent().getClassName();
+        nextScreen(PageNotFound.class);
     }
 
     @Test
@@ -125,13 +114,13 @@ public class InstituteExamsTest extends ServerTest {
         assertEquals("0", text(result, R.id.unanswered));
         assertEquals("Very Good", text(result, R.id.rank));
         result.onClickCorrectAns(null);
-        assertEquals(CorrectAnswer.class.getName(), nextScreenName());
+        nextScreen(CorrectAnswer.class);
         result.onClickWrongAns(null);
-        assertEquals(WrongAnswers.class.getName(), nextScreenName());
+        nextScreen(WrongAnswers.class);
         result.onClickUnanswered(null); // nothing was left unanswered
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         result.onClickSubWise(null);
-        assertEquals(PracticeSummerySub_Subwise.class.getName(), nextScreenName());
+        nextScreen(PracticeSummerySub_Subwise.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,10 +55,7 @@ public class MediaTest extends ServerTest {
     /** Opens Home for user 1 of institute 1 and waits for its data, so the preferences are written. */
     private Home openHome(boolean paid) {
         server.setPaid(1, paid);
-        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
-        Home home = launch(Home.class, new Intent());
-        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
-        return home;
+        return signedInHome(1, 1);
     }
 
     private static View find(View v, String text) {
@@ -183,18 +181,17 @@ public class MediaTest extends ServerTest {
         ScheduleFragment list = (ScheduleFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
         View upcoming = rowOf(list.recyclerView, "Evening current affairs");
         idleFor(1000);
-        assertEquals("Start Time:", ((TextView) upcoming.findViewById(R.id.timeLabel)).getText().toString());
+        assertEquals("Start Time:", text(upcoming, R.id.timeLabel));
         assertFalse(upcoming.hasOnClickListeners());
         View expired = rowOf(list.recyclerView, "Morning English");
-        assertEquals("Expired", ((TextView) expired.findViewById(R.id.time)).getText().toString());
+        assertEquals("Expired", text(expired, R.id.time));
         assertFalse(expired.hasOnClickListeners());
         View live = rowOf(list.recyclerView, "Maths live");
         live.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TrialDialog);
         prefs().edit().putInt("payment_status", 1).commit();
         live.performClick();
-        Intent player = nextScreen();
-        assertEquals(Videos2.class.getName(), player.getComponent().getClassName());
+        Intent player = nextScreen(Videos2.class);
         assertEquals("https://www.youtube.com/watch?v=math000001", player.getStringExtra("video_url"));
         assertEquals(1, player.getIntExtra("type", 0));
     }
@@ -240,7 +237,7 @@ public class MediaTest extends ServerTest {
         home.findViewById(R.id.liveClassesBtn).performClick();
         LiveClassActivity live = (LiveClassActivity) follow(nextScreen());
         View now = rowOf(live.recyclerView, "Live: polity doubts");
-        assertEquals("Start Now", ((TextView) now.findViewById(R.id.status)).getText().toString());
+        assertEquals("Start Now", text(now, R.id.status));
         assertEquals(View.GONE, rowOf(live.recyclerView, "Live: science quiz").findViewById(R.id.status_layout).getVisibility());
         assertEquals("Expired", ((TextView) rowOf(live.recyclerView, "Live: morning news").findViewById(R.id.status)).getText().toString());
         now.findViewById(R.id.status_layout).performClick();
@@ -262,7 +259,7 @@ public class MediaTest extends ServerTest {
         VideoClass screen = launch(VideoClass.class, new Intent().putExtra("type", 15).putExtra("sub_id", 7).putExtra("is_audio", true));
         PagedClassFragment list = (PagedClassFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
         rowOf(list.recyclerView, "Kerala geography audio").performClick();
-        assertEquals(AudioPlayer.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(AudioPlayer.class);
         rowOf(list.recyclerView, "Kerala geography audio 2").performClick();
         AudioExoPlayer audio = (AudioExoPlayer) follow(nextScreen());
         assertEquals(audio.player, audio.playerView.getPlayer());
@@ -282,8 +279,7 @@ public class MediaTest extends ServerTest {
         assertEquals(5, list.getIntent().getIntExtra("sub_id", 0));
         RecyclerView videos = list.findViewById(R.id.videosRV);
         rowOf(videos, "Indian history lesson 3").performClick();
-        Intent video = nextScreen();
-        assertEquals(Videos2.class.getName(), video.getComponent().getClassName());
+        Intent video = nextScreen(Videos2.class);
         assertEquals("https://www.youtube.com/watch?v=hist0001aa", video.getStringExtra("video_url"));
     }
 
@@ -299,8 +295,7 @@ public class MediaTest extends ServerTest {
         rowOf(tiles, "Today's Class");
         assertEquals(3, audio.adapter.getItemCount()); // private audio is off for this institute
         rowOf(tiles, "Special Class").performClick();
-        Intent special = nextScreen();
-        assertEquals(VideoClass.class.getName(), special.getComponent().getClassName());
+        Intent special = nextScreen(VideoClass.class);
         assertEquals(13, special.getIntExtra("type", 0));
         assertTrue(special.getBooleanExtra("is_audio", false));
         rowOf(tiles, "Public Audios").performClick(); // the subjects with audio classes, then a subject's sub-subjects
@@ -309,8 +304,7 @@ public class MediaTest extends ServerTest {
         Subjects_2 geography = (Subjects_2) follow(nextScreen());
         rowOf(geography.findViewById(R.id.subjects_2RV), "Kerala geography");
         geography.onClickParent(null);
-        Intent all = nextScreen();
-        assertEquals(VideoClass.class.getName(), all.getComponent().getClassName());
+        Intent all = nextScreen(VideoClass.class);
         assertTrue(all.getBooleanExtra("is_audio", false));
     }
 
@@ -323,13 +317,12 @@ public class MediaTest extends ServerTest {
         rowOf(topics, "Exam History");
         assertEquals(6, tasks.topicsAdapter.getItemCount()); // the audio tile has no audio today
         rowOf(topics, "Today's videos").performClick();
-        Intent videos = nextScreen();
-        assertEquals(VideoClass.class.getName(), videos.getComponent().getClassName());
+        Intent videos = nextScreen(VideoClass.class);
         assertEquals(44, videos.getIntExtra("type", 0));
         rowOf(topics, "Today's exam").performClick();
-        assertEquals(SyneFenList.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(SyneFenList.class);
         rowOf(topics, "Renaissance notes").performClick();
-        assertEquals(StudyMaterials.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(StudyMaterials.class);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
@@ -48,14 +48,7 @@ public class PapersTest extends ServerTest {
 
     private static View row(RecyclerView list, int position) {
         Ui.waitUntil("row " + position, 10_000, () -> list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 5000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Ui.row(list, position, 1080, 5000).itemView;
     }
 
     private static Activity open(View row) throws ClassNotFoundException {
@@ -149,7 +142,7 @@ public class PapersTest extends ServerTest {
     public void aSubjectWithoutANoteOpensNotFound() {
         signIn(true);
         launch(DalmerixNoteView.class, new Intent().putExtra("sub_id", 45).putExtra("cls", 8));
-        assertEquals(PageNotFound.class.getName(), nextScreen().getComponent().getClassName());
+        nextScreen(PageNotFound.class);
     }
 
     private static Home home() {
@@ -162,10 +155,6 @@ public class PapersTest extends ServerTest {
     private static void choose(int button) {
         ExamSelectionDialog dialog = (ExamSelectionDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
-    }
-
-    private static void assertScreen(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     @Test
@@ -195,14 +184,12 @@ public class PapersTest extends ServerTest {
         View district = row(districts.findViewById(R.id.recyclerView), 0);
         district.performClick();
         choose(R.id.online);
-        Intent practice = nextScreen();
-        assertScreen(Practice_2.class, practice);
+        Intent practice = nextScreen(Practice_2.class);
         assertTrue(practice.getBooleanExtra("is_pq", false));
         assertEquals("1/11/101", practice.getStringExtra("exam") + "/" + practice.getStringExtra("year") + "/" + practice.getStringExtra("district"));
         district.performClick();
         choose(R.id.offline);
-        Intent paper = nextScreen();
-        assertScreen(PhysicalExamInstructions.class, paper);
+        Intent paper = nextScreen(PhysicalExamInstructions.class);
         assertEquals("101", paper.getStringExtra("district"));
     }
 
@@ -222,21 +209,20 @@ public class PapersTest extends ServerTest {
         home().onClickMainExam(null);
         MainExam hub = (MainExam) follow(nextScreen());
         hub.onClickPq(null);
-        Intent levels = nextScreen();
-        assertScreen(PQLevels.class, levels);
+        Intent levels = nextScreen(PQLevels.class);
         assertTrue(levels.getBooleanExtra("isPractice", false));
         hub.openHistory(null);
         assertEquals("practice", nextScreen().getStringExtra("type"));
         hub.openPerformance(null);
-        assertScreen(PerformanceFirst.class, nextScreen());
+        nextScreen(PerformanceFirst.class);
         hub.onClickOmr(null);
         choose(R.id.offline);
-        assertScreen(PhysicalExamInstructions.class, nextScreen());
+        nextScreen(PhysicalExamInstructions.class);
         hub.onClickOmr(null);
         choose(R.id.online);
         assertEquals(View.VISIBLE, hub.examPopup.getVisibility());
         hub.startPopup.performClick();
-        assertScreen(Practice_2.class, nextScreen());
+        nextScreen(Practice_2.class);
         assertEquals(View.GONE, hub.examPopup.getVisibility());
     }
 
@@ -246,15 +232,14 @@ public class PapersTest extends ServerTest {
         home().onClickMainCourses(null);
         MainCourses courses = (MainCourses) follow(nextScreen());
         CourseSyllabus syllabus = (CourseSyllabus) open(row(courses.courseList, 0));
-        assertEquals("LDC Mains", ((TextView) syllabus.findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("LDC Mains", text(syllabus, R.id.titleTV));
         syllabus.onClickLearningMode(null);
         QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen()); // the mains paper's subjects
         Ui.waitUntil("the subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);
         assertEquals("LDC Kerala renaissance", subjects.listAdapter.subjects.get(0).getSub_name());
         syllabus.onClickScreenTest(null);
         choose(R.id.online);
-        Intent test = nextScreen();
-        assertScreen(Practice_2.class, test);
+        Intent test = nextScreen(Practice_2.class);
         assertEquals("ldc", test.getStringExtra("pscType"));
     }
 
@@ -267,8 +252,7 @@ public class PapersTest extends ServerTest {
         Ui.waitUntil("the courses", 10_000, () -> list.getAdapter().getItemCount() > 1);
         int last = list.getAdapter().getItemCount() - 1;
         row(list, last).performClick();
-        Intent history = nextScreen();
-        assertScreen(ExamHistory.class, history);
+        Intent history = nextScreen(ExamHistory.class);
         assertEquals("prelims", history.getStringExtra("type"));
         CourseSyllabus syllabus = (CourseSyllabus) open(row(list, 0));
         syllabus.onClickScreenTest(null);

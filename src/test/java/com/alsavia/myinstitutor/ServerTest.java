@@ -1,5 +1,6 @@
 package com.alsavia.myinstitutor;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
+import com.alsavia.myinstitutor.Home.Home;
 import app.ApiClient;
 import app.api.ApiService;
 import backend.StubServer;
@@ -40,6 +42,14 @@ public abstract class ServerTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_and_institute_id", Context.MODE_PRIVATE);
     }
 
+    /** Signs the user in at the institute, opens Home and waits for its data (the user's name shown). */
+    protected static Home signedInHome(int userId, int instituteId) {
+        prefs().edit().putInt("user_id", userId).putInt("institute_id", instituteId).commit();
+        Home home = launch(Home.class, new Intent());
+        Ui.waitUntil("the home data", 10_000, () -> home.userNameView.getText().length() > 0);
+        return home;
+    }
+
     protected static ApiService api() {
         return ApiClient.getClient().create(ApiService.class);
     }
@@ -59,6 +69,13 @@ public abstract class ServerTest {
         Ui.waitUntil("a screen to start", 10_000,
                 () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start a screen, checks that it is the expected one and returns its intent. */
+    protected static Intent nextScreen(Class<?> expected) {
+        Intent intent = nextScreen();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Starts the screen the app asked for, as the system would. */
