@@ -23,7 +23,7 @@ import katex.hourglass.in.mathlib.MathView;
 
 /**
  * Binds results that may be math or HTML text, with an optional image and a hint area; the
- * fragment replaces its list per page.
+ * fragment appends each page to its list.
  */
 public class MathSearchAdapter extends RecyclerView.Adapter {
     public Context context;

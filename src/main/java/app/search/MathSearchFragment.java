@@ -110,9 +110,7 @@ public class MathSearchFragment extends Fragment implements SearchRepository.Sea
             // Fewer than 20 items marks the end of results.
             if(results.size()<20)
                 lastPage=true;
-            // The adapter's list is replaced by the new page, not extended, so only the latest
-            // page is shown.
-            adapter.results = results;
+            adapter.results.addAll(results);
             adapter.notifyDataSetChanged();
         } else {
             // An empty adapter with a null result opens the not-found screen; otherwise paging

@@ -8,12 +8,10 @@ import app.api.ApiService;
 
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.CurrentAffairs.CurrentAffairs;
-import com.alsavia.myinstitutor.Model.Current_Afairs_Questions;
 import com.alsavia.myinstitutor.Model.Current_Affairs_Response;
 import com.alsavia.myinstitutor.Model.Current_Affairs_Result;
 import com.alsavia.myinstitutor.PageNotFound;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,14 +44,6 @@ public class CurrentAffairsLoader {
                                 CurrentAffairsPagerAdapter pagerAdapter = currentAffairs.adapter;
                                 // The pager takes the sorted list itself, not a copy.
                                 pagerAdapter.results = results;
-                                ArrayList<Current_Afairs_Questions> currentQuestions = pagerAdapter.currentQuestions;
-                                if (currentQuestions != null) {
-                                    // Clearing this shared list also empties the nested adapter of
-                                    // the last created page before the pager redraws.
-                                    currentQuestions.clear();
-                                }
-                                // PagerAdapter keeps existing pages unless getItemPosition says
-                                // otherwise, so visible pages may not rebind.
                                 pagerAdapter.notifyDataSetChanged();
                             } else {
                                 currentAffairs.finish();

@@ -47,6 +47,11 @@ public class CurrentAffairsPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the inflated view itself as the page key, so identity comparison
         // is enough.
@@ -79,8 +84,6 @@ public class CurrentAffairsPagerAdapter extends PagerAdapter {
         // ClassCastException. The field is overwritten on every page creation, so it holds the
         // most recently instantiated page's list, not the visible one.
         currentQuestions = (ArrayList<Current_Afairs_Questions>) results.get(position).getCurrent_afairs_questions();
-        // The list is shared, not copied, so clearing currentQuestions elsewhere also empties this
-        // page's adapter.
         nestedQuestionAdapter.questions = currentQuestions;
         nestedQuestionAdapter.notifyDataSetChanged();
         qnaRV.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -11,6 +11,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Achievements.AchievementsView;
@@ -177,6 +179,9 @@ public class InstituteTest extends ServerTest {
         pick(ca.datePicker, 2024, 5, 11);
         Ui.waitUntil("the range", 10_000, () -> ca.adapter.getCount() == 2);
         assertEquals("2024-06-11", ca.adapter.results.get(0).getDate());
+        View page = ca.pager.getChildAt(0); // the page shown, with its questions
+        assertEquals("June 11", text(page, R.id.dateTV));
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.ca_qnaRV)).getAdapter().getItemCount());
     }
 
     private static void pick(DatePickerDialog dialog, int year, int month, int day) {
@@ -224,7 +229,10 @@ public class InstituteTest extends ServerTest {
     public void logoutClearsTheUserAndReturnsToLogin() {
         prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
         Settings settings = launch(Settings.class, new Intent());
-        settings.findViewById(R.id.logoutLyt).performClick();
+        View logout = settings.findViewById(R.id.logoutLyt);
+        assertTrue(logout.getHeight() > 0);
+        assertEquals("Logout", ((TextView) ((ViewGroup) logout).getChildAt(0)).getText().toString());
+        logout.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
         assertEquals(0, prefs().getInt("user_id", 0));

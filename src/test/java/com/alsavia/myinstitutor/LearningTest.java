@@ -126,8 +126,8 @@ public class LearningTest extends ServerTest {
         RecyclerView results = rows(search, R.id.allRV, 20);
         row(results, 0);
         results.scrollBy(0, 100_000);
-        // this list shows one page at a time: the second holds the last 5 of the 25 questions
-        Ui.waitUntil("the second page", 10_000, () -> results.getAdapter().getItemCount() == 5);
+        // the second page adds the last 5 of the 25 questions to the first
+        Ui.waitUntil("the second page", 10_000, () -> results.getAdapter().getItemCount() == 25);
     }
 
     @Test

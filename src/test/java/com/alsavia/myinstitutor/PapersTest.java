@@ -129,6 +129,19 @@ public class PapersTest extends ServerTest {
     }
 
     @Test
+    public void aSubjectsNextPageOfNotesIsOfThatSubject() {
+        signIn(true);
+        DALMERIX_3 notes = launch(DALMERIX_3.class, new Intent().putExtra("sub_id", 41).putExtra("cls", 8).putExtra("isDalmerixNotes", true));
+        RecyclerView list = notes.findViewById(R.id.dalmerix_3RV);
+        Ui.waitUntil("the first page", 10_000, () -> list.getAdapter().getItemCount() == 2);
+        notes.isLastPage = false; // as after a full page of 20; the stand-in has 2, so its page 0 comes again
+        notes.page = -1;
+        Ui.row(list, 0, 1080, 10);
+        list.scrollBy(0, 1000);
+        assertEquals("Physics", text(row(list, 2), R.id.sub_name));
+    }
+
+    @Test
     public void aDalmerixNoteOpensWithItsText() {
         signIn(true);
         DalmerixNoteView note = launch(DalmerixNoteView.class,

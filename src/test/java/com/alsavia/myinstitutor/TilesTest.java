@@ -14,6 +14,7 @@ import com.alsavia.myinstitutor.Challenge.ChallengeQuestions;
 import com.alsavia.myinstitutor.Challenge.ChallengeResult;
 import com.alsavia.myinstitutor.Challenge.Challenge_1;
 import com.alsavia.myinstitutor.Home.Home;
+import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.NonSwipeableViewPager;
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule;
@@ -28,6 +29,7 @@ import com.alsavia.myinstitutor.ProgressAcademy.ProgressHome;
 import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import ui.payment.TrialDialog;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
@@ -140,6 +142,9 @@ public class TilesTest extends ServerTest {
         pick.onClickStartGame(null);
         ChallengeQuestions game = (ChallengeQuestions) follow(nextScreen());
         ViewPager pager = game.findViewById(R.id.questionsPager);
+        Field scroller = ViewPager.class.getDeclaredField("mScroller");
+        scroller.setAccessible(true);
+        assertTrue(scroller.get(pager) instanceof NonSwipeableViewPager.FixedDurationScroller);
         for (int q = 0; q < 4; q++) {
             assertEquals(q, pager.getCurrentItem());
             idleFor(15_500);

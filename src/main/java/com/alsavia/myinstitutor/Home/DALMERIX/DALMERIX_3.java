@@ -146,7 +146,7 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectLoa
 
                     if ((visibleItemCount + pastVisibleItems) >= totalItemCount && pastVisibleItems >= 0) {
                         page += 1;
-                        presenter.loadSubjects(DALMERIX_3.this, 0, type, classLevel, instituteId, userId, isDalmerixNotes, page);
+                        presenter.loadSubjects(DALMERIX_3.this, subId, type, classLevel, instituteId, userId, isDalmerixNotes, page);
                         isLoading = true;
                         progressBar.setVisibility(View.VISIBLE);
                     }

@@ -21,7 +21,7 @@ public class NonSwipeableViewPager extends ViewPager {
         try {
             // Reflection on a private field; if it fails the stack trace is printed and the
             // default scroller stays.
-            Field e = ViewPager.class.getDeclaredField("v");
+            Field e = ViewPager.class.getDeclaredField("mScroller");
             e.setAccessible(true);
             e.set(this, new NonSwipeableViewPager.FixedDurationScroller(this.getContext()));
         } catch (Exception ex) {
