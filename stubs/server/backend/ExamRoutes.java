@@ -436,17 +436,24 @@ class ExamRoutes {
         return withList("All Kerala exams", "result", list);
     }
 
-    String districtOf(int userId) {
+    /** The district (1-14, as the app's district picker numbers them) of the user's institute; 0 when not known. */
+    int districtOf(int userId) {
         JsonObject u = s.users.get(userId);
         JsonElement d = u == null ? null : seed.getAsJsonObject("districts").get(u.get("institute_id").getAsString());
-        return d == null ? "" : d.getAsString();
+        return d == null ? 0 : d.getAsInt();
+    }
+
+    /** The district a user wrote a PSC exam in: the one the submit carried, else the institute's. */
+    int districtAt(int userId, int examId) {
+        JsonObject r = resultOf(userId, examId, true);
+        return r != null && r.has("district_id") ? r.get("district_id").getAsInt() : districtOf(userId);
     }
 
     /** Whether an attempt falls in a PSC rank scope of the user: 3 institute, 2 district, 1 all Kerala. */
     boolean inScope(JsonObject r, int userId, int scope) {
         int other = r.get("user_id").getAsInt();
         if (scope == 3) return s.users.get(other).get("institute_id").getAsInt() == s.users.get(userId).get("institute_id").getAsInt();
-        return scope != 2 || districtOf(other).equals(districtOf(userId));
+        return scope != 2 || districtAt(other, r.get("exam_id").getAsInt()) == districtAt(userId, r.get("exam_id").getAsInt());
     }
 
     int attendees(int examId, int userId, int scope) {
@@ -463,6 +470,7 @@ class ExamRoutes {
         JsonObject o = StubServer.reply(true, "Questions");
         o.addProperty("exam_id", examId + "-" + (results.size() + 1));
         o.add("result", paper);
+        s.papers.put(o.get("exam_id").getAsString(), paper.getAsJsonArray());
         o.addProperty("extra_status", 0);
         o.addProperty("offline_status", "0");
         if (live) o.addProperty("remaining_time", java.time.Duration.between(now(), end(x)).getSeconds());
@@ -515,6 +523,7 @@ class ExamRoutes {
         r.addProperty("user_id", userId);
         r.addProperty("exam_id", examId);
         if (psc) r.addProperty("psc", true);
+        if (psc && StubServer.num(f, "district_id") > 0) r.addProperty("district_id", StubServer.num(f, "district_id"));
         r.addProperty("type", 1);
         r.addProperty("at", now().toString());
         r.addProperty("allocated", x.get("duration").getAsInt() * 60);

@@ -11,8 +11,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
@@ -22,6 +24,8 @@ class PracticeRoutes {
     /** Questions as served, by id, per source: "practice" (this seed's), "bank", "pq", "dalmerix". */
     final Map<String, Map<Integer, JsonObject>> served = new LinkedHashMap<>();
     final Map<Integer, JsonObject> subjects = new LinkedHashMap<>();
+    /** Subject names of this seed's questions and of the institute and PSC exams' (exams.json). */
+    final Map<Integer, String> names = new LinkedHashMap<>(), examNames = new LinkedHashMap<>();
     /** Submitted attempts, oldest first: user, exam_id, time, answers (question id -> selected or null). */
     final List<Attempt> attempts = new ArrayList<>();
 
@@ -32,6 +36,8 @@ class PracticeRoutes {
         /** The questions the attempt was served, by id. */
         Map<Integer, JsonObject> questions;
         final Map<Integer, String> answers = new LinkedHashMap<>();
+        /** Names of the subjects its questions name (sub_id, top_parent); null: a source without subjects. */
+        Map<Integer, String> names;
     }
 
     static void register(StubServer s) {
@@ -42,6 +48,7 @@ class PracticeRoutes {
         this.s = s;
         JsonObject seed = s.seed("practice.json");
         seed.getAsJsonArray("subjects").forEach(e -> subjects.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
+        subjects.forEach((id, sub) -> names.put(id, sub.get("name").getAsString()));
         seed.getAsJsonArray("questions").forEach(e -> questions.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject()));
         Map<Integer, JsonObject> own = new LinkedHashMap<>();
         questions.values().forEach(q -> own.put(q.get("id").getAsInt(), question(q)));
@@ -72,18 +79,21 @@ class PracticeRoutes {
         s.handlers.put("Question/get_wrong_ans_list", f -> answers(f, 0));
         s.handlers.put("Question/get_skipped_list", f -> answers(f, 2));
         // subject-wise results
-        s.handlers.put("Exams/get_summary_parent", f -> subjectList(latest(StubServer.num(f, "id"), StubServer.str(f, "exam_id")), 0));
-        s.handlers.put("Exams/get_summary_sub", f -> subjectList(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
+        s.handlers.put("Exams/get_summary_parent", f -> subjectList(StubServer.num(f, "id"), StubServer.str(f, "exam_id"), 0));
+        s.handlers.put("Exams/get_summary_sub", f -> subjectList(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id"),
                 StubServer.num(f, "parent_id")));
-        s.handlers.put("Exams/get_summary_parent_details", f -> details(latest(StubServer.num(f, "id"), StubServer.str(f, "exam_id")),
+        s.handlers.put("Exams/get_summary_parent_details", f -> details(StubServer.num(f, "id"), StubServer.str(f, "exam_id"),
                 StubServer.num(f, "top_parent")));
-        s.handlers.put("Exams/get_summary_sub_details", f -> details(latest(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id")),
+        s.handlers.put("Exams/get_summary_sub_details", f -> details(StubServer.num(f, "user_id"), StubServer.str(f, "exam_id"),
                 StubServer.num(f, "sub_id")));
         // institute and PSC exams (ExamRoutes' papers and submits): their answers are kept too, so
         // that the lists and subject-wise paths (PSC: under "psc-" + exam id) serve them
-        JsonObject papers = s.seed("exams.json").getAsJsonObject("questions");
-        keepAttempt("Question/get_today_exam_summaryx", "", papers);
-        keepAttempt("Psc_exam/get_today_exam_summaryx", "psc-", papers);
+        JsonObject exams = s.seed("exams.json"), papers = exams.getAsJsonObject("questions");
+        exams.getAsJsonObject("subjects").entrySet().forEach(e -> examNames.put(Integer.parseInt(e.getKey()), e.getValue().getAsString()));
+        keepAttempt("Question/get_today_exam_summaryx", f -> StubServer.str(f, "exam_id"), f -> papers.get(StubServer.str(f, "exam_id")), examNames);
+        keepAttempt("Psc_exam/get_today_exam_summaryx", f -> "psc-" + StubServer.str(f, "exam_id"), f -> papers.get(StubServer.str(f, "exam_id")), examNames);
+        // paper (OMR) sheets, which OmrRoutes marks: their answers to the paper as it was served
+        for (String path : OmrRoutes.SUBMITS) keepAttempt(path, OmrRoutes::examId, f -> s.papers.get(OmrRoutes.examId(f)), null);
         for (String path : new String[] {"Question/get_correct_ans_list", "Question/get_wrong_ans_list", "Question/get_skipped_list",
                 "Exams/get_summary_parent", "Exams/get_summary_sub", "Exams/get_summary_parent_details", "Exams/get_summary_sub_details"}) {
             Function<Map<String, String>, JsonElement> serve = s.handlers.get(path);
@@ -95,17 +105,21 @@ class PracticeRoutes {
         }
     }
 
-    /** After the path stores a graded attempt, keeps its answers to the exam's questions under prefix + exam id. */
-    void keepAttempt(String path, String prefix, JsonObject papers) {
+    /** After the path stores a graded attempt, keeps its answers to the paper's questions under the exam key. */
+    void keepAttempt(String path, Function<Map<String, String>, String> key, Function<Map<String, String>, JsonElement> paperOf,
+            Map<Integer, String> subjectNames) {
         Function<Map<String, String>, JsonElement> submit = s.handlers.get(path);
         s.handlers.put(path, f -> {
             JsonElement r = submit.apply(f);
-            JsonElement paper = papers.get(StubServer.str(f, "exam_id"));
+            JsonElement paper = paperOf.apply(f);
             if (!r.getAsJsonObject().get("status").getAsBoolean() || paper == null) return r;
             Map<Integer, JsonObject> questions = new LinkedHashMap<>();
-            paper.getAsJsonArray().forEach(q -> questions.put(q.getAsJsonObject().get("question_id").getAsInt(), q.getAsJsonObject()));
-            Attempt a = attempt(f, prefix + StubServer.str(f, "exam_id"), questions);
-            if (a != null) attempts.add(a);
+            paper.getAsJsonArray().forEach(q -> questions.put(OmrRoutes.questionId(q.getAsJsonObject()), q.getAsJsonObject()));
+            Attempt a = attempt(f, key.apply(f), questions);
+            if (a != null) {
+                a.names = subjectNames;
+                attempts.add(a);
+            }
             return r;
         });
     }
@@ -162,6 +176,7 @@ class PracticeRoutes {
             list.add(o);
         }
         if (list.size() == 0) return StubServer.reply(false, "No questions");
+        s.papers.put(examId, list);
         JsonObject r = StubServer.reply(true, "ok");
         r.addProperty("exam_id", examId);
         r.addProperty("exam_name", name);
@@ -185,8 +200,8 @@ class PracticeRoutes {
         return o;
     }
 
-    boolean inSubject(JsonObject q, int subject) {
-        return q.get("sub_id").getAsInt() == subject || topParent(q) == subject;
+    static boolean inSubject(JsonObject q, int subject) {
+        return q.get("sub_id").getAsInt() == subject || q.get("top_parent").getAsInt() == subject;
     }
 
     /** 1 right, 0 wrong, 2 not answered. */
@@ -202,6 +217,7 @@ class PracticeRoutes {
         String examId = StubServer.str(f, "exam_id");
         Attempt a = attempt(f, examId, served.get(type == 3 ? "pq" : !examId.isEmpty() ? "practice" : type == 2 ? "dalmerix" : "bank"));
         if (a == null) return StubServer.reply(false, "No answers");
+        if (a.questions == served.get("practice")) a.names = names;
         attempts.add(a);
         s.attended.add(a.user + "/" + Map.of("prelim-10", "sslc", "prelim-12", "plus_two", "prelim-13", "degree",
                 "ldc-ldc", "ldc", "ldc-lgs", "lgs").getOrDefault(a.examId, ""));
@@ -286,7 +302,14 @@ class PracticeRoutes {
             JsonObject q = a.questions.get(qid), o = new JsonObject();
             o.add("question", q.get("question"));
             JsonObject opts = q.has("options") ? q.getAsJsonObject("options") : new JsonObject();
-            for (int i = 1; i <= 4; i++) o.add("option" + i, opts.get("option" + i));
+            List<JsonElement> shown = new ArrayList<>();
+            for (int i = 1; i <= 4; i++) shown.add(opts.get("option" + i));
+            if (wanted != 0) {
+                // the correct and unanswered lists show the other options as A-C and the answer as D
+                shown.removeIf(e -> e != null && e.equals(q.get("answer")));
+                shown.add(q.get("answer"));
+            }
+            for (int i = 1; i <= 4; i++) o.add("option" + i, shown.get(i - 1));
             o.add("answer", q.get("answer"));
             o.addProperty("selected", sel);
             o.add("description", q.get("description"));
@@ -313,24 +336,27 @@ class PracticeRoutes {
     /** Rows per subject under the parent (0 = top-level subjects) that the attempt's questions touch. */
     JsonArray subjectRows(Attempt a, int parent) {
         JsonArray rows = new JsonArray();
-        for (JsonObject sub : subjects.values()) {
-            if (sub.get("parent").getAsInt() != parent) continue;
-            JsonObject row = subjectRow(a, sub.get("id").getAsInt());
-            if (row != null) rows.add(row);
+        if (a.names == null) return rows;
+        Set<Integer> touched = new LinkedHashSet<>();
+        for (int qid : a.answers.keySet()) {
+            JsonObject q = a.questions.get(qid);
+            int top = q.get("top_parent").getAsInt(), sub = q.get("sub_id").getAsInt();
+            if (parent == 0) touched.add(top);
+            else if (top == parent && sub != parent) touched.add(sub);
         }
+        touched.forEach(sub -> rows.add(subjectRow(a, sub)));
         return rows;
     }
 
     JsonObject subjectRow(Attempt a, int subId) {
-        // the subjects are this seed's: other sources' questions fall under none of them
-        Predicate<Integer> in = qid -> a.questions == served.get("practice") && inSubject(a.questions.get(qid), subId);
+        Predicate<Integer> in = qid -> inSubject(a.questions.get(qid), subId);
         int[] c = counts(a, in);
         int total = c[0] + c[1] + c[2];
         if (total == 0) return null;
         JsonObject row = new JsonObject();
         row.addProperty("top_parent", subId);
-        row.add("sub_name", subjects.get(subId).get("name"));
-        row.add("subject", subjects.get(subId).get("name"));
+        row.addProperty("sub_name", a.names.get(subId));
+        row.addProperty("subject", a.names.get(subId));
         row.addProperty("crct", c[1]);
         row.addProperty("wrng", c[0]);
         row.addProperty("skip", c[2]);
@@ -339,23 +365,51 @@ class PracticeRoutes {
         long share = a.answers.isEmpty() ? 0 : a.time * total / a.answers.size();
         row.addProperty("total_time", share);
         row.addProperty("time", share / total);
-        boolean children = subjects.values().stream().anyMatch(x -> x.get("parent").getAsInt() == subId);
+        boolean children = a.answers.keySet().stream().map(a.questions::get)
+                .anyMatch(q -> q.get("top_parent").getAsInt() == subId && q.get("sub_id").getAsInt() != subId);
         row.addProperty("p_status", children ? 1 : 0);
         row.addProperty("sub_id", subId);
         return row;
     }
 
-    JsonElement subjectList(Attempt a, int parent) {
-        if (a == null) return StubServer.reply(false, "No attempt");
+    /**
+     * Subject rows of an institute or PSC result stored with counts only (no answers: the seeded
+     * ones), as its summary path gives them; they have no drill-down.
+     */
+    JsonArray storedRows(int user, String examId) {
+        boolean psc = examId.startsWith("psc-");
+        Map<String, String> ask = Map.of("user_id", String.valueOf(user), "exam_id", examId.substring(psc ? 4 : 0));
+        JsonElement stored = s.handlers.get(psc ? "Psc_exam/get_psc_exam_summary" : "Exams/get_today_exam_summary_test")
+                .apply(ask).getAsJsonObject().get("parent_wise");
+        JsonArray rows = new JsonArray();
+        if (stored != null) stored.getAsJsonArray().forEach(e -> {
+            JsonObject row = e.getAsJsonObject().deepCopy();
+            row.add("top_parent", row.get("sub_id"));
+            row.add("sub_name", row.get("subject"));
+            row.addProperty("p_status", 0);
+            rows.add(row);
+        });
+        return rows;
+    }
+
+    JsonElement subjectList(int user, String examId, int parent) {
+        Attempt a = latest(user, examId);
+        JsonArray rows = a != null ? subjectRows(a, parent) : parent == 0 ? storedRows(user, examId) : new JsonArray();
+        if (a == null && rows.size() == 0) return StubServer.reply(false, "No attempt");
         JsonObject r = StubServer.reply(true, "ok");
-        r.add("result", subjectRows(a, parent));
+        r.add("result", rows);
         r.addProperty("parent_id", parent);
-        if (parent > 0) r.add("subject", subjects.get(parent).get("name"));
+        if (parent > 0 && a != null && a.names != null) r.addProperty("subject", a.names.get(parent));
         return r;
     }
 
-    JsonElement details(Attempt a, int subId) {
-        JsonObject row = a == null || !subjects.containsKey(subId) ? null : subjectRow(a, subId);
+    JsonElement details(int user, String examId, int subId) {
+        Attempt a = latest(user, examId);
+        JsonObject row = null;
+        if (a != null && a.names != null) row = subjectRow(a, subId);
+        if (a == null) {
+            for (JsonElement e : storedRows(user, examId)) if (e.getAsJsonObject().get("top_parent").getAsInt() == subId) row = e.getAsJsonObject();
+        }
         if (row == null) return StubServer.reply(false, "No result");
         JsonObject r = StubServer.reply(true, "ok");
         r.add("parent_wise", row);

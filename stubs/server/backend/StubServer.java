@@ -37,6 +37,8 @@ public class StubServer implements AutoCloseable {
     final Set<String> attended = ConcurrentHashMap.newKeySet();
     final Map<String, String> pendingOtp = new ConcurrentHashMap<>();
     final Set<Integer> paid = ConcurrentHashMap.newKeySet();
+    /** Each paper as served, by the exam id it was served under: the questions a paper sheet of it is marked against. */
+    final Map<String, JsonArray> papers = new ConcurrentHashMap<>();
     final SecureRandom random = new SecureRandom();
     final String dataDir;
     private final HttpServer server;
@@ -232,7 +234,7 @@ public class StubServer implements AutoCloseable {
         if (str(f, "name").isEmpty()) return reply(false, "Enter your name");
         user.addProperty("user_name", str(f, "name"));
         user.add("institute_id", inst.get("id"));
-        user.addProperty("student_id", "ST" + user.get("id").getAsInt());
+        user.addProperty("student_id", String.format("1%07d", user.get("id").getAsInt())); // 8 digits, as a paper sheet carries
         for (String k : new String[]{"latitude", "longitude", "pincode", "address"}) user.addProperty(k, str(f, k));
         user.addProperty("token", newToken());
         JsonObject o = reply(true, "Registered");

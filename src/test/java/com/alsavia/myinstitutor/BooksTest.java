@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.qr.QrDetailsDialog;
@@ -29,6 +29,7 @@ import com.alsavia.myinstitutor.Home.QR.QRScannerActivity;
 import com.alsavia.myinstitutor.Home.QR.QRSerialNumber;
 import com.alsavia.myinstitutor.Home.Subjects.Subjects;
 import com.alsavia.myinstitutor.Home.VideoClass.VideoClass;
+import com.alsavia.myinstitutor.Launcher.Splash;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.Test;
@@ -127,6 +128,8 @@ public class BooksTest extends ServerTest {
         Intent practice = nextScreen(Practice_2.class);
         assertEquals(13, practice.getIntExtra("subId", 0));
         assertTrue(practice.getBooleanExtra("isBook", false));
+        Practice_2 mock = (Practice_2) follow(practice);
+        Ui.waitUntil("the mock test's questions", 10_000, () -> mock.adapter.results.size() == 3);
         intro.findViewById(R.id.qaBtn).performClick();
         Subjects portions = (Subjects) next(Subjects.class);
         Ui.waitUntil("the book's portions", 10_000, () -> portions.subjectsAdapter.getItemCount() == 2);
@@ -180,8 +183,9 @@ public class BooksTest extends ServerTest {
 
     @Test
     public void bookLinkStoredBySplashOpensItsIntroOnce() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("qr_details", Context.MODE_PRIVATE)
-                .edit().putString("qr_code", "13").commit();
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
+        launch(Splash.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://books.example/open?topic=13")));
+        nextScreen(Home.class);
         openHome();
         QRIntro intro = (QRIntro) next(QRIntro.class);
         assertEquals(13, intro.subId);

@@ -35,7 +35,7 @@ public class HomeTest extends ServerTest {
         assertEquals("Sahya PSC Academy", prefs().getString("insti_name", null));
         assertEquals("sahya_icon.png", prefs().getString("insti_image", null));
         assertEquals("Anu Mohan", prefs().getString("user_name", null));
-        assertEquals("ST1", prefs().getString("student_id", null));
+        assertEquals("10000001", prefs().getString("student_id", null));
         assertEquals("yk-sahya-001", prefs().getString("y_key", null));
         assertNotNull(Home.practiceExamStatus);
     }

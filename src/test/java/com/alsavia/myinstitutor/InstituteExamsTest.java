@@ -14,6 +14,7 @@ import app.ranking.ExamListAdapter;
 import app.ranking.RankListAdapter;
 import app.sidemenu.exams.AllKeralaExamAdapter;
 import app.exam.list.PracticeQuestionAdapter;
+import app.practice.summary.SummaryViewHolder;
 import app.exam.list.SyneFenAdapter;
 import app.home.expiredexam.ExpiredExamAdapter;
 import com.alsavia.myinstitutor.Home.Practice.CorrectAnswer;
@@ -120,7 +121,10 @@ public class InstituteExamsTest extends ServerTest {
         result.onClickUnanswered(null); // nothing was left unanswered
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         result.onClickSubWise(null);
-        nextScreen(PracticeSummerySub_Subwise.class);
+        PracticeSummerySub_Subwise subjects = (PracticeSummerySub_Subwise) follow(nextScreen(PracticeSummerySub_Subwise.class));
+        Ui.waitUntil("the stored result's subjects", 10_000, () -> subjects.adapter.getItemCount() == 2);
+        assertEquals("Geography", subjects.adapter.results.get(1).getSubject());
+        assertEquals(1, subjects.adapter.results.get(1).getWrong());
     }
 
     @Test
@@ -246,5 +250,16 @@ public class InstituteExamsTest extends ServerTest {
         Ui.waitUntil("the correct answers", 10_000, () -> correct.answerPresenter.getItemCount() == 1);
         assertEquals("Who led the Vaikom Satyagraha?", correct.answerPresenter.results.get(0).getQuestion());
         assertEquals("T. K. Madhavan", correct.answerPresenter.results.get(0).getSelected());
+        assertEquals("Sree Narayana Guru", correct.answerPresenter.results.get(0).getOption1()); // A-C the other options, D the answer
+        result.onClickSubWise(null);
+        PracticeSummerySub_Subwise subjects = (PracticeSummerySub_Subwise) follow(nextScreen(PracticeSummerySub_Subwise.class));
+        Ui.waitUntil("the attempt's subjects", 10_000, () -> subjects.adapter.getItemCount() == 2);
+        SummaryViewHolder history = (SummaryViewHolder) row(subjects.subjectsRecycler, 0);
+        assertEquals("History", history.subject.getText().toString());
+        history.more.performClick();
+        PracticeSummerySub_Subwise modernKerala = (PracticeSummerySub_Subwise) follow(nextScreen(PracticeSummerySub_Subwise.class));
+        Ui.waitUntil("its sub-subject", 10_000, () -> modernKerala.adapter.getItemCount() == 1);
+        assertEquals("Modern Kerala", modernKerala.adapter.results.get(0).getSubject());
+        assertEquals(1, modernKerala.adapter.results.get(0).getWrong());
     }
 }

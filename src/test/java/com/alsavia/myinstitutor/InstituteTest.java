@@ -92,7 +92,7 @@ public class InstituteTest extends ServerTest {
         Activity profile = open(Profile.class);
         assertEquals("Anu Mohan", text(profile, R.id.user_name));
         assertEquals("9000000001", text(profile, R.id.phone));
-        assertEquals("ST1", text(profile, R.id.studentIdTV));
+        assertEquals("10000001", text(profile, R.id.studentIdTV));
     }
 
     @Test

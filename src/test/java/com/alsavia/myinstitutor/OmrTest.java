@@ -26,6 +26,9 @@ import android.net.ConnectivityManager;
 import androidx.appcompat.app.AlertDialog;
 import app.data.DatabaseManager;
 import com.alsavia.myinstitutor.Home.Practice.PracticeSummary;
+import com.alsavia.myinstitutor.Home.Practice.CorrectAnswer;
+import com.alsavia.myinstitutor.Home.Practice.PhysicalPractice.PhysicalOMRPractice;
+import com.alsavia.myinstitutor.Home.MainGrid.MainExam;
 import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalExamInstructions;
 import com.alsavia.myinstitutor.Home.SyneFen.PhysicalExam.PhysicalOMRPage;
 import com.scanlibrary.ScanActivity;
@@ -211,9 +214,9 @@ public class OmrTest extends ServerTest {
                 .putExtra("duration", 30).putExtra("exam_type", 1).putExtra("level", 5);
     }
 
-    /** Opens the paper from its instructions, as a student signed in as user 1 with student id 12345678. */
+    /** Opens the paper from its instructions, as user 1 signed in from Home (student id 10000001 of the home data). */
     PhysicalOMRPage openPaper() throws Exception {
-        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).putString("student_id", "12345678").commit();
+        signedInHome(1, 1);
         PhysicalExamInstructions instructions = launch(PhysicalExamInstructions.class, paperExam());
         instructions.onClickSubmit(null);
         PhysicalOMRPage page = (PhysicalOMRPage) follow(nextScreen());
@@ -221,8 +224,13 @@ public class OmrTest extends ServerTest {
         return page;
     }
 
-    /** Scans a sheet through the page's own buttons: the camera (scanner stand-in) hands over the image. */
     static void scan(PhysicalOMRPage page, Bitmap sheet) throws Exception {
+        scan(page, () -> page.onClickScan(null), sheet);
+        Ui.waitUntil("the sheet to be read", 30_000, () -> page.data != null);
+    }
+
+    /** Scans a sheet through the paper's scan button: the camera (scanner stand-in) hands over the image. */
+    static void scan(Activity page, Runnable scanButton, Bitmap sheet) throws Exception {
         File scans = new File(page.getFilesDir(), "scans");
         scans.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(scans, "camera.png"))) {
@@ -230,17 +238,20 @@ public class OmrTest extends ServerTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        page.onClickScan(null);
+        scanButton.run();
         idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         Activity scanner = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
         shadowOf(page).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        Ui.waitUntil("the sheet to be read", 30_000, () -> page.data != null);
     }
 
     static void submit(PhysicalOMRPage page) {
-        page.onClickSubmit(null);
+        submit(() -> page.onClickSubmit(null));
+    }
+
+    static void submit(Runnable submitButton) {
+        submitButton.run();
         idleFor(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
@@ -268,7 +279,7 @@ public class OmrTest extends ServerTest {
         assertEquals("Invalid student id", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
         page.data = null;
-        scan(page, drawSheet(marks(0, 1, 0, 3), "12345678"));
+        scan(page, drawSheet(marks(0, 1, 0, 3), "10000001"));
         assertEquals(3, page.data.getCorrectCount());
         submit(page);
         Intent summary = nextScreen(PracticeSummary.class);
@@ -279,7 +290,7 @@ public class OmrTest extends ServerTest {
     @Test
     public void offlineSubmitStoresTheAttemptForUpload() throws Exception {
         PhysicalOMRPage page = openPaper();
-        scan(page, drawSheet(marks(0, 2), "12345678"));
+        scan(page, drawSheet(marks(0, 2), "10000001"));
         shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         submit(page);
         Ui.waitUntil("the attempt to be stored", 10_000,
@@ -306,5 +317,41 @@ public class OmrTest extends ServerTest {
         used.pageNumLayout.performClick();
         TodaysExam_History result = (TodaysExam_History) follow(nextScreen());
         assertEquals("7", result.examId);
+    }
+
+    /** Home -> Exams -> paper exam, offline: the level paper's sheet is marked, then shows as a used page with its result. */
+    @Test
+    public void aPracticePaperSheetIsMarkedAndItsPageShowsTheResultAndAnswers() throws Exception {
+        Home home = signedInHome(1, 1);
+        home.onClickMainExam(null);
+        MainExam hub = (MainExam) follow(nextScreen(MainExam.class));
+        hub.onClickOmr(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.offline).performClick();
+        ((PhysicalExamInstructions) follow(nextScreen(PhysicalExamInstructions.class))).onClickSubmit(null);
+        PhysicalOMRPractice paper = (PhysicalOMRPractice) follow(nextScreen(PhysicalOMRPractice.class));
+        Ui.waitUntil("the level paper", 10_000, () -> paper.practiceAdapter.getItemCount() == 5);
+        scan(paper, () -> paper.onClickScan(null), drawSheet(marks(0, 1, 2, 0), "10000001")); // 3 right, 1 wrong, 1 left
+        Ui.waitUntil("the sheet to be read", 30_000, () -> paper.omrDataModel != null);
+        submit(() -> paper.onClickSubmit(null));
+        PracticeSummary summary = (PracticeSummary) follow(nextScreen(PracticeSummary.class));
+        Ui.waitUntil("the sheet's score", 10_000, () -> summary.scoreText.getText().length() > 0);
+        assertEquals("2.67", summary.scoreText.getText().toString());
+        assertEquals("Good", Ui.text(summary, R.id.rank));
+        home.onClickOmrBooks(null);
+        OMRBooks books = (OMRBooks) follow(nextScreen(OMRBooks.class));
+        RecyclerView list = books.findViewById(R.id.booksRV);
+        Ui.waitUntil("the registered books", 10_000, () -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OMRBookPages pages = (OMRBookPages) follow(nextScreen(OMRBookPages.class));
+        Ui.waitUntil("the book's used pages", 10_000, () -> pages.adapter.pages.size() == 2);
+        PageAdapter.PageViewHolder used = (PageAdapter.PageViewHolder) pages.adapter.onCreateViewHolder(pages.pagesRecyclerView, 0);
+        pages.adapter.onBindViewHolder(used, 1);
+        used.pageNumLayout.performClick();
+        TodaysExam_History result = (TodaysExam_History) follow(nextScreen(TodaysExam_History.class));
+        Ui.waitUntil("the page's result", 10_000, () -> Ui.text(result, R.id.correctAnswer).equals("3"));
+        assertEquals("1", Ui.text(result, R.id.wrongAnswer));
+        result.onClickCorrectAns(null);
+        CorrectAnswer correct = (CorrectAnswer) follow(nextScreen(CorrectAnswer.class));
+        Ui.waitUntil("its right answers", 10_000, () -> correct.answerPresenter.getItemCount() == 3);
     }
 }

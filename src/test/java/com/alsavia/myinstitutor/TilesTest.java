@@ -16,6 +16,8 @@ import com.alsavia.myinstitutor.Challenge.Challenge_1;
 import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.NonSwipeableViewPager;
 import com.alsavia.myinstitutor.Home.SyneFen.SyneFenPage;
+import com.alsavia.myinstitutor.Home.SideMenu.RankList.RankList;
+import app.exam.list.ExamSubmittedDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alsavia.myinstitutor.Home.Capsule.Capsule;
 import com.alsavia.myinstitutor.Home.DALMERIX.DALMERIX;
@@ -73,15 +75,20 @@ public class TilesTest extends ServerTest {
         assertTrue(home.countDownView.getText().toString().startsWith("0h 39m"));
         home.startButton.performClick();
         ListView districts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        districts.performItemClick(districts.getChildAt(0), 6, 6);
+        districts.performItemClick(districts.getChildAt(0), 10, 10); // Kozhikode
         Intent exam = nextScreen(SyneFenPage.class);
         assertEquals(501, exam.getIntExtra("exam_id", 0));
-        assertEquals(7, exam.getIntExtra("district_id", 0));
+        assertEquals(11, exam.getIntExtra("district_id", 0));
         assertTrue(exam.getBooleanExtra("isPsc", false));
         SyneFenPage page = (SyneFenPage) follow(exam);
         Ui.waitUntil("the live questions", 10_000, () -> page.questionAdapter.getItemCount() == 3);
         long examMillis = shadowOf(page).getNextStartedService().getLongExtra("duration", 0);
         assertTrue(examMillis > 29 * 60_000L && examMillis <= 30 * 60_000L);
+        page.submitExam();
+        Ui.waitUntil("the submit", 10_000, () -> ShadowDialog.getLatestDialog() instanceof ExamSubmittedDialog);
+        // the district rank list is Kozhikode's, where student 4 (of an institute there) wrote it too
+        RankList ranks = launch(RankList.class, new Intent().putExtra("exam_id", 501).putExtra("pscType", 2).putExtra("isPsc", true));
+        Ui.waitUntil("the district's ranks", 10_000, () -> ranks.adapter.getItemCount() == 2);
     }
 
     private ProgressHome openTiles() throws Exception {

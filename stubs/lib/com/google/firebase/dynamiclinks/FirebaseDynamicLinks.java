@@ -8,8 +8,9 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Stand-in for Firebase Dynamic Links (not served by any registry, and the link service itself is
- * gone): no link is ever pending, so each lookup succeeds with no data. A link read from a QR code
- * resolves to itself, or to its "link" parameter (a long dynamic link); text that is no web link fails.
+ * gone): no link is ever pending. A link (the data an activity was opened with, or one read from a
+ * QR code) resolves to itself, or to its "link" parameter (a long dynamic link); an intent with no
+ * data succeeds with no link, and text that is no web link fails.
  */
 public class FirebaseDynamicLinks {
     private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
@@ -19,7 +20,7 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        return intent.getData() == null ? Tasks.forResult(null) : getDynamicLink(intent.getData());
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Uri dynamicLink) {
