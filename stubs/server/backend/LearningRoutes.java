@@ -7,9 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
+import java.util.Set;
 import java.util.function.Predicate;
 
 final class LearningRoutes {
@@ -20,11 +21,17 @@ final class LearningRoutes {
 
     private final StubServer s;
     private final JsonObject data;
+    /** The one bookmark store: every user's bookmarks of every type, each a copy of its content. */
     private final List<JsonObject> bookmarks = new ArrayList<>();
+    /** The other areas' content by bookmark type: question bank (4), DALMERIX (1), previous papers (2). */
+    private final Map<Integer, JsonArray> others;
 
     private LearningRoutes(StubServer s) {
         this.s = s;
         this.data = s.seed("learning.json");
+        JsonObject papers = s.seed("papers.json");
+        this.others = Map.of(4, s.seed("questions.json").getAsJsonArray("questions"),
+                1, papers.getAsJsonArray("dalmerix_questions"), 2, papers.getAsJsonArray("pq_questions"));
     }
 
     static void register(StubServer s) {
@@ -40,12 +47,9 @@ final class LearningRoutes {
         s.handlers.put("Learning/get_bookmark_types", r::bookmarkTypes);
         s.handlers.put("Question/get_bookmark_list", f -> r.bookmarkList(StubServer.num(f, "user_id"), StubServer.num(f, "type")));
         s.handlers.put("Learning/get_bookmark_list", f -> r.bookmarkList(StubServer.num(f, "user_id"), typeOf(StubServer.str(f, "sub_type"))));
-        Function<Map<String, String>, JsonElement> otherToggle = s.handlers.get("Question/get_bookmark");
-        s.handlers.put("Question/get_bookmark", f -> {
-            JsonElement other = otherToggle == null ? null : otherToggle.apply(f);
-            JsonElement own = r.toggleBookmark(f);
-            return other == null || own.getAsJsonObject().get("status").getAsBoolean() ? own : other;
-        });
+        // the toggle of every screen's bookmark button (the topic and LDC pages' under Learning/)
+        s.handlers.put("Question/get_bookmark", r::toggleBookmark);
+        s.handlers.put("Learning/get_bookmark", r::toggleBookmark);
         s.handlers.put("Question/get_updates_list", f -> r.paged(r.rows("updates", o -> true), StubServer.num(f, "row"), o -> o));
     }
 
@@ -178,6 +182,15 @@ final class LearningRoutes {
         return list(rows);
     }
 
+    /** The content ids of the user's bookmarks of a type, read through the bookmark-list path (for the areas marking their rows). */
+    static Set<Integer> bookmarked(StubServer s, int user, int type) {
+        Set<Integer> ids = new HashSet<>();
+        JsonElement rows = s.handlers.get("Question/get_bookmark_list")
+                .apply(Map.of("user_id", String.valueOf(user), "type", String.valueOf(type))).getAsJsonObject().get("result");
+        if (rows != null) rows.getAsJsonArray().forEach(b -> ids.add(intOf(b.getAsJsonObject(), "id_of_con")));
+        return ids;
+    }
+
     /** Adds the content to the user's bookmarks, or removes it when already there (status 1 = bookmarked). */
     JsonElement toggleBookmark(Map<String, String> f) {
         int user = StubServer.num(f, "user_id"), type = StubServer.num(f, "type"), conId = StubServer.num(f, "con_id");
@@ -187,8 +200,8 @@ final class LearningRoutes {
             bookmarks.remove(b);
         } else {
             JsonObject content = content(type, conId);
-            if (content == null) return StubServer.reply(false, "No such content");
-            b = content;
+            // content none of the seeds read here holds (an institute's videos) is kept by its ids alone
+            b = content == null ? new JsonObject() : content;
             b.addProperty("id", conId); // rows name their content by "id" (the report menu, removal)
             b.addProperty("id_of_con", conId);
             b.addProperty("user_id", user);
@@ -203,6 +216,9 @@ final class LearningRoutes {
     }
 
     JsonObject content(int type, int conId) {
+        if (others.containsKey(type)) {
+            for (JsonElement e : others.get(type)) if (intOf(e.getAsJsonObject(), "id") == conId) return e.getAsJsonObject().deepCopy();
+        }
         String table = type == 3 ? "capsules" : type == 6 ? "notes" : "search";
         String idKey = type == 3 ? "capsules_id" : type == 6 ? "notes_id" : "id";
         List<JsonObject> rows = rows(table, o -> intOf(o, idKey) == conId);

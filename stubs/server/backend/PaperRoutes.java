@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 final class PaperRoutes {
@@ -200,12 +201,15 @@ final class PaperRoutes {
                 .filter(q -> subjects.contains(id(q, "subject")) && id(q, "class") == cls).collect(Collectors.toList());
     }
 
+    /** A page of the subject's questions, each marked bookmarked (DALMERIX type 1) or not for the user. */
     JsonElement dalmerix(Map<String, String> f) {
         List<JsonObject> rows = dalmerixQuestions(StubServer.num(f, "subject"), StubServer.num(f, "class"), StubServer.num(f, "status"));
+        Set<Integer> bookmarked = LearningRoutes.bookmarked(s, StubServer.num(f, "user_id"), 1);
         return list(StubServer.page(rows, StubServer.num(f, "row")).stream().map(q -> {
             JsonObject o = strip(q, "subject");
             o.remove("class");
             o.addProperty("formula_status", 0);
+            o.addProperty("bookmark_status", bookmarked.contains(id(q, "id")) ? 1 : 0);
             return o;
         }).collect(Collectors.toList()));
     }

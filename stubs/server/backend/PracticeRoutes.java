@@ -57,8 +57,10 @@ class PracticeRoutes {
         s.handlers.put("Book/get_mock_test", f -> paper("book-" + StubServer.num(f, "sub_id"), "Book mock test",
                 own(q -> has(q, "book", StubServer.str(f, "sub_id")))));
         s.handlers.put("Exams/get_pq_omr", this::pqPaper);
+        // an LDC / LGS paper, or a prelims course's: the preliminary paper its name stands for
         s.handlers.put("Ldc/get_omr_questions", f -> paper("ldc-" + StubServer.str(f, "psc_type"), "LDC / LGS practice",
-                own(q -> has(q, "ldc", StubServer.str(f, "psc_type")))));
+                own(q -> has(q, "ldc", StubServer.str(f, "psc_type"))
+                        || q.has("prelim") && StubServer.str(f, "psc_type").equals(QuestionRoutes.PRELIMS.get(q.get("prelim").getAsInt())))));
         s.handlers.put("Preliminary/get_omr_question", f -> paper("prelim-10", "Preliminary (SSLC)", own(q -> has(q, "prelim", "10"))));
         s.handlers.put("Preliminary/get_plustwo_omr_question", f -> paper("prelim-12", "Preliminary (Plus Two)", own(q -> has(q, "prelim", "12"))));
         s.handlers.put("Preliminary/get_degree_omr_question", f -> paper("prelim-13", "Preliminary (Degree)", own(q -> has(q, "prelim", "13"))));

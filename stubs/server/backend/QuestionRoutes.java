@@ -1,5 +1,5 @@
 // Stand-in for the backend's question-bank paths (counts, pages of 20 questions, related answers,
-// question bookmarks, issue reports), seeded from stubs/server/questions.json.
+// issue reports), seeded from stubs/server/questions.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -7,16 +7,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class QuestionRoutes {
     static final int PAGE = 20;
+    /** The preliminary papers by the type their hubs send, named as the home data's attempts name them. */
+    static final Map<Integer, String> PRELIMS = Map.of(10, "sslc", 12, "plus_two", 13, "degree");
     final List<JsonObject> questions = new ArrayList<>();
     final List<JsonObject> subjects = new ArrayList<>();
-    final Set<String> bookmarks = new HashSet<>();
+    /** Every subject a page can be asked for: the papers' here, the Q&A and topic subjects of the other seeds. */
+    final List<JsonObject> tree = new ArrayList<>();
+    StubServer s;
     /** Reported issues as stored: user_id, type, con_id, description. */
     public final List<Map<String, String>> issues = new ArrayList<>();
     /** The routes of the server started last, for tests to read what was stored. */
@@ -24,18 +27,20 @@ public class QuestionRoutes {
 
     public static QuestionRoutes register(StubServer s) {
         QuestionRoutes r = new QuestionRoutes();
+        r.s = s;
         JsonObject seed = s.seed("questions.json");
         seed.getAsJsonArray("questions").forEach(q -> r.questions.add(q.getAsJsonObject()));
         seed.getAsJsonArray("subjects").forEach(q -> r.subjects.add(q.getAsJsonObject()));
+        r.tree.addAll(r.subjects);
+        s.seed("institute.json").getAsJsonArray("subjects").forEach(q -> r.tree.add(q.getAsJsonObject()));
+        s.seed("learning.json").getAsJsonArray("topic_subjects").forEach(q -> r.tree.add(q.getAsJsonObject()));
         s.handlers.put("Question/get_questions_count", r::count);
         s.handlers.put("Question/get_question", r::page);
         s.handlers.put("Question/answer_related", r::related);
-        s.handlers.put("Question/get_bookmark", r::bookmark);
-        s.handlers.put("Learning/get_bookmark", r::bookmark);
         s.handlers.put("Question/get_sub_subjects", r::subSubjects);
         s.handlers.put("Ldc/get_sub_subjects", r::subSubjects);
         s.handlers.put("Ldc/get_questions", r::page);
-        // the other sources of a page: topics, an institute's course, a mains course ("type" names its paper)
+        // the other sources of a page: topics, an institute's course, a mains or prelims course ("type" names its paper)
         for (String path : new String[]{"Learning/get_questions", "Question/get_institute_questions", "Preliminary/get_preliminary"}) s.handlers.put(path, r::page);
         s.handlers.put("Learning/get_topics_count", r::count);
         s.handlers.put("Preliminary/get_sub_subjects", r::subSubjects);
@@ -43,29 +48,44 @@ public class QuestionRoutes {
         return current = r;
     }
 
+    /** The subject's questions (status 1: with its children's), of the level (0 or none: any) and of the paper named. */
     synchronized List<JsonObject> bySubject(Map<String, String> f) {
+        int subject = StubServer.num(f, "subject"), level = StubServer.num(f, "level");
+        List<Integer> subjects = StubServer.num(f, "status") == 1 ? subtree(subject) : List.of(subject);
+        String paper = paper(f);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject q : questions) {
-            if (q.get("subject").getAsInt() != StubServer.num(f, "subject")) continue;
-            if (f.containsKey("level") && (!q.has("level") || q.get("level").getAsInt() != StubServer.num(f, "level"))) continue;
-            if (!psc(f).equals(q.has("psc") ? q.get("psc").getAsString() : "")) continue;
+            if (!subjects.contains(q.get("subject").getAsInt())) continue;
+            if (level > 0 && (!q.has("level") || q.get("level").getAsInt() != level)) continue;
+            if (!paper.isEmpty() && !paper.equals(q.has("psc") ? q.get("psc").getAsString() : "")) continue;
             out.add(q);
         }
         return out;
     }
 
-    /** The LDC/LGS paper asked for: "psc_type" on counts, "type" on the Ldc paths. */
-    static String psc(Map<String, String> f) {
-        String psc = f.containsKey("psc_type") ? StubServer.str(f, "psc_type") : StubServer.str(f, "type");
-        return psc.equals("ldc") || psc.equals("lgs") ? psc : "";
+    /** The subject and every subject under it. */
+    List<Integer> subtree(int subject) {
+        List<Integer> ids = new ArrayList<>(List.of(subject));
+        for (int i = 0; i < ids.size(); i++) {
+            int parent = ids.get(i);
+            tree.stream().filter(x -> x.get("parent_id").getAsInt() == parent).forEach(x -> ids.add(x.get("sub_id").getAsInt()));
+        }
+        return ids;
     }
 
-    /** Children of "subject": of the same list type, or of the LDC/LGS paper named in "type". */
+    /** The paper asked for by name (LDC/LGS, a prelims course's): "psc_type" on counts, "type" on the paper paths; "" for none. */
+    static String paper(Map<String, String> f) {
+        String key = f.containsKey("psc_type") ? "psc_type" : "type";
+        return StubServer.num(f, key) == Integer.MIN_VALUE ? StubServer.str(f, key) : "";
+    }
+
+    /** Children of "subject": of the same list type, or of the paper named in "type" or of a preliminary hub's type. */
     synchronized JsonObject subSubjects(Map<String, String> f) {
         JsonArray result = new JsonArray();
+        String paper = PRELIMS.getOrDefault(StubServer.num(f, "type"), paper(f));
         for (JsonObject sub : subjects) {
             if (sub.get("parent_id").getAsInt() != StubServer.num(f, "subject")) continue;
-            boolean ofPaper = sub.has("psc") && sub.get("psc").getAsString().equals(psc(f));
+            boolean ofPaper = sub.has("psc") && sub.get("psc").getAsString().equals(paper);
             if (ofPaper || (!sub.has("psc") && sub.get("type").getAsInt() == StubServer.num(f, "type"))) result.add(sub);
         }
         JsonObject o = StubServer.reply(true, "");
@@ -94,30 +114,18 @@ public class QuestionRoutes {
 
     JsonObject list(List<JsonObject> qs, int userId) {
         JsonArray result = new JsonArray();
+        Set<Integer> bookmarked = LearningRoutes.bookmarked(s, userId, 4);
         for (JsonObject q : qs) {
             JsonObject r = q.deepCopy();
             r.addProperty("question_type", 1);
             r.addProperty("formula_status", 0);
             r.addProperty("bookmark_type", 4);
-            r.addProperty("bookmark_status", bookmarks.contains(userId + "/4/" + q.get("id").getAsInt()) ? 1 : 0);
+            r.addProperty("bookmark_status", bookmarked.contains(q.get("id").getAsInt()) ? 1 : 0);
             result.add(r);
         }
         JsonObject o = StubServer.reply(true, "");
         o.add("result", result);
         o.addProperty("total_questions", qs.size());
-        return o;
-    }
-
-    /** Toggles the user's bookmark on one question and answers the new state. */
-    synchronized JsonElement bookmark(Map<String, String> f) {
-        String key = StubServer.num(f, "user_id") + "/" + StubServer.num(f, "type") + "/" + StubServer.num(f, "con_id");
-        boolean on = bookmarks.add(key);
-        if (!on) bookmarks.remove(key);
-        JsonObject result = new JsonObject();
-        result.addProperty("id_of_con", StubServer.num(f, "con_id"));
-        result.addProperty("status", on ? 1 : 0);
-        JsonObject o = StubServer.reply(true, "");
-        o.add("result", result);
         return o;
     }
 

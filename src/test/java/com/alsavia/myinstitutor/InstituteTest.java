@@ -112,7 +112,7 @@ public class InstituteTest extends ServerTest {
                 tile.getWindow().getDecorView().findViewWithTag("onClickMyinsti_SyneFen_2").performClick();
                 nextScreen(Myinsti_SyneFen_2.class);
             } else if (tile instanceof Myinsti_Capsule) {
-                Ui.waitUntil("the subjects", 10_000, () -> ((Myinsti_Capsule) tile).capsuleAdapter.getItemCount() == 1);
+                Ui.waitUntil("the subjects", 10_000, () -> ((Myinsti_Capsule) tile).capsuleAdapter.getItemCount() == 2);
             } else if (tile instanceof Myinsti_Gallery) {
                 Ui.waitUntil("the albums", 10_000, () -> ((Myinsti_Gallery) tile).adapter.getItemCount() == 2);
             } else if (tile instanceof Myinsti_Notifications) {

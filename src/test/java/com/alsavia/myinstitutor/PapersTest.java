@@ -36,6 +36,7 @@ import app.exam.list.ExamSelectionDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import ui.payment.TrialDialog;
 
 /** Previous papers and DALMERIX (issue 9), against the backend stand-in. */
@@ -78,6 +79,12 @@ public class PapersTest extends ServerTest {
         DALMERIX_4 questions = (DALMERIX_4) open(row(pages, 0));
         Ui.waitUntil("the questions", 10_000, () -> questions.adapter.getItemCount() == 3);
         assertEquals("What is the SI unit of force?", text(row(questions.findViewById(R.id.dalmerix_4RV), 0), R.id.text1));
+        row(questions.findViewById(R.id.dalmerix_4RV), 0).findViewById(R.id.bookmark).performClick();
+        Ui.waitUntil("the bookmark", 10_000, () -> "Bookmarked...!".equals(ShadowToast.getTextOfLatestToast()));
+        DALMERIX_4 again = launch(DALMERIX_4.class, questions.getIntent()); // the page opened again keeps it
+        Ui.waitUntil("the questions", 10_000, () -> again.adapter.getItemCount() == 3);
+        assertEquals(1, again.adapter.items.get(0).getBookmark_status());
+        assertEquals(0, again.adapter.items.get(1).getBookmark_status());
         questions.findViewById(R.id.learning).performClick();
         LearningMode learning = (LearningMode) follow(nextScreen()); // type 2, the subject's page
         Ui.waitUntil("the first question", 10_000, () -> learning.questionText.getText().toString().equals("What is the SI unit of force?"));
@@ -241,6 +248,18 @@ public class PapersTest extends ServerTest {
         choose(R.id.online);
         Intent test = nextScreen(Practice_2.class);
         assertEquals("ldc", test.getStringExtra("pscType"));
+        home().onClickPreliminaryCourse(null); // a prelims course: its preliminary paper's subjects and questions
+        PreliminaryCourse prelims = (PreliminaryCourse) follow(nextScreen());
+        CourseSyllabus sslc = (CourseSyllabus) open(row(prelims.findViewById(R.id.recyclerView), 0));
+        sslc.onClickLearningMode(null);
+        QuestionAnswer_2 sslcSubjects = (QuestionAnswer_2) follow(nextScreen());
+        Ui.waitUntil("the subjects", 10_000, () -> sslcSubjects.listAdapter.getItemCount() > 0);
+        assertEquals("SSLC Kerala history", sslcSubjects.listAdapter.subjects.get(0).getSub_name());
+        sslc.onClickScreenTest(null);
+        choose(R.id.online);
+        Practice_2 paper = (Practice_2) follow(nextScreen());
+        Ui.waitUntil("the paper", 10_000, () -> paper.adapter.results.size() > 0);
+        assertEquals("Who founded the SNDP Yogam?", paper.adapter.results.get(0).getQuestion());
     }
 
     @Test

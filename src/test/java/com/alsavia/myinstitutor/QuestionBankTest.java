@@ -20,8 +20,11 @@ import com.alsavia.myinstitutor.Home.LearningMode.LearningMode;
 import com.alsavia.myinstitutor.Home.Practice.Practice_2;
 import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
+import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_3;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_4;
 import com.alsavia.myinstitutor.Home.QuestionNumber.SelectQuestionNumber;
+import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.BookmarkQuestions;
+import com.alsavia.myinstitutor.Home.SideMenu.Bookmark.Bookmark_1;
 import com.alsavia.myinstitutor.Model.ExamStatusModel;
 import com.alsavia.myinstitutor.Home.RelatedAnswers.RelatedAnswers;
 import backend.QuestionRoutes;
@@ -124,10 +127,19 @@ public class QuestionBankTest extends ServerTest {
         Ui.waitUntil("the questions", 10_000, () -> list.qnaAdapter.getItemCount() > 0);
         assertEquals(2, list.qnaAdapter.getItemCount());
         assertEquals("Geography question 21?", text(row(list.findViewById(R.id.qstnanswerRV), 0), R.id.text1));
+        row(subjectList, 1).performClick(); // Kerala, a subject with children: its "All in" takes theirs too
+        QuestionAnswer_3 children = (QuestionAnswer_3) follow(nextScreen());
+        assertEquals("All in Kerala", text(children, R.id.subParent));
+        children.onClickParent(null);
+        SelectQuestionNumber all = (SelectQuestionNumber) follow(nextScreen());
+        Ui.waitUntil("the pages", 10_000, () -> all.adapter.getItemCount() > 0);
+        row(all.findViewById(R.id.dalmerix_4RV), 0).performClick();
+        QuestionAnswer_4 allQuestions = (QuestionAnswer_4) follow(nextScreen());
+        Ui.waitUntil("the questions of Kerala's children", 10_000, () -> allQuestions.qnaAdapter.getItemCount() == 4);
     }
 
     @Test
-    public void aBookmarkTogglesAndStays() {
+    public void aBookmarkTogglesAndStays() throws Exception {
         paid();
         Intent page = new Intent().putExtra("sub_id", 7).putExtra("level", 5).putExtra("type", 3).putExtra("page", 0);
         QuestionAnswer_4 list = launch(QuestionAnswer_4.class, page);
@@ -138,6 +150,12 @@ public class QuestionBankTest extends ServerTest {
         Ui.waitUntil("the questions", 10_000, () -> again.qnaAdapter.getItemCount() == 3);
         assertEquals(0, again.qnaAdapter.questions.get(0).getBookmark_status());
         assertEquals(1, again.qnaAdapter.questions.get(1).getBookmark_status());
+        Bookmark_1 hub = launch(Bookmark_1.class, new Intent()); // the side menu's Bookmarks lists it
+        Ui.waitUntil("the categories", 10_000, () -> hub.bookmarkAdapter.getItemCount() == 1);
+        row(hub.findViewById(R.id.recyclerView), 0).performClick();
+        BookmarkQuestions saved = (BookmarkQuestions) follow(nextScreen());
+        Ui.waitUntil("the bookmarked question", 10_000, () -> saved.questionsAdapter.getItemCount() == 1);
+        assertEquals("Longest river of Kerala?", text(row(saved.findViewById(R.id.bookmarkquestionsRV), 0), R.id.text1));
         row(again.findViewById(R.id.qstnanswerRV), 1).findViewById(R.id.bookmark).performClick();
         Ui.waitUntil("the second toggle", 10_000, () -> ShadowToast.shownToastCount() == 2);
         QuestionAnswer_4 third = launch(QuestionAnswer_4.class, page);
@@ -173,7 +191,7 @@ public class QuestionBankTest extends ServerTest {
     }
 
     @Test
-    public void thePreliminaryHubShowsTheLimitOnceTheAttemptIsUsed() throws Exception {
+    public void thePreliminaryHubShowsTheLimitOnceTheAttemptIsUsedAndLearnsItsPapersSubjects() throws Exception {
         prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
         server.setPaid(1, true);
         api().goPractPsremry("k", 1, 60, 1, 0, 1, 0, "[{\"question_id\":301,\"selected\":\"Sree Narayana Guru\",\"q_status\":1}]",
@@ -188,5 +206,17 @@ public class QuestionBankTest extends ServerTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         limit.findViewById(R.id.preliLimitOkBtn).performClick();
         assertFalse(limit.isShowing());
+        hub.onClickLearningMode(null); // type 10: the SSLC paper's subjects, then a page of a subject
+        QuestionAnswer_2 subjects = (QuestionAnswer_2) follow(nextScreen());
+        Ui.waitUntil("the SSLC subjects", 10_000, () -> subjects.listAdapter.getItemCount() > 0);
+        RecyclerView subjectList = subjects.findViewById(R.id.question_ans_2RV);
+        assertEquals("SSLC Kerala history", text(row(subjectList, 0), R.id.sub_name));
+        row(subjectList, 0).performClick();
+        SelectQuestionNumber picker = (SelectQuestionNumber) follow(nextScreen());
+        Ui.waitUntil("the pages", 10_000, () -> picker.adapter.getItemCount() > 0);
+        row(picker.findViewById(R.id.dalmerix_4RV), 0).performClick();
+        QuestionAnswer_4 list = (QuestionAnswer_4) follow(nextScreen());
+        Ui.waitUntil("the questions", 10_000, () -> list.qnaAdapter.getItemCount() == 2);
+        assertEquals("1956", list.qnaAdapter.questions.get(0).getAnswer());
     }
 }
