@@ -22,6 +22,7 @@ import com.alsavia.myinstitutor.Home.MainGrid.Courses.MainCourses;
 import com.alsavia.myinstitutor.Home.MainGrid.Courses.PreliminaryCourse;
 import com.alsavia.myinstitutor.Home.MainGrid.MainExam;
 import com.alsavia.myinstitutor.Home.Practice.Practice_2;
+import com.alsavia.myinstitutor.Home.Preliminary.PreliminarySubjects;
 import com.alsavia.myinstitutor.Home.PreviousQuestions.PQLevels;
 import com.alsavia.myinstitutor.Home.PreviousQuestions.PreviousQuestions_4;
 import com.alsavia.myinstitutor.Home.QuestionAnswer.QuestionAnswer_2;
@@ -273,6 +274,15 @@ public class PapersTest extends ServerTest {
         Practice_2 paper = (Practice_2) follow(nextScreen());
         Ui.waitUntil("the paper", 10_000, () -> paper.adapter.results.size() > 0);
         assertEquals("Who founded the SNDP Yogam?", paper.adapter.results.get(0).getQuestion());
+        CourseSyllabus degree = (CourseSyllabus) open(row(prelims.findViewById(R.id.recyclerView), 1));
+        degree.onClickScreenTest(null); // the Degree prelims course's test, then the Degree hub's
+        choose(R.id.online);
+        Practice_2 degreePaper = (Practice_2) follow(nextScreen());
+        Ui.waitUntil("the Degree paper", 10_000, () -> degreePaper.adapter.results.size() == 3);
+        launch(PreliminarySubjects.class, new Intent().putExtra("type", 13)).onClickScreenTest(null);
+        Practice_2 hubPaper = (Practice_2) follow(nextScreen());
+        Ui.waitUntil("the Degree hub's paper", 10_000, () -> hubPaper.adapter.results.size() == 3);
+        assertEquals("Article 17", hubPaper.adapter.results.get(0).getAnswer());
     }
 
     @Test
