@@ -1,5 +1,6 @@
 package app.api.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,9 +72,12 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // A null or empty link shows a toast instead of starting an intent with no data.
                 if (url != null && url.length() > 0) {
                     i.setData(Uri.parse(url));
-                    // No check is made for an activity that handles the link, so an unhandled
-                    // scheme throws here.
-                    context.startActivity(i);
+                    // A link that no installed activity handles shows a toast instead.
+                    try {
+                        context.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "Cannot open link", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(context, "Empty Link", Toast.LENGTH_SHORT).show();
                 }
