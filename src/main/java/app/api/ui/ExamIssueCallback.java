@@ -21,8 +21,8 @@ public class ExamIssueCallback implements Callback<Q_Issue_Response> {
     @Override
     public void onResponse(Call<Q_Issue_Response> call, Response<Q_Issue_Response> response) {
         Q_Issue_Response result = response.body();
-        // The body is not null-checked, so an empty reply throws here.
-        if (result.isStatus()) {
+        // An error status or empty reply leaves the body null and is ignored here.
+        if (result != null && result.isStatus()) {
             // The view is the exam popup: show the server message and close it
             Activity activity = (ExamPopup) view;
             Toast.makeText(activity, result.getResult(), Toast.LENGTH_SHORT).show();
