@@ -18,7 +18,7 @@ public class BmListCallback implements Callback<Bm_List_Response> {
 
     @Override
     public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {
-        // A null body gives no callback, so the listener hears nothing.
+        // A null body is reported to the listener as a server-reported failure.
         if (response.body() != null) {
             Bm_List_Response bmListResponse = response.body();
             if (bmListResponse.isStatus()) {
@@ -28,6 +28,8 @@ public class BmListCallback implements Callback<Bm_List_Response> {
                 // parse failure.
                 listener.showMessage("Something wrong", true);
             }
+        } else {
+            listener.showMessage("Something wrong", true);
         }
     }
 
