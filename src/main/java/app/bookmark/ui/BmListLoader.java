@@ -21,8 +21,7 @@ public class BmListLoader {
         call.enqueue(new Callback<Bm_List_Response>() {
             @Override
             public void onResponse(Call<Bm_List_Response> call, Response<Bm_List_Response> response) {
-                // A response with no body gets no callback at all, so the listener is never told
-                // about it.
+                // A response with no body is reported to the listener as an error message.
                 if (response.body() != null) {
                     Bm_List_Response bmListResponse = response.body();
                     if (bmListResponse.isStatus()) {
@@ -30,6 +29,8 @@ public class BmListLoader {
                     } else {
                         listener.showMessage("Something wrong",true);
                     }
+                } else {
+                    listener.showMessage("Something wrong", true);
                 }
             }
 
