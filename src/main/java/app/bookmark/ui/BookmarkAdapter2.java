@@ -72,6 +72,9 @@ public class BookmarkAdapter2 extends RecyclerView.Adapter<BookmarkAdapter2.Item
             @Override
             public void onClick(View v) {
                 int index = items.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
                 items.remove(index);
                 repository.requestBookmark((BookmarkRepository.BookmarkCallback) context, userId, courseId, item.getId());
                 notifyItemRemoved(index);
