@@ -14,11 +14,13 @@ public class QuestionMenuClickListener2 implements View.OnClickListener {
     public final QuestionAdapter adapter;
     public final ImageButton button;
     public final int position;
+    private final int conId;
 
     public QuestionMenuClickListener2(QuestionAdapter adapter, ImageButton button, int position) {
         this.adapter = adapter;
         this.button = button;
         this.position = position;
+        this.conId = adapter.items.get(position).getId();
     }
 
     @Override
@@ -32,9 +34,9 @@ public class QuestionMenuClickListener2 implements View.OnClickListener {
                 // Only menu3 is handled. It opens ExamPopup with the item's id as "con_id" and
                 // type 1.
                 if (item.getItemId() == R.id.menu3) {
-                    // The position captured at bind time indexes adapter.items, so it must still
-                    // match the list when the menu item is tapped.
-                    int con_id = adapter.items.get(position).getId();
+                    // The id is taken from the item bound to this row, so later list changes
+                    // do not affect which item is opened.
+                    int con_id = conId;
                     Intent intent = new Intent(adapter.context, ExamPopup.class);
                     intent.putExtra("con_id", con_id);
                     intent.putExtra("type", 1);
