@@ -34,7 +34,8 @@ public class RemoveVideoBookmarkListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // found by id: positions shift after each removal
                 int index = 0;
-                while (adapter.items.get(index).getId() != videoId) index++;
+                while (index < adapter.items.size() && adapter.items.get(index).getId() != videoId) index++;
+                if (index == adapter.items.size()) return;
                 adapter.items.remove(index);
                 // The user id fills the slot that QuestionAdapter fills with its type. Needs
                 // context to be a BookmarkCallback.
