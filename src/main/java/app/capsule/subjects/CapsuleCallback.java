@@ -31,8 +31,8 @@ public class CapsuleCallback implements Callback<MyInstiCapsuleResponse> {
     @Override
     public void onResponse(Call<MyInstiCapsuleResponse> call, Response<MyInstiCapsuleResponse> response) {
         MyInstiCapsuleResponse myInstiResponse = response.body();
-        // A null body, from an error status or empty reply, throws here before any check runs.
-        if (myInstiResponse.getStatus()){
+        // A null body, from an error status or empty reply, is treated as an unsuccessful response.
+        if (myInstiResponse != null && myInstiResponse.getStatus()){
             CapsuleContract.CapsuleView capsuleView = view;
             ArrayList<MyInsti_CapsuleResult> myInstiResults = myInstiResponse.getMyInsti_capsuleResults();
             Myinsti_Capsule_3 capsuleActivity = (Myinsti_Capsule_3) capsuleView;
@@ -59,6 +59,8 @@ public class CapsuleCallback implements Callback<MyInstiCapsuleResponse> {
     @Override
     public void onFailure(Call<MyInstiCapsuleResponse> call, Throwable t) {
         String errorMessage = t.getMessage();
+        Log.e("in caps_3", "onFailure: " + errorMessage);
+        Toast.makeText((Myinsti_Capsule_3) view, "Server not responding...", Toast.LENGTH_SHORT).show();
     }
 
 }
