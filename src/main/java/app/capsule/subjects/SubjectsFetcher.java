@@ -27,10 +27,10 @@ public class SubjectsFetcher {
                 .enqueue(new Callback<SubjectsResponse>() {
                     @Override
                     public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
-                        // body() is null for non-2xx responses or an empty body, and getStatus()
-                        // is then called on null.
+                        // body() is null for non-2xx responses or an empty body; that case is
+                        // reported through showError.
                         SubjectsResponse subjectsResponse = response.body();
-                        if (subjectsResponse.getStatus()) {
+                        if (subjectsResponse != null && subjectsResponse.getStatus()) {
                             callback.onSubjectsLoaded(subjectsResponse.getSubjectsResults(), subjectsResponse);
                         } else {
                             // A false status gets a fixed message; the server's own message is not
@@ -41,9 +41,9 @@ public class SubjectsFetcher {
 
                     @Override
                     public void onFailure(Call<SubjectsResponse> call, Throwable t) {
-                        // Network failures never reach the callback, so the caller hears nothing
-                        // in that case.
+                        // Network failures are passed on to the callback as an error.
                         String errorMessage = t.getMessage();
+                        callback.showError("Something wrong");
                     }
                 });
     }
