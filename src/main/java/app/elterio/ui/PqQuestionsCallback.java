@@ -50,14 +50,18 @@ public class PqQuestionsCallback implements Callback<Pq_Questions_Response> {
                     // still empty; otherwise the loaded rows stay.
                     screen.startActivity(new Intent(screen, PageNotFound.class));
                 }
-                // The loading view is hidden only on a successful status; a null body leaves it
-                // showing.
+                // The loading view is hidden only on a successful status; a null body opens the
+                // maintenance screen, as a false status does.
                 screen.progressBar.setVisibility(View.GONE);
             } else {
                 Activity context = (Pq_Sub_5) host;
                 context.finish();
                 context.startActivity(new Intent(context, ConnectionFail.class).putExtra("isMaintenance", true));
             }
+        } else {
+            Activity context = (Pq_Sub_5) host;
+            context.finish();
+            context.startActivity(new Intent(context, ConnectionFail.class).putExtra("isMaintenance", true));
         }
     }
 
