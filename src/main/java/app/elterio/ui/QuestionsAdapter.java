@@ -130,6 +130,14 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
         // Only the first option equal to the answer is highlighted, so with duplicate options the
         // lower-numbered one wins.
         String answer = result.getAnswer();
+        questionViewHolder.option1.setOnClickListener(null);
+        questionViewHolder.option2.setOnClickListener(null);
+        questionViewHolder.option3.setOnClickListener(null);
+        questionViewHolder.option4.setOnClickListener(null);
+        questionViewHolder.mathOption1.setOnClickListener(null);
+        questionViewHolder.mathOption2.setOnClickListener(null);
+        questionViewHolder.mathOption3.setOnClickListener(null);
+        questionViewHolder.mathOption4.setOnClickListener(null);
         if (option1.equals(answer)) {
             questionViewHolder.option1.setTextColor(Color.parseColor("#1ba89f"));
             questionViewHolder.mathOption1.setTextColor(Color.parseColor("#1ba89f"));
@@ -142,7 +150,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
             questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
             questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
             // Only the correct option opens RelatedAnswers; listeners set on other options in
-            // earlier binds stay in place.
+            // earlier binds are cleared above.
             questionViewHolder.option1.setOnClickListener(new RelatedAnswersLinkListener(this, answer));
             questionViewHolder.mathOption1.setOnClickListener(new RelatedAnswersOpenListener(this, answer));
         } else if (option2.equals(answer)) {
