@@ -149,9 +149,26 @@ public class QuestionsAdapter2 extends RecyclerView.Adapter {
 
 
         // The answer is matched by exact string equality against the raw option text, before HTML
-        // or formula rendering; if none matches, no option is highlighted and colours and
-        // listeners from a recycled row stay as they were.
+        // or formula rendering; if none matches, no option is highlighted, since colours and
+        // listeners from a recycled row are cleared first.
         final String answer = questionResult.getAnswer();
+
+        questionHolder.option1.setOnClickListener(null);
+        questionHolder.option2.setOnClickListener(null);
+        questionHolder.option3.setOnClickListener(null);
+        questionHolder.option4.setOnClickListener(null);
+        questionHolder.mathOption1.setOnClickListener(null);
+        questionHolder.mathOption2.setOnClickListener(null);
+        questionHolder.mathOption3.setOnClickListener(null);
+        questionHolder.mathOption4.setOnClickListener(null);
+        questionHolder.option1.setTextColor(Color.BLACK);
+        questionHolder.option2.setTextColor(Color.BLACK);
+        questionHolder.option3.setTextColor(Color.BLACK);
+        questionHolder.option4.setTextColor(Color.BLACK);
+        questionHolder.mathOption1.setTextColor(Color.BLACK);
+        questionHolder.mathOption2.setTextColor(Color.BLACK);
+        questionHolder.mathOption3.setTextColor(Color.BLACK);
+        questionHolder.mathOption4.setTextColor(Color.BLACK);
 
         // option1 must be non-null here, since equals is called on it.
         if (option1.equals(answer)) {
