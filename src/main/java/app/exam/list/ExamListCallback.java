@@ -53,6 +53,10 @@ public class ExamListCallback implements Callback<TExamListResponse> {
                 activity.finish();
                 activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", true));
             }
+        } else {
+            Activity activity = (com.alsavia.myinstitutor.Home.SyneFen.SyneFenList) this.callback;
+            activity.finish();
+            activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", true));
         }
     }
 
