@@ -70,6 +70,9 @@ public class PracticeQuestionAdapter extends RecyclerView.Adapter {
     public void setQuestionData(List<TExamQuestResult> questions, int examId) {
         this.questions = new ArrayList<>(questions);
         elapsedSeconds = 0;
+        results.clear();
+        answeredCount = 0;
+        correctCount = 0;
         for (TExamQuestResult q : questions) {
             results.add(PracticeAdapter.unanswered(q, startPosition, String.valueOf(examId)));
         }
