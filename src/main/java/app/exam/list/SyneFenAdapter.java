@@ -171,7 +171,7 @@ public class SyneFenAdapter extends RecyclerView.Adapter {
                 String date = model.getDate();
                 // The date uses yyyy-MM-dd, a different pattern from the time field, and is shown
                 // as for example "2024-03-05" becoming "05 Mar 2024". If parsing fails, dt stays
-                // null and format will throw.
+                // null and the raw date is shown as it is.
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
                 Date dt = null;
@@ -180,7 +180,7 @@ public class SyneFenAdapter extends RecyclerView.Adapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String finalTime = outputFormat.format(dt);
+                String finalTime = dt != null ? outputFormat.format(dt) : date;
                 viewHolder.dateText.setText(finalTime);
 
 
