@@ -62,9 +62,8 @@ public class ExamHistoryAdapter extends RecyclerView.Adapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // If parsing failed, date is still null here and format() will throw, so every item needs
-        // a parseable date.
-        String formattedDate = outputFormat.format(date);
+        // If parsing failed, date is still null here and the date is shown empty.
+        String formattedDate = date != null ? outputFormat.format(date) : "";
         viewHolder.dateView.setText(formattedDate);
 
         // A new listener is attached on each bind so a recycled row always opens the exam it
