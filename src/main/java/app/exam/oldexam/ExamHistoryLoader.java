@@ -33,8 +33,7 @@ public class ExamHistoryLoader {
         call.enqueue(new Callback<ExamHistoryResponse>() {
             @Override
             public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
-                // A null body, such as from an HTTP error, is silently ignored, so loadingView
-                // stays visible and isLoading stays true.
+                // A null body, such as from an HTTP error, is handled like a transport failure.
                 ExamHistoryResponse apiResponse = response.body();
                 if (apiResponse != null) {
                     if (apiResponse.isStatus()) {
@@ -68,6 +67,10 @@ public class ExamHistoryLoader {
                         activity.startActivity(new Intent(activity, ConnectionFail.class)
                                 .putExtra("isMaintenance", true));
                     }
+                } else {
+                    Activity activity = (OldExamList) view;
+                    activity.finish();
+                    activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));
                 }
             }
 
