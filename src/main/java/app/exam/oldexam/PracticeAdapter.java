@@ -271,6 +271,7 @@ public class PracticeAdapter extends RecyclerView.Adapter {
     public void setQuestions(ArrayList<TExamQuestResult> questions, String examNewId) {
         this.questions = questions;
         elapsedSeconds = 0;
+        resultData.clear();
         for (TExamQuestResult q : questions) {
             resultData.add(unanswered(q, examId, examNewId));
         }
