@@ -44,9 +44,7 @@ public class OmrResultAdapter extends RecyclerView.Adapter {
 
     public OmrResultAdapter(Context context2, byte[][] answers2, int answeredCount2) {
         this.context = context2;
-        // The answers argument is ignored, so answers stays null until setAnswers is called.
-        // Binding a row below answeredCount before then throws a NullPointerException.
-        this.answers = null;
+        this.answers = answers2;
         this.answeredCount = answeredCount2;
         this.examType = 1;
     }
