@@ -88,7 +88,7 @@ public class ExamHistoryDetailsAdapter extends RecyclerView.Adapter<ExamHistoryD
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String xyz = sdfDestination.format(date);
+        String xyz = date != null ? sdfDestination.format(date) : "";
         holder.dateText.setText(xyz);
         float score = 0;
         // If the total fails to parse, the bar's maximum defaults to 100. An unparseable score
