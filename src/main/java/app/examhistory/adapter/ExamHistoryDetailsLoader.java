@@ -36,8 +36,13 @@ public class ExamHistoryDetailsLoader {
             @Override
             public void onResponse(Call<ExamHistoryResponse> call, Response<ExamHistoryResponse> response) {
                 ExamHistoryResponse apiResponse = response.body();
-                // A null body returns early, leaving the loading flag and spinner as they were.
+                // A null body, such as from an HTTP error, is handled like a transport failure.
                 if (apiResponse == null) {
+                    Activity v2 = (ExamHistoryDetails) view;
+                    v2.finish();
+                    Intent i = new Intent(v2, ConnectionFail.class);
+                    i.putExtra("isMaintenance", false);
+                    v2.startActivity(i);
                     return;
                 }
                 if (apiResponse.isStatus()) {
