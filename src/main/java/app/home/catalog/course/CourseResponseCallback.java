@@ -21,7 +21,7 @@ public class CourseResponseCallback implements Callback<MainCourseResponse> {
     @Override
     public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
         MainCourseResponse mainCourseResponse=response.body();
-        // An empty body calls neither listener method.
+        // An empty body shows the error like a false status.
         if(mainCourseResponse!=null){
 
           if(mainCourseResponse.isStatus()){
@@ -31,6 +31,8 @@ public class CourseResponseCallback implements Callback<MainCourseResponse> {
               listener.showError("Something wrong",true);
           }
 
+        }else{
+            listener.showError("Something wrong",true);
         }
     }
 
