@@ -22,7 +22,7 @@ public class CourseResponseHandler implements Callback<MainCourseResponse> {
     @Override
     public void onResponse(Call<MainCourseResponse> call, Response<MainCourseResponse> response) {
         MainCourseResponse mainCourseResponse=response.body();
-        // An empty body calls neither listener method.
+        // An empty body shows the error with visibility true, as a false status does.
         if(mainCourseResponse!=null){
 
           if(mainCourseResponse.isStatus()){
@@ -32,6 +32,8 @@ public class CourseResponseHandler implements Callback<MainCourseResponse> {
               listener.showError("Something wrong",true);
           }
 
+        }else{
+            listener.showError("Something wrong",true);
         }
     }
 
