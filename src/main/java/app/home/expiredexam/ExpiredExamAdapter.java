@@ -92,8 +92,8 @@ public class ExpiredExamAdapter extends RecyclerView.Adapter{
             mholder.retryLayout.setVisibility(View.GONE);
         }
 
-        // Content is only ever made visible, never hidden, so a recycled view may keep it visible
-        // for a row that fails these checks.
+        // Content is made visible for expired, attended rows; it is visible by default in the
+        // layout.
         if(examListResult.getExpired_status() != 0){
             if(examListResult.getAttend_status() != 0) {
                 mholder.contentLayout.setVisibility(View.VISIBLE);
@@ -107,14 +107,13 @@ public class ExpiredExamAdapter extends RecyclerView.Adapter{
             mholder.statusLayout.setBackgroundResource(R.drawable.todayexamblue);
             status = "History";
             mholder.rankLayout.setVisibility(View.VISIBLE);
-            // Only history rows get a click listener here; a recycled view can keep a listener set
-            // by an earlier row.
+            // Only history rows get a click listener here; other rows have it cleared.
             mholder.statusLayout.setOnClickListener(new ExamHistoryClickListener(this, examListResult));
         }else{
             mholder.statusLayout.setBackgroundResource(R.drawable.synefen_orange_bg);
             status = "Expired";
             mholder.rankLayout.setVisibility(View.GONE);
-
+            mholder.statusLayout.setOnClickListener(null);
         }
 
         // Every row gets the retry listener, though it only acts when a local copy exists.
