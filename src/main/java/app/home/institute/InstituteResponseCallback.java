@@ -39,8 +39,8 @@ public class InstituteResponseCallback implements Callback<MyInstiResponse> {
     public void onResponse(Call<MyInstiResponse> call, Response<MyInstiResponse> response) {
         MyInstiResponse mresponse = response.body();
         Log.e("TAG", "onResponse: response: "+new Gson().toJson(mresponse) );
-        // The body is not null-checked, so a response without a body throws here.
-        if (mresponse.getStatus()){
+        // A response without a body is treated like a failed status.
+        if (mresponse != null && mresponse.getStatus()){
             List<MyInsti_CurrentAffair> affairs = mresponse.getMyInsti_currentAffairs();
             List<HomeBanner> banners = mresponse.getMyInsti_banners();
             List<HomeNews> news = mresponse.getMyInsti_newsList();
