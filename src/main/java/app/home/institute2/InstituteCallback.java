@@ -30,7 +30,7 @@ public class InstituteCallback implements Callback<InstituteResponse> {
     @Override
     public void onResponse(Call<InstituteResponse> call, Response<InstituteResponse> response) {
         InstituteResponse institutes = response.body();
-        // A null body does nothing: the loading layout stays visible and no error screen opens.
+        // A null body opens the error screen, as a failed connection does.
         if (institutes != null) {
             if (institutes.isStatus()) {
                 InstituteProfile page = (InstituteProfile) profile;
@@ -88,6 +88,11 @@ public class InstituteCallback implements Callback<InstituteResponse> {
                 page.startActivity(new Intent(page, ConnectionFail.class)
                         .putExtra("isMaintenance", true));
             }
+        } else {
+            Activity page = (InstituteProfile) profile;
+            page.finish();
+            page.startActivity(new Intent(page, ConnectionFail.class)
+                    .putExtra("isMaintenance", false));
         }
     }
 
