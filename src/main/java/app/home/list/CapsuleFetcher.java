@@ -70,6 +70,10 @@ public class CapsuleFetcher {
                         activity.startActivity(new Intent(activity, ConnectionFail.class)
                                 .putExtra("isMaintenance", true));
                     }
+                } else {
+                    Activity activity = (Capsule_3) cCallback;
+                    activity.finish();
+                    activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance", false));
                 }
             }
 
