@@ -23,7 +23,7 @@ public class SubjectsFetcher {
             @Override
             public void onResponse(Call<SubjectsResponse> call, Response<SubjectsResponse> response) {
                 SubjectsResponse subjectsResponse = response.body();
-                // A null body calls neither callback, so the caller gets no response.
+                // A null body is reported as an error that is not maintenance.
                 if(subjectsResponse != null) {
                     if (subjectsResponse.getStatus()) {
                         callback.onSuccess(subjectsResponse.getSubjectsResults(), subjectsResponse);
@@ -32,6 +32,8 @@ public class SubjectsFetcher {
                         // reports it as false.
                         callback.onError("Something wrong", true);
                     }
+                } else {
+                    callback.onError("Something wrong", false);
                 }
             }
             @Override
