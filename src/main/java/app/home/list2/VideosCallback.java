@@ -29,8 +29,12 @@ public class VideosCallback implements Callback<VideosResponse> {
 
     @Override
     public void onResponse(Call<VideosResponse> call, Response<VideosResponse> response) {
-        // The body is not null-checked; a response without a body throws when getStatus is called.
+        // A response without a body is handled as a connection failure.
         VideosResponse body = response.body();
+        if (body == null) {
+            onFailure(call, new Throwable("HTTP " + response.code()));
+            return;
+        }
         Boolean status = body.getStatus();
         if (status) {
             VideosContract.VideosListener listener = this.listener;
