@@ -73,6 +73,11 @@ public class NotesFetcher {
                         activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance",true));
                     }
                 }
+                else {
+                    Activity activity = (Subjects_3) callback;
+                    activity.finish();
+                    activity.startActivity(new Intent(activity, ConnectionFail.class).putExtra("isMaintenance",false));
+                }
             }
 
             @Override
