@@ -25,10 +25,7 @@ import java.util.List;
 public class BookAdapter extends RecyclerView.Adapter {
     public List<BookModel> books;
     public Context context;
-    /**
-     * Mutated while binding, so it holds whatever is left after the rows bound so far, not the
-     * server total.
-     */
+    /** The server's count of exams taken, used up book by book; binding leaves it unchanged. */
     public int remainingExamCount;
 
     public BookAdapter(Context context, List<BookModel> books, int exam_count) {
@@ -51,19 +48,19 @@ public class BookAdapter extends RecyclerView.Adapter {
 
         // Exams are used up book by book; what is left of this book's leaves is available
         int available,rem;
-         // Because binding changes remainingExamCount, the result depends on bind order; rebinding
-         // or scrolling back recomputes from an already reduced count.
+         // What is left for this book is the total minus the leaves of all books before it, so
+         // the result does not depend on bind order.
          rem = remainingExamCount;
+         for (int i = 0; i < position; i++) rem -= books.get(i).getLeaf_count();
+         if (rem < 0) rem = 0;
          available =0;
          // Example: 30 exams left and leaf counts 20, 25 give the first book 0 available (10
          // carried on) and the second 25 - 10 = 15.
          if (rem >= model.getLeaf_count()) {
             bookViewHolder.availability.setText("Available: " + "0");
-            remainingExamCount -= model.getLeaf_count();
         } else {
             available = model.getLeaf_count() - rem;
             bookViewHolder.availability.setText("Available: " + available);
-            remainingExamCount = 0;
         }
         // Unpublished books (flag 0) get a bold title.
         bookViewHolder.title.setTypeface(null, model.getIsPublished() == 0 ? Typeface.BOLD : Typeface.NORMAL);
