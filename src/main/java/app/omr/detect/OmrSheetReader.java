@@ -125,12 +125,14 @@ public class OmrSheetReader {
 
         // 7: RGB to grey
         Imgproc.cvtColor(smoothImage, grey, 7);
+        smoothImage.release();
 
         /** Step 2: Morphological opening with an elliptic kernel (shape 2, operation 2) */
 
         Mat kernel;
         kernel = Imgproc.getStructuringElement(2, new Size(kernelWidth, kernelHeight));
         Imgproc.morphologyEx(grey, grey, 2, kernel);
+        kernel.release();
 
         /** Step 3: Thresholding */
         ThresholdFinder finder = new ThresholdFinder();
@@ -147,6 +149,7 @@ public class OmrSheetReader {
         // Pixels from the threshold to 255 become non-zero, so filled bubbles stay dark (zero) in
         // dst.
         Core.inRange(grey, new Scalar(threshold, threshold, threshold), new Scalar(255, 255, 255), dst);
+        grey.release();
 
         /** Step 4: Read Answers */
         answers = new byte[questionCount][optionsPerQuestion];
@@ -212,6 +215,7 @@ public class OmrSheetReader {
 
             }
         }
+        dst.release();
         return answers;
     }
 
@@ -235,6 +239,8 @@ public class OmrSheetReader {
         Mat closed = new Mat();
         // 7: RGB to grey
         Imgproc.cvtColor(blurredImage, grey, 7);
+        blurredImage.release();
+        closed.release();
 
         /** Step 2: Morphological closing with an elliptic kernel (shape 2, operation 3) */
 
@@ -242,6 +248,7 @@ public class OmrSheetReader {
         // Closing here, while answers use opening; the two are not interchangeable without
         // retuning thresholds.
         Imgproc.morphologyEx(grey, grey, 3, kernel);
+        kernel.release();
 
         /** Step 3: Thresholding */
         ThresholdFinder finder = new ThresholdFinder();
@@ -255,6 +262,7 @@ public class OmrSheetReader {
         }
         System.out.println("Median: " + otsuThreshold);
         Core.inRange(grey, new Scalar(threshold, threshold, threshold), new Scalar(255, 255, 255), dst);
+        grey.release();
 
         /** Step 4: Read student id marks */
 
@@ -310,6 +318,7 @@ public class OmrSheetReader {
                 }
             }
         }
+        dst.release();
         return studentIds;
     }
 }
