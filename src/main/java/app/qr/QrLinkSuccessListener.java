@@ -29,9 +29,15 @@ public class QrLinkSuccessListener implements OnSuccessListener {
             String topic = deepLink.getQueryParameter("topic");
             if (topic != null) {
                 Intent intent = new Intent(activity, QRIntro.class);
-                // The topic must be a decimal integer; anything else throws NumberFormatException
-                // here.
-                intent.putExtra("subId", Integer.parseInt(topic));
+                // The topic must be a decimal integer; anything else is reported as an invalid
+                // code.
+                try {
+                    intent.putExtra("subId", Integer.parseInt(topic));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(activity, "Not a valid code", Toast.LENGTH_SHORT).show();
+                    activity.scannerView.c(activity);
+                    return;
+                }
                 activity.startActivity(intent);
                 // Finishing keeps the scanner out of the back stack.
                 activity.finish();
