@@ -55,9 +55,9 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
             e.printStackTrace();
         }
 
-        // If parsing failed, parsedDate is still null here and format throws a
-        // NullPointerException.
-        String formatTime = format2.format(parsedDate);
+        // If parsing failed, parsedDate is still null here and the raw date text is
+        // shown instead.
+        String formatTime = parsedDate != null ? format2.format(parsedDate) : dateString;
 
 
         exam.dateView.setText(formatTime);
