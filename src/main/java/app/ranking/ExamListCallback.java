@@ -30,8 +30,8 @@ public class ExamListCallback implements Callback<ExamListResponse> {
 
     @Override
     public void onResponse(Call<ExamListResponse> call, Response<ExamListResponse> response) {
-        // A null body, for example from an error status, leaves the screen unchanged with the
-        // progress bar still showing.
+        // A null body, for example from an error status, opens the same error screen as a
+        // false status.
         ExamListResponse examListResponse = response.body();
         if (examListResponse != null) {
             boolean isValid = examListResponse.isStatus();
@@ -58,6 +58,10 @@ public class ExamListCallback implements Callback<ExamListResponse> {
                 examList.finish();
                 examList.startActivity(new Intent(examList, ConnectionFail.class).putExtra("isMaintenance", true));
             }
+        } else {
+            ExamList examList = (ExamList) listener;
+            examList.finish();
+            examList.startActivity(new Intent(examList, ConnectionFail.class).putExtra("isMaintenance", true));
         }
 
 
