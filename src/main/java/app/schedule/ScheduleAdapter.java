@@ -46,6 +46,19 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelTimer((ScheduleViewHolder) holder);
+    }
+
+    private void cancelTimer(ScheduleViewHolder scheduleViewHolder) {
+        if (scheduleViewHolder.timer != null) {
+            scheduleViewHolder.timer.cancel();
+            scheduleViewHolder.timer = null;
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return classes.size();
     }
@@ -53,6 +66,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) holder;
+        cancelTimer(scheduleViewHolder);
         Class_Model model = classes.get(position);
         scheduleViewHolder.time.setText(model.getCountDown());
         // Converts the date for display, e.g. "2024-03-05" becomes "March 5"; a date that fails to
@@ -97,17 +111,16 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         if (mDateInMillis > currentTime[0]) {
             scheduleViewHolder.moreButton.setVisibility(View.GONE);
             scheduleViewHolder.timeLabel.setVisibility(View.VISIBLE);
-            // Each bind starts a new timer and the old ones keep running; they write to whatever
-            // row the holder now shows.
-            CountDownTimer timer = new StartCountDownTimer(this, mDateInMillis, 1000, currentTime, scheduleViewHolder);
-            timer.start();
+            // Each bind starts a new timer; the holder's earlier timer was cancelled above.
+            scheduleViewHolder.timer = new StartCountDownTimer(this, mDateInMillis, 1000, currentTime, scheduleViewHolder);
+            scheduleViewHolder.timer.start();
             scheduleViewHolder.itemView.setOnClickListener(null);
             iconBackground = R.drawable.circlei_trans_white;
         } else if (mDateInMillis1 > currentTime[0]) {
             scheduleViewHolder.moreButton.setVisibility(View.GONE);
             scheduleViewHolder.timeLabel.setVisibility(View.VISIBLE);
-            CountDownTimer timer = new EndCountDownTimer(this, mDateInMillis1, 1000, currentTime, scheduleViewHolder);
-            timer.start();
+            scheduleViewHolder.timer = new EndCountDownTimer(this, mDateInMillis1, 1000, currentTime, scheduleViewHolder);
+            scheduleViewHolder.timer.start();
             // Only the live window, between start and end, gets a click handler that opens the
             // player.
             scheduleViewHolder.itemView.setOnClickListener(new ScheduleItemClickListener(this, model));
@@ -127,6 +140,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter {
         public TextView time, date, heading, timeLabel;
         public ImageView image, playIcon;
         public ImageButton moreButton;
+        public CountDownTimer timer;
 
         public ScheduleViewHolder(View itemView) {
             super(itemView);
