@@ -53,6 +53,7 @@ public class CapsuleSearchFragment2 extends Fragment implements SearchRepository
         progressBar.setVisibility(View.GONE);
         // The activity is finished before the failure screen starts, so going back leaves the
         // failed search.
+        if (getActivity() == null) return;
         getActivity().finish();
         getActivity().startActivity(new Intent(getActivity(), ConnectionFail.class)
                 .putExtra("isMaintenance", accessRestricted));
@@ -73,7 +74,9 @@ public class CapsuleSearchFragment2 extends Fragment implements SearchRepository
             adapter.notifyDataSetChanged();
         }
         else if(adapter.getItemCount() == 0) {
-            getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
+            if (getActivity() != null) {
+                getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
+            }
         }
         else {
             reachedEnd = true;
