@@ -38,8 +38,8 @@ public class SearchRepository {
                 // get the response from the server
                 Search_Response search_response = response.body();
 
-                // A null body produces no callback at all, so the caller's loading flag and
-                // progress bar stay as they were.
+                // A null body (failure status or empty reply) is reported through onError so the
+                // caller can reset its loading flag and progress bar.
                 if(search_response != null) {
                     if(!search_response.isStatus()) {
                         // the server did not return a success status
@@ -50,6 +50,9 @@ public class SearchRepository {
                         // the request is a success
                         callback.onSuccess(search_response.getSearch_results(), search_response);
                     }
+                }
+                else {
+                    callback.onError("Something wrong", true);
                 }
             }
 
