@@ -32,8 +32,8 @@ public class TrollsCallback implements Callback<TrollsResponse> {
     public void onResponse(Call<TrollsResponse> call, Response<TrollsResponse> response) {
 
         TrollsResponse trolls = response.body();
-        // A null body, as with an HTTP error, makes this throw before any branch is taken.
-        if (trolls.isStatus()) {
+        // A null body, as with an HTTP error, is handled like a false status below.
+        if (trolls != null && trolls.isStatus()) {
             List<TrollsResult> resultList = trolls.getTrollsResults();
             // The listener has to be the TrollsView activity, or this cast fails.
             TrollsView view = (TrollsView) listener;
