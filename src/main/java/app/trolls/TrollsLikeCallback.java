@@ -16,10 +16,10 @@ public class TrollsLikeCallback implements Callback<TrollsLikeResponse> {
     @Override
     public void onResponse(Call<TrollsLikeResponse> call, Response<TrollsLikeResponse> response) {
 
-        // A null body throws here, and neither listener method gets called.
+        // A null body takes the same error path as a false status.
         TrollsLikeResponse trolls = response.body();
 
-        if (trolls.isStatus()) {
+        if (trolls != null && trolls.isStatus()) {
 
             likeListener.onLikeSuccess(trolls);
         }
