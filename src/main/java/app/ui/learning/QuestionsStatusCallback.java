@@ -7,8 +7,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A response is accepted only if its status flag is set; a null body produces no callback at all,
- * so the caller gets neither results nor an error.
+ * A response is accepted only if its status flag is set; a null body is reported to the caller
+ * as an error.
  */
 public class QuestionsStatusCallback implements Callback<Pq_Questions_Response> {
     public final QuestionsFetcher.QuestionsCallback callback;
@@ -26,6 +26,8 @@ public class QuestionsStatusCallback implements Callback<Pq_Questions_Response> 
             } else {
                 callback.showError("Something wrong", true);
             }
+        } else {
+            callback.showError("Something wrong", true);
         }
     }
 
