@@ -68,10 +68,10 @@ public class ZoomTouchListener implements View.OnTouchListener {
             // or panning.
             zoomLayout.getParent().requestDisallowInterceptTouchEvent(true);
 
-            // Bound is (width - width/scale) * scale; e.g. width 100 at scale 2 gives (100 - 50) *
-            // 2 = 100 pixels each way.
-            float maxX = (zoomLayout.getChild().getWidth() - (zoomLayout.getChild().getWidth() / zoomLayout.scale)) / 1f * zoomLayout.scale;
-            float maxY = (zoomLayout.getChild().getHeight() - (zoomLayout.getChild().getHeight() / zoomLayout.scale)) / 1f * zoomLayout.scale;
+            // Bound is (width - width/scale) / 2 * scale; e.g. width 100 at scale 2 gives (100 - 50) /
+            // 2 * 2 = 50 pixels each way.
+            float maxX = (zoomLayout.getChild().getWidth() - (zoomLayout.getChild().getWidth() / zoomLayout.scale)) / 2f * zoomLayout.scale;
+            float maxY = (zoomLayout.getChild().getHeight() - (zoomLayout.getChild().getHeight() / zoomLayout.scale)) / 2f * zoomLayout.scale;
 
             zoomLayout.dx = Math.min(Math.max(zoomLayout.dx, -maxX), maxX);
             zoomLayout.dy = Math.min(Math.max(zoomLayout.dy, -maxY), maxY);
