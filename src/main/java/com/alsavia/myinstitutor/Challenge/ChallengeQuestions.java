@@ -144,4 +144,10 @@ public class ChallengeQuestions extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         int uiOptions = decorView.getSystemUiVisibility();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
