@@ -78,6 +78,7 @@ public class AudioExoPlayer extends AppCompatActivity implements
     public boolean descriptionExpanded = false;
     public RelativeLayout progressLayout;
     public TextView headingView;
+    private long playbackPosition;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -295,8 +296,8 @@ public class AudioExoPlayer extends AppCompatActivity implements
         DefaultTrackSelector bandwidthMeter = new DefaultTrackSelector(this);
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         DefaultLoadControl trackSelector = new DefaultLoadControl();
-        // A new player is built on every start and released in onStop, so playback restarts from
-        // the beginning after returning.
+        // A new player is built on every start and released in onStop; playback continues from
+        // the position saved in onStop.
         player = new ExoPlayer.Builder(this, renderersFactory)
                 .setTrackSelector(bandwidthMeter).setLoadControl(trackSelector).build();
         playerView.setPlayer(player);
@@ -314,6 +315,7 @@ public class AudioExoPlayer extends AppCompatActivity implements
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                 dataSourceFactory, defaultExtractorsFactory).createMediaSource(MediaItem.fromUri(myUri));
         player.setMediaSource(mediaSource);
+        player.seekTo(playbackPosition);
         player.prepare();
         // Starts playing as soon as the media is prepared.
         player.setPlayWhenReady(true);
@@ -322,6 +324,9 @@ public class AudioExoPlayer extends AppCompatActivity implements
     @Override
     public void onStop() {
         super.onStop();
+        if (player != null) {
+            playbackPosition = player.getCurrentPosition();
+        }
         releasePlayer();
     }
 
