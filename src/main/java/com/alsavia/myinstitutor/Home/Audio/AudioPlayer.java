@@ -286,7 +286,9 @@ public class AudioPlayer extends AppCompatActivity implements CommentRepository.
         sendButton = findViewById(R.id.sendBtn);
         moreImageView = findViewById(R.id.moreIV);
         // A description longer than 100 characters keeps the expand arrow visible. A null
-        // description throws here.
+        // description is treated as empty.
+        if (description == null)
+            description = "";
         if (description.length() <= 100){
             moreImageView.setVisibility(View.GONE);
         }
@@ -306,10 +308,10 @@ public class AudioPlayer extends AppCompatActivity implements CommentRepository.
             TextView endTimeTV = findViewById(R.id.endTimeTV);
             endTimeLayout.setVisibility(View.VISIBLE);
             String endDateTimeString = "";
-            // The "hh" pattern is 12-hour, so times after noon carry no AM/PM marker. Parse
+            // The "HH" pattern is 24-hour, so times after noon read as afternoon times. Parse
             // failures leave the end time label empty.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
             Date oneWayTripDate = null;
             try {
                 // The end time is shown only when an upload time was also passed.
@@ -323,7 +325,7 @@ public class AudioPlayer extends AppCompatActivity implements CommentRepository.
             endTimeTV.setText(endDateTimeString);
         }
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date uploadDate = null;
         if (uploadTime != null) {
             try{
@@ -412,12 +414,17 @@ public class AudioPlayer extends AppCompatActivity implements CommentRepository.
                 }
             }
             else if (intent.hasExtra("audio")) {
-                // Flips playback without updating isPlaying, the play icon or the timer.
+                // Flips playback and keeps isPlaying, the play icon and the timer in step.
                 if (mediaPlayer != null) {
                     if (isPlaying) {
                         mediaPlayer.pause();
+                        playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
+                        isPlaying = false;
                     } else {
                         mediaPlayer.start();
+                        playButton.setImageResource(R.drawable.ic_pause_white_24dp);
+                        isPlaying = true;
+                        startProgressTimer(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition());
                     }
                 }
             }
