@@ -51,10 +51,10 @@ public class CurentAffairs_Questions extends BaseActivity implements CurrentAffa
         // The institute id defaults to 0 when none is stored.
         int institute_id = sharedPreferences.getInt("institute_id", 0 );
 
-        // The key and both dates are fixed literals, so the query ignores any date the user picks;
-        // the response goes to presenter through the callback.
+        // The key is a fixed literal; null dates ask for the server's default range, as
+        // CurrentAffairs' first load does; the response goes to presenter through the callback.
         ApiClient.getClient().create(ApiService.class)
-                .getCA_date("YOUR_API_KEY","26-04-2020","27-04-2020", institute_id)
+                .getCA_date("YOUR_API_KEY",null,null, institute_id)
                 .enqueue(new CurrentAffairsResponseCallback(presenter, this));
 
     }
