@@ -176,8 +176,11 @@ public class DALMERIX_3 extends BaseActivity implements SubjectLoader.SubjectLoa
                 adapter.subjects = (ArrayList<SubjectsResult>) subjects;
                 adapter.notifyDataSetChanged();
             }
+        } else if (isDalmerixNotes && page > 0) {
+            // A null result after earlier pages marks the last page.
+            isLastPage = true;
         } else {
-            // A null result always leaves this screen, even when earlier pages were already shown.
+            // A null result on the first page leaves this screen.
             finish();
             startActivity(new Intent(this, PageNotFound.class));
         }
