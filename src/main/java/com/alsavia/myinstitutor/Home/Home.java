@@ -255,6 +255,14 @@ public class Home extends BaseActivity implements HomeDataLoader.HomeDataView {
         ((TextView) findViewById(R.id.notificationsBtn)).setText(unread > 0 ? "Notifications (" + unread + ")" : "Notifications");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /** Feeds the home data's lists to their adapters; the profile image opens the user's profile. */
     public void showInstituteLists(List<HomeCurrentAffairResult> currentAffairs, List<HomeNews> news, HomeUser user,
                                    HomeResponse homeResponse) {
