@@ -494,6 +494,12 @@ public class LearningMode extends BaseActivity implements QuestionsFetcher.Quest
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * The timer and any pending auto-advance are stopped first, so the skipped question can't also
      * advance on its own. With no questions loaded, nothing happens.
