@@ -128,6 +128,9 @@ public class LearningModeWithPagination extends BaseActivity implements Question
     public View.OnClickListener optionClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            // A tap on an overlay view while the next page loads is ignored, as the other options
+            // are disabled then.
+            if (loadingProgress.getVisibility() == View.VISIBLE) return;
             // Options are disabled and the countdown stopped first so a second tap or the timer's
             // onFinish cannot advance the question while feedback is shown.
             setOptionsEnabled(false);
@@ -496,11 +499,11 @@ public class LearningModeWithPagination extends BaseActivity implements Question
         optionMath3.setTextColor(getResources().getColor(R.color.black));
         optionMath4.setTextColor(getResources().getColor(R.color.black));
 
-        // showQuestion may start a page fetch that disables the options again, but
-        // setOptionsEnabled(true) runs right after, so the options stay enabled while a fetch is
+        // showQuestion may start a page fetch that disables the options again, and
+        // setOptionsEnabled(true) runs before it, so the options stay disabled while a fetch is
         // in progress.
-        showQuestion();
         setOptionsEnabled(true);
+        showQuestion();
     }
 
     @Override
@@ -566,7 +569,7 @@ public class LearningModeWithPagination extends BaseActivity implements Question
      */
     public void onNextClick(View view) {
         stopTimer();
-        if (questions.size() > 0){
+        if (questions.size() > 0 && loadingProgress.getVisibility() != View.VISIBLE){
             answered=true;
             questionIndex++;
             refreshOptions();
