@@ -462,9 +462,9 @@ public class PhysicalOMRPractice extends BaseActivity
                     public void onClick(DialogInterface dialog, int id) {
 
                         // Submission goes ahead only when the student id read from the sheet
-                        // matches the id saved in preferences. This assumes a scan has already
-                        // produced omrDataModel.
-                        if (omrDataModel.getStudentId().equals(studentId)) {
+                        // matches the id saved in preferences. It also requires that a scan has
+                        // already produced omrDataModel.
+                        if (omrDataModel != null && omrDataModel.getStudentId().equals(studentId)) {
 
                             if (NetworkUtils.isNetworkAvailable(PhysicalOMRPractice.this)) {
                                 // This flag keeps a second tap on Submit from opening the summary
@@ -533,8 +533,8 @@ public class PhysicalOMRPractice extends BaseActivity
                                 // The type code is 3 for previous-question practice, examType for
                                 // LDC, and 4 otherwise. Book practice has no separate case here,
                                 // unlike the online branch, which sends 17.
-                                Exam exam = new Exam(userId, elapsedSeconds, practiceAdapter.totalAns,
-                                        missedCount, practiceAdapter.correctAns, wrongCount,
+                                Exam exam = new Exam(userId, elapsedSeconds, omrDataModel.getAttendCount(),
+                                        missedCount, omrDataModel.getCorrectCount(), wrongCount,
                                         finalResult,
                                         isPq ? 3 : isLdc ? examType : 4,
                                         examId, "", "", startTime.toString(),
