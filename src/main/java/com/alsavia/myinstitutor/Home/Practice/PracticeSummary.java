@@ -359,12 +359,12 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
         if (!offline) Toast.makeText(this,message,Toast.LENGTH_LONG).show();
         else {
 
-            // A today exam stores today_exam_id as text, and a null exam_new_id is stored as an
-            // empty string.
+            // A type 10 exam stores exam_id, the id its submit sent; another today exam stores
+            // today_exam_id as text, and a null exam_new_id is stored as an empty string.
             Exam pendingExam = new Exam(
                 userId, seconds, attended, unansweredCount,
                 correctAnswers, wrongAnswers, result, type,
-                isToday ? String.valueOf(today_exam_id) : exam_id,
+                type == 10 ? String.valueOf(exam_id) : isToday ? String.valueOf(today_exam_id) : exam_id,
                 exam_new_id == null ? "" : exam_new_id, exam_name, "", "", 0, districtId, instituteId, isPhysical, student_id);
             // Store the exam locally and schedule a job to submit it once a network is available
             AsyncTask.execute(new Runnable() {
