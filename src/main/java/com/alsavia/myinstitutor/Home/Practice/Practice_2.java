@@ -485,7 +485,7 @@ public class Practice_2 extends BaseActivity implements PracticeExamApi.Practice
             wrong = adapter.answeredCount - adapter.correctCount;
             String cacheString = new Gson().toJson(adapter.userAnswers);
             Exam exam = new Exam(userId, elapsedSeconds, adapter.answeredCount, missed,
-                    adapter.correctCount, wrong, cacheString, isPq ? 3 : (isLdc) ? type : 4, examId, "",
+                    adapter.correctCount, wrong, cacheString, isBook ? 17 : isPq ? 3 : (isLdc) ? type : 4, examId, "",
                     examName, "", "", 0, districtId, instituteId, false, "");
             // Store the exam locally and let the job upload it once a network is available
             AsyncTask.execute(new Runnable() {
