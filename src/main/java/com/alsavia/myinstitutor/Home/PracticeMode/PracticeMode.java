@@ -307,11 +307,10 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
                 currentQuestion.getAnswer()));
 
         if (handler != null) {
-            // After an answer the next question follows after 10 s, or the exam is submitted if
-            // this was the last loaded question. This does not check isLastPage, so submitting can
-            // happen before more pages are fetched.
+            // After an answer the next question follows after 10 s (fetching the next page if
+            // needed), or the exam is submitted if this was the last question of the last page.
             handler.postDelayed(() -> {
-                if (questionList.size() > questionIndex + 1) {
+                if (questionList.size() > questionIndex + 1 || !isLastPage) {
                     advanceToNextQuestion();
                 } else {
                     submitExam();
@@ -478,18 +477,20 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
         option4View.setTextColor(getResources().getColor(R.color.black));
 
         showQuestion();
-        // Options are re-enabled after showQuestion, which may already have started a fetch or a
-        // submit.
-        setOptionsEnabled(true);
+        // Options are re-enabled only when showQuestion displayed a question, not when it started
+        // a fetch or a submit.
+        setOptionsEnabled(questionList.size() > questionIndex);
     }
 
     public void onNextClick(View view) {
         stopTimer();
 
         // With no questions loaded yet, currentQuestion is null, so advancing is skipped.
-        if (questionList.size() > 0) {
+        if (questionList.size() > questionIndex) {
             answered = true;
             advanceToNextQuestion();
+        } else if (questionList.size() > 0 && circularProgress.getVisibility() != View.VISIBLE) {
+            showQuestion();
         }
     }
 
