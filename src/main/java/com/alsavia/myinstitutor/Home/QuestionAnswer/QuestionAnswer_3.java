@@ -127,11 +127,10 @@ public class QuestionAnswer_3 extends BaseActivity implements SubjectRepository.
 
             int instituteId = sp.getInt("institute_id", 0);
             int userId = sp.getInt("user_id", 0);
-            // The topic branch queries parent 0 rather than subId, so it ignores the chosen
-            // subject; the other two branches load the children of subId.
+            // Each branch loads the children of subId.
             if (isTopic) {
                 questionLoader.getTopicSubjects(QuestionAnswer_3.this,
-                    0, type, 0, instituteId, userId, subjectType);
+                    subId, type, 0, instituteId, userId, subjectType);
             } else if (isLDC) {
                 questionLoader.getLdcSubjects(QuestionAnswer_3.this,
                     subId, pscType, examType);
