@@ -27,6 +27,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class Myinsti_SyneFen_4 extends BaseActivity {
 
+    private CountDownTimer countDownTimer;
+
     public void onClickMyinsti_SyneFen_3(View v) {
         finish();
     }
@@ -37,6 +39,14 @@ public class Myinsti_SyneFen_4 extends BaseActivity {
     public void onClickMyinsti_SyneFen_5(View v){
         startActivity(new Intent(this,Myinsti_SyneFen_5.class));
     }
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +71,7 @@ public class Myinsti_SyneFen_4 extends BaseActivity {
         progressBar.setProgress(i[0]);
         // The exam length in seconds; one tick per second gives 3600 ticks.
         final int totalTime = 3600;
-        new CountDownTimer(TimeUnit.SECONDS.toMillis(totalTime), 1000) {
+        countDownTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(totalTime), 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
