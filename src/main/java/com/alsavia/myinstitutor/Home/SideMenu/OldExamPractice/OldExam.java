@@ -159,7 +159,7 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
             int correctAns = questionAdapter.correctCount;
             int wrong = wrongCount;
             int type = examType;
-            String examid = String.valueOf(examId);
+            String examid = pscExam ? String.valueOf(pscExamId) : String.valueOf(examId);
             String  examnewid = examNewId;
             // Fields unused by this exam kind are filled with empty strings and zeros, and isPsc
             // is always stored false here, even for a PSC exam.
