@@ -109,7 +109,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
     public ArrayList<TExamQuestResult> questionData;
     public OMRSheet viewModel;
     public PhysicalOMRDataModel data;
-    public Date startTime;
+    public Date startTime = new Date();
     public RecyclerView practiceRV;
     public int elapsedTimeCount = 0;
     public int timeFromApi;
@@ -277,7 +277,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
 
     /**
      * On a network error the current answers are saved locally and a sync job is scheduled before
-     * the page closes. startTime must already be set here, or this throws.
+     * the page closes. startTime holds the page creation time until the timer starts.
      */
     @Override
     public void showError(String error, boolean isMaintenance) {
@@ -622,9 +622,9 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only a sheet whose scanned student id matches the stored student id may be
-                // submitted. This throws if no sheet has been scanned yet, because data is still
-                // null.
-                if (data.getStudentId().equals(studentId)) {
+                // submitted. If no sheet has been scanned yet, data is still null and the
+                // submit is refused.
+                if (data != null && data.getStudentId().equals(studentId)) {
                     if (NetworkUtils.isConnected(PhysicalOMRPage.this)) {
                         // The finish flag makes a second tap on Submit do nothing, so the summary
                         // or upload is started only once per page.
