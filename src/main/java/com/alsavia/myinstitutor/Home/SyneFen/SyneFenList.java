@@ -202,6 +202,9 @@ public class SyneFenList extends BaseActivity implements ExamListCallbackContrac
     @Override
     public void onResume() {
         super.onResume();
+        if (popupWindow != null && popupWindow.isShowing() && shownPopupLayout != null) {
+            shownPopupLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
