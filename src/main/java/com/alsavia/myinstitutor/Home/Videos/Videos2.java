@@ -261,16 +261,16 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
 
         Date uploadDate = null;
 
-        // "hh" is the 12-hour field, so afternoon times parse without AM/PM and both parse and
-        // format work in 12-hour form. The pattern does not depend on the default locale.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 24-hour field, so times are parsed in ordinary 24-hour form. The pattern
+        // does not depend on the default locale.
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         if (videoType == 1) {
             LinearLayout endTimeLyt = findViewById(R.id.endTimeLyt);
             TextView endTimeTV = findViewById(R.id.endTimeTV);
             endTimeLyt.setVisibility(View.VISIBLE);
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat outputFormat1 = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat outputFormat1 = new SimpleDateFormat("HH:mm:ss");
             String outputString = "";
 
             // The end time is only shown when an upload time exists too. Otherwise, or on a parse
