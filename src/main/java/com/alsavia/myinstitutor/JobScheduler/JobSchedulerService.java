@@ -24,9 +24,9 @@ public class JobSchedulerService extends JobService {
 
         handler.sendMessage(Message.obtain(handler, 1, jobParameters));
 
-        // Returning false tells the system the job is already done, so work still running on
-        // background threads is not held open by the job.
-        return false;
+        // Returning true tells the system the job is still running on background threads, so it
+        // stays open until jobFinished is called.
+        return true;
     }
 
 
