@@ -136,12 +136,11 @@ public class Performance_ParentWise implements Parcelable
     }
 
     /**
-     * Returns hashCode() instead of 0 or a CONTENTS_ bit flag, so the result is whatever bits the
-     * hash happens to set.
+     * Returns 0, as this class holds no file descriptors or other special contents.
      */
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     public void setTop_parent(String top_parent) {
