@@ -44,7 +44,7 @@ public class OMRSheet extends ViewModel {
     }
 
     public void setNumberOfQuestions(int numberOfQuestions) {
-        this.numberOfQuestions = 100;
+        this.numberOfQuestions = numberOfQuestions;
     }
 
     public int getOptionsPerQuestions() {
