@@ -57,7 +57,12 @@ public class Otp extends AppCompatActivity implements OtpVerifier.OtpListener {
         countDownTimer.start();
 
         // Verification starts automatically as soon as every digit has been entered.
-        otpView.setOtpCompletionListener(otp -> presenter.verifyOtp(this, otp, phoneNumber));
+        otpView.setOtpCompletionListener(otp -> {
+            if (otpRequestAllowed) {
+                otpRequestAllowed = false;
+                presenter.verifyOtp(this, otp, phoneNumber);
+            }
+        });
 
     }
 
