@@ -64,7 +64,7 @@ public class PerformanceLoader {
                                 // The commit is skipped once the activity is destroyed, since
                                 // committing a transaction on a dead host would throw; the list
                                 // and result fields are still set in that case.
-                                if (!((Performance_2) performanceScreen).isDestroyed())fragmentTransaction.commit();
+                                if (!((Performance_2) performanceScreen).isDestroyed())fragmentTransaction.commitAllowingStateLoss();
                             }else {
                                 ((Performance_2) performanceScreen).finish();
                                 ((Performance_2) performanceScreen).startActivity(new Intent(((Performance_2) performanceScreen), PageNotFound.class));
