@@ -1,5 +1,6 @@
 package app.home.institute;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,7 +77,12 @@ public class BannerPagerAdapter extends PagerAdapter {
                 // A null link shows a short toast instead of starting a view intent.
                 if(link != null) {
                     i.setData(Uri.parse(link));
-                    context.startActivity(i);
+                    // A link that no installed activity handles shows a toast instead.
+                    try {
+                        context.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "Cannot open link", Toast.LENGTH_SHORT).show();
+                    }
                 }else{
                     Toast.makeText(context, "Empty Link", Toast.LENGTH_SHORT).show();
                 }
