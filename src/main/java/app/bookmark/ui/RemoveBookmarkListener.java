@@ -35,6 +35,7 @@ public class RemoveBookmarkListener implements View.OnClickListener {
                 // Removes by object, not by index, so the right item goes even if earlier rows
                 // were removed after this listener was bound.
                 int index = adapter.items.indexOf(result);
+                if (index < 0) return;
                 adapter.items.remove(result);
                 // Needs adapter.context to implement BookmarkRepository.BookmarkCallback, or this
                 // cast throws ClassCastException.
