@@ -68,9 +68,8 @@ public class DailyEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A parse failure leaves myDate null and format then throws, so dates must be
-        // "yyyy-MM-dd".
-        String formattedDate = targetFormat.format(myDate);
+        // A parse failure leaves myDate null and the raw date is shown instead.
+        String formattedDate = myDate != null ? targetFormat.format(myDate) : date;
         dailyEventViewHolder.timeView.setText(formattedDate);
 
         // Position is captured at bind time; it goes stale if items change without a rebind.
