@@ -186,6 +186,16 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
             questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
             questionViewHolder.option4.setOnClickListener(new RelatedAnswersOption4TextClick(this, answer));
             questionViewHolder.mathOption4.setOnClickListener(new RelatedAnswersOption4MathClick(this, answer));
+        } else {
+            // No option equals the answer: colours from an earlier bind are reset.
+            questionViewHolder.option1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.mathOption1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.mathOption2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
         }
         ImageButton imageButton = questionViewHolder.more;
         // The button is passed in so the popup can be anchored to it.
