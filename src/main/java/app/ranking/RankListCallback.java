@@ -24,7 +24,7 @@ public class RankListCallback implements Callback<RankListResponse> {
 
     @Override
     public void onResponse(Call<RankListResponse> call, Response<RankListResponse> response) {
-        // A null body does nothing, so the screen stays as it was.
+        // A null body leads to the same not-found page as a false status.
         RankListResponse rankListResponse = response.body();
         if (rankListResponse != null) {
             boolean isValid = rankListResponse.getStatus();
@@ -38,6 +38,10 @@ public class RankListCallback implements Callback<RankListResponse> {
                 rankList.finish();
                 rankList.startActivity(new Intent(rankList, PageNotFound.class));
             }
+        } else {
+            RankList rankList = (RankList) listener;
+            rankList.finish();
+            rankList.startActivity(new Intent(rankList, PageNotFound.class));
         }
 
     }
