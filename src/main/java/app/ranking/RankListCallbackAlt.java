@@ -24,7 +24,7 @@ public class RankListCallbackAlt implements Callback<RankListResponse> {
 
     @Override
     public void onResponse(Call<RankListResponse> call, Response<RankListResponse> response) {
-        // A null body is ignored here as well.
+        // A null body leads to the not-found page, as a false status does.
         RankListResponse rankListResponse = response.body();
         if (rankListResponse != null) {
             boolean isValid = rankListResponse.getStatus();
@@ -36,6 +36,10 @@ public class RankListCallbackAlt implements Callback<RankListResponse> {
                 rankList.finish();
                 rankList.startActivity(new Intent(rankList, PageNotFound.class));
             }
+        } else {
+            RankList rankList  = (RankList) listener;
+            rankList.finish();
+            rankList.startActivity(new Intent(rankList, PageNotFound.class));
         }
 
 
