@@ -60,12 +60,12 @@ public class ExpiredExamAdapter extends RecyclerView.Adapter{
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
         d1 = null;
         try {
-            // On a parse failure d1 stays null and the format call below throws.
+            // On a parse failure d1 stays null and the raw date is shown.
             d1 = sdf.parse(testDate);
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
-        testDate = sdf1.format(d1);
+        testDate = d1 != null ? sdf1.format(d1) : testDate;
         mholder.dateView.setText(testDate);
         mholder.rankView.setText(String.valueOf(examListResult.getRank()));
         mholder.nameView.setText(examListResult.getName());
