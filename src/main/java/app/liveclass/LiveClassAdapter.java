@@ -1,6 +1,7 @@
 package app.liveclass;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +42,22 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        cancelTimer((LiveClassViewHolder) holder);
+    }
+
+    private void cancelTimer(LiveClassViewHolder holder) {
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
+    }
+
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         LiveClassViewHolder holder = (LiveClassViewHolder) holder1;
+        cancelTimer(holder);
 
         LiveClassResult result = classes.get(position);
         holder.name.setText(result.getTitle());
@@ -68,9 +83,8 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         // Upcoming: counts down to the start and hides the status button.
         if(startTime > elapsedMillis[0]) {
             background = R.drawable.rounded_corner_green_bg;
-            // A new timer starts on every bind and the old ones are never cancelled; recycled
-            // holders can get more than one timer writing to them.
-            new StartCountdownTimer(this, startTime, 1000, elapsedMillis, holder).start();
+            // A new timer starts on every bind; the holder's earlier timer was cancelled above.
+            holder.timer = new StartCountdownTimer(this, startTime, 1000, elapsedMillis, holder).start();
             holder.rankLayout.setVisibility(View.VISIBLE);
             holder.statusLayout.setVisibility(View.GONE);
         } else if (endTime <= elapsedMillis[0]) {
@@ -80,7 +94,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
             holder.status.setText("Expired");
             holder.statusLayout.setOnClickListener(null);
         } else {
-            new EndCountdownTimer(this, endTime, 1000, elapsedMillis, holder).start();
+            holder.timer = new EndCountdownTimer(this, endTime, 1000, elapsedMillis, holder).start();
             holder.statusLayout.setOnClickListener(new JoinClassClickListener(this, result));
             background = R.drawable.bottom_round_blue_bg;
             holder.rankLayout.setVisibility(View.VISIBLE);
@@ -100,6 +114,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         public LinearLayout statusLayout;
         public TextView timeLeft, status, name;
         public RelativeLayout rankLayout;
+        public CountDownTimer timer;
 
         public LiveClassViewHolder(View v) {
             super(v);
