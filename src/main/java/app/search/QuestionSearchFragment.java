@@ -55,6 +55,7 @@ public class QuestionSearchFragment extends Fragment implements SearchRepository
         progressBar.setVisibility(View.GONE);
         // The host activity is closed before the failure screen opens, so back navigation does not
         // return to a broken search.
+        if (getActivity() == null) return;
         getActivity().finish();
         getActivity().startActivity(new Intent(getActivity(), ConnectionFail.class)
                 .putExtra("isMaintenance", accessRestricted));
@@ -75,7 +76,9 @@ public class QuestionSearchFragment extends Fragment implements SearchRepository
             adapter.notifyDataSetChanged();
         }
         else if(adapter.getItemCount() == 0) {
-            getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
+            if (getActivity() != null) {
+                getActivity().startActivity(new Intent(getActivity(), PageNotFound.class));
+            }
         }
         else {
             reachedEnd = true;
