@@ -95,6 +95,7 @@ public class MathSearchFragment extends Fragment implements SearchRepository.Sea
     public void onError(String err,boolean isMaintenance){
         loading=false;
         // The host activity is finished before the failure screen is opened from it.
+        if (getActivity() == null) return;
         getActivity().finish();
         progressBar.setVisibility(View.GONE);
         Intent intent = new Intent(getActivity(),ConnectionFail.class);
@@ -116,6 +117,7 @@ public class MathSearchFragment extends Fragment implements SearchRepository.Sea
             // An empty adapter with a null result opens the not-found screen; otherwise paging
             // just ends.
             if(adapter.getItemCount()==0){
+                if (getActivity() == null) return;
                 Intent intent = new Intent(getActivity(),PageNotFound.class);
                 getActivity().startActivity(intent);
             } else
