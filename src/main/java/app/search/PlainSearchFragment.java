@@ -97,6 +97,7 @@ public class PlainSearchFragment extends Fragment implements SearchRepository.Se
         loading=false;
         // The activity is finished first; getActivity() is still used afterwards to open the
         // failure screen.
+        if (getActivity() == null) return;
         getActivity().finish();
         progressBar.setVisibility(View.GONE);
         Intent intent = new Intent(getActivity(),ConnectionFail.class);
@@ -118,6 +119,7 @@ public class PlainSearchFragment extends Fragment implements SearchRepository.Se
             // A null result on the first page opens the not-found screen; on later pages it only
             // ends paging.
             if(adapter.getItemCount()==0){
+                if (getActivity() == null) return;
                 Intent intent = new Intent(getActivity(),PageNotFound.class);
                 getActivity().startActivity(intent);
             } else
