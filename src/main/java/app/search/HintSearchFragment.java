@@ -93,6 +93,7 @@ public class HintSearchFragment extends Fragment implements SearchRepository.Sea
     public void onError(String err,boolean isMaintenance){
         loading=false;
         // The activity is finished, then still used to open the failure screen.
+        if (getActivity() == null) return;
         getActivity().finish();
         progressBar.setVisibility(View.GONE);
         Intent intent = new Intent(getActivity(),ConnectionFail.class);
@@ -114,6 +115,7 @@ public class HintSearchFragment extends Fragment implements SearchRepository.Sea
             // A null result with nothing loaded yet opens the not-found screen; later it only ends
             // paging.
             if(adapter.getItemCount()==0){
+                if (getActivity() == null) return;
                 Intent intent = new Intent(getActivity(),PageNotFound.class);
                 getActivity().startActivity(intent);
             } else
