@@ -132,10 +132,9 @@ public class AudioExoPlayer extends AppCompatActivity implements
             TextView endTimeTV = (TextView) findViewById(R.id.endTimeTV);
             endTimeLayout.setVisibility(View.VISIBLE);
             String endTimeValue = "";
-            // "hh" is the 12-hour field, so evening times lose AM/PM; parsing hour 13 or above
-            // works only because the parser is lenient by default.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss");
+            // "HH" is the 24-hour field, so evening times read as evening times.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
             // The end time is shown only when a start time was passed too; otherwise, or on a
             // parse error, the label stays empty.
             if (startTime != null) {
@@ -154,7 +153,7 @@ public class AudioExoPlayer extends AppCompatActivity implements
         }
 
         Date sTime = null;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (startTime != null) {
             try {
                 sTime = dateFormat.parse(startTime);
