@@ -563,6 +563,12 @@ public class LearningModeWithPagination extends BaseActivity implements Question
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     /**
      * Next has no upper bound check here; when the index passes the loaded list, showQuestion
      * fetches more questions or finishes.
