@@ -77,6 +77,12 @@ public class PracticeMode extends BaseActivity implements QuestionsFetcher.Quest
     }
 
     @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         onClickFinish(null);
     }
