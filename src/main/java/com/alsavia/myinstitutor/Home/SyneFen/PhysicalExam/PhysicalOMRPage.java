@@ -287,7 +287,7 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
 
         String json = serializer.toJson(adapter.resultModels);
 
-        Exam exam = new Exam(userId, elapsedTimeCount, 0, attendCount, 0, wrongCount, json, examType,
+        Exam exam = new Exam(userId, elapsedTimeCount, data.getAttendCount(), attendCount, data.getCorrectCount(), wrongCount, json, examType,
                 String.valueOf(contestId), "", "",
                 startTime.toString(), new Date().toString(), elapsedTimeCount,
                 districtId, instituteId, true, studentId);
@@ -715,10 +715,10 @@ public class PhysicalOMRPage extends BaseActivity implements ExamQuestionFetcher
                         String json2 = serializer2.toJson(result);
                         // Old exams are saved under both the old and the new exam id; other exams
                         // use the contest id with the second id left empty.
-                        Exam exam = new Exam(userId, elapsedTimeCount, 0, attendCount,
-                                0, wrongCount, json2,
+                        Exam exam = new Exam(userId, elapsedTimeCount, data.getAttendCount(), attendCount,
+                                data.getCorrectCount(), wrongCount, json2,
                                 examType,
-                                isOldExam ? oldExamId : String.valueOf(contestId),
+                                isOldExam ? (isPsc ? String.valueOf(pscExamId) : oldExamId) : String.valueOf(contestId),
                                 isOldExam ? newExamId : "", "",
                                 startTime.toString(), new Date().toString(),
                                 elapsedTimeCount,
