@@ -112,7 +112,7 @@ public class PhysicalOMRPractice extends BaseActivity
     public String studentId;
     public String examId;
     public String examName;
-    public Date startTime;
+    public Date startTime = new Date();
     public static Bitmap originalBitmap;
     public static Bitmap scannedBitmap;
     public PhysicalOMRDataModel omrDataModel;
@@ -530,13 +530,13 @@ public class PhysicalOMRPractice extends BaseActivity
                                     finalResult = new GsonBuilder().create().toJson(omrDataModel.getExamData());
                                 }
 
-                                // The type code is 3 for previous-question practice, examType for
-                                // LDC, and 4 otherwise. Book practice has no separate case here,
-                                // unlike the online branch, which sends 17.
+                                // The type code is 17 for book practice, as the online branch
+                                // sends, 3 for previous-question practice, examType for LDC, and 4
+                                // otherwise.
                                 Exam exam = new Exam(userId, elapsedSeconds, omrDataModel.getAttendCount(),
                                         missedCount, omrDataModel.getCorrectCount(), wrongCount,
                                         finalResult,
-                                        isPq ? 3 : isLdc ? examType : 4,
+                                        isBook ? 17 : isPq ? 3 : isLdc ? examType : 4,
                                         examId, "", "", startTime.toString(),
                                         new Date().toString(), elapsedSeconds, districtId, instituteId, true, studentId);
                                 // The Exam is handed to ExamJobScheduler on a background thread,
