@@ -31,8 +31,7 @@ public class LiveClassCallback implements Callback<LiveClassResponse> {
 
     @Override
     public void onResponse(Call<LiveClassResponse> call, Response<LiveClassResponse> response) {
-        // A null body, for example on an HTTP error status, is ignored and the screen keeps its
-        // empty list.
+        // A null body, for example on an HTTP error status, is treated as a false status.
         if (response.body() != null){
             LiveClassResponse r = response.body();
             if (r.isStatus()) {
@@ -55,6 +54,11 @@ public class LiveClassCallback implements Callback<LiveClassResponse> {
                 Intent intent = new Intent(fgActivity, ConnectionFail.class).putExtra("isMaintenance", true);
                 fgActivity.startActivity(intent);
             }
+        } else {
+            LiveClassActivity fgActivity = ((LiveClassActivity)activity);
+            fgActivity.finish();
+            Intent intent = new Intent(fgActivity, ConnectionFail.class).putExtra("isMaintenance", true);
+            fgActivity.startActivity(intent);
         }
     }
 
