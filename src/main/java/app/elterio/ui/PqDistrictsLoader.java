@@ -34,8 +34,7 @@ public class PqDistrictsLoader {
                     public void onResponse(retrofit2.Call<Pq_Districts_Response> call, retrofit2.Response<Pq_Districts_Response> response) {
                         // The body can be null, for example on an unsuccessful HTTP response.
                         Pq_Districts_Response res = response.body();
-                        // A null body calls neither callback, so the caller gets no reply and must
-                        // not wait on one.
+                        // A null body is reported as a server refusal, like a false status.
                         if (res != null) {
                             if (res.isStatus()) {
                                 List<Pq_Districts_Result> results = res.getPq_districts_results();
@@ -43,6 +42,8 @@ public class PqDistrictsLoader {
                             } else {
                                 callback.onError("Something wrong", true);
                             }
+                        } else {
+                            callback.onError("Something wrong", true);
                         }
                     }
                     
