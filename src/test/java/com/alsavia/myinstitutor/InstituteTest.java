@@ -214,6 +214,17 @@ public class InstituteTest extends ServerTest {
     }
 
     @Test
+    public void anErrorStatusShowsAnErrorInsteadOfCrashing() throws Exception {
+        prefs().edit().putInt("user_id", 1).putInt("institute_id", 1).commit();
+        System.setProperty("api.base.url", server.baseUrl() + "gone/"); // every path answers 404, with no body
+        app.ApiClient.client = null;
+        launch(TrollsView.class, new Intent());
+        nextScreen(ConnectionFail.class);
+        launch(Myinstitute.class, new Intent());
+        Ui.waitUntil("the message", 10_000, () -> "Something wrong".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void trollsAreListedAndALikeIsStored() throws Exception {
         home().findViewById(R.id.trollsBtn).performClick();
         TrollsView trolls = (TrollsView) open(TrollsView.class);

@@ -296,6 +296,10 @@ public class OmrTest extends ServerTest {
         Ui.waitUntil("the attempt to be stored", 10_000,
                 () -> DatabaseManager.getInstance(page).database.examDao().countByExamId("7") == 1);
         assertTrue(page.isFinishing());
+        com.alsavia.myinstitutor.Model.Exam stored = DatabaseManager.getInstance(page).database.examDao().getAllExams().get(0);
+        assertEquals(page.data.getAttendCount(), stored.getAttend_qs()); // the sheet's counts, not 0
+        assertEquals(page.data.getCorrectCount(), stored.getCorrect_ans());
+        assertTrue(stored.getAttend_qs() > 0);
     }
 
     /** Home's OMR books: book 1 of user 1 (3 sheets, one used by an attempt at paper 7). */
@@ -306,7 +310,10 @@ public class OmrTest extends ServerTest {
         OMRBooks books = (OMRBooks) follow(nextScreen());
         RecyclerView list = books.findViewById(R.id.booksRV);
         Ui.waitUntil("the registered books", 10_000, () -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        books.booksAdapter.onBindViewHolder(first, 0); // bound again, as on scrolling back
+        assertEquals("Available: 2", ((TextView) first.itemView.findViewById(R.id.notif_text2)).getText().toString());
+        first.itemView.performClick();
         OMRBookPages pages = (OMRBookPages) follow(nextScreen());
         assertEquals(2, pages.availableCount);
         Ui.waitUntil("the book's pages", 10_000, () -> pages.adapter.pages.size() == 1);

@@ -165,8 +165,10 @@ public class PracticeTest extends ServerTest {
 
         server = StubServer.startAndPointAppAtIt(); // back online
         ApiClient.client = null;
-        Robolectric.setupService(JobSchedulerService.class).onStartJob(null);
+        JobSchedulerService job = Robolectric.setupService(JobSchedulerService.class);
+        job.onStartJob(null);
         Ui.waitUntil("the upload", 10_000, () -> dao.getAllExams().isEmpty());
+        Ui.waitUntil("the job to finish", 10_000, () -> shadowOf(job).getIsJobFinished());
         assertEquals(1, api().getCorrectansList("k", 1, "", "level-5").execute().body().getWrongAns_results().size());
     }
 
@@ -210,5 +212,21 @@ public class PracticeTest extends ServerTest {
         PracticeSummary shown = (PracticeSummary) follow(summary);
         Ui.waitUntil("the summary", 10_000, () -> text(shown, R.id.yourScore).length() > 0);
         assertEquals("0.67", text(shown, R.id.yourScore)); // graded against the quiz's own questions
+    }
+
+    @Test
+    public void pagedQuizGoesOnToItsNextPageInsteadOfSubmitting() throws Exception {
+        // a previous paper of 22 questions, served in pages of 20
+        PracticeMode quiz = launch(PracticeMode.class, new Intent().putExtra("type", 3)
+                .putExtra("pqexam_id", "1").putExtra("pqyear_id", "11").putExtra("pqdist_id", "101"));
+        for (int i = 0; i < 20; i++) {
+            int shown = i;
+            Ui.waitUntil("question " + (i + 1), 10_000, () -> quiz.questionIndex == shown && quiz.questionList.size() > shown);
+            quiz.findViewById(R.id.option1).performClick();
+            idleFor(10_000);
+        }
+        Ui.waitUntil("the second page", 10_000, () -> quiz.questionList.size() == 22);
+        assertEquals(20, quiz.questionIndex);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }
