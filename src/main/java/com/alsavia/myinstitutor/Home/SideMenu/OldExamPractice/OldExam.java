@@ -161,15 +161,15 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
             int type = examType;
             String examid = pscExam ? String.valueOf(pscExamId) : String.valueOf(examId);
             String  examnewid = examNewId;
-            // Fields unused by this exam kind are filled with empty strings and zeros, and isPsc
-            // is always stored false here, even for a PSC exam.
+            // Fields unused by this exam kind are filled with empty strings and zeros; the row is
+            // not a paper (physical) exam.
             String bench = "";
             String skill = "";
             int chapterID = 0;
             String chaptermarks = "";
             int topicId = 0;
             int marks = 0;
-            boolean isPsc = false;
+            boolean isPhysical = false;
             String table = "";
 
             Exam exam = new Exam(userID,
@@ -188,7 +188,7 @@ public class OldExam extends BaseActivity implements ExamQuestContract.ExamQuest
                     chapterID,
                     topicId,
                     marks,
-                    isPsc,
+                    isPhysical,
                     chaptermarks);
 
             // Database insert and job scheduling run off the main thread, and the insert comes
