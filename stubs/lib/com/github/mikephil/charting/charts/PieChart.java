@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.f.a.a.d.e_2;
+import com.github.mikephil.charting.data.PieData;
 
 /**
  * Stand-in for MPAndroidChart's PieChart (v2 API; not served by Maven Central): a plain view that
  * keeps the chart's data and settings and draws nothing.
  */
 public class PieChart extends View {
-    public e_2 data;
+    public PieData data;
     public String description;
     public boolean drawSliceText = true;
     public int transparentCircleAlpha;
@@ -24,11 +24,11 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public void setData(e_2 data) {
+    public void setData(PieData data) {
         this.data = data;
     }
 
-    public e_2 getData() {
+    public PieData getData() {
         return data;
     }
 

@@ -43,9 +43,10 @@ import app.practice.summary.PracticeSummaryRepository;
 import app.practice.summary.PracticeSummaryRepository.PracticeSummaryListener;
 import app.practice.summary.SummaryLoadCallback;
 
-import d.f.a.a.d.d_2;
-import d.f.a.a.d.e_2;
-import d.f.a.a.d.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -280,15 +281,15 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
             mChart.setDrawSliceText(false);
             mChart.setTransparentCircleAlpha(0);
 
-            ArrayList<d_2> yVals1 = new ArrayList<>();
+            ArrayList<Entry> yVals1 = new ArrayList<>();
             // The second argument is the slice index, and it must match the label order in xVals:
             // 0 Correct, 1 Wrong, 2 Unanswered.
-            yVals1.add(new d_2(correctAnswers, 0));
-            yVals1.add(new d_2(wrongAnswers, 1));
-            yVals1.add(new d_2(unansweredCount, 2));
+            yVals1.add(new Entry(correctAnswers, 0));
+            yVals1.add(new Entry(wrongAnswers, 1));
+            yVals1.add(new Entry(unansweredCount, 2));
 
             // create pie data set
-            f_2 dataSet = new f_2(yVals1, "");
+            PieDataSet dataSet = new PieDataSet(yVals1, "");
 
             ArrayList<String> xVals = new ArrayList<>();
             xVals.add("Correct");
@@ -296,15 +297,15 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
             xVals.add("Unanswered");
 
             // instantiate pie data object now
-            e_2 data = new e_2(xVals, (f_2) dataSet);
+            PieData data = new PieData(xVals, (PieDataSet) dataSet);
             mChart.setData(data);
 
-            dataSet.a_4 = new ArrayList<>();
-            dataSet.R(0xFF1CBB61);
-            dataSet.R(0xFFFB3834);
-            dataSet.R(0xFF749DEE);
-            dataSet.S(5f);
-            dataSet.n =  d.f.a.a.j.d_2.c(15f);
+            dataSet.mColors = new ArrayList<>();
+            dataSet.addColor(0xFF1CBB61);
+            dataSet.addColor(0xFFFB3834);
+            dataSet.addColor(0xFF749DEE);
+            dataSet.setSliceSpace(5f);
+            dataSet.mShift =  Utils.convertDpToPixel(15f);
             dataSet.g=false;
             dataSet.e=true;
 

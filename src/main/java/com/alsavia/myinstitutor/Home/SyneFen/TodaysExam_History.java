@@ -29,8 +29,10 @@ import app.exam.list.ExamContracts;
 import app.exam.list.ExamHistoryCallbackA;
 import app.exam.list.ExamHistoryCallbackB;
 
-import d.f.a.a.d.e_2;
-import d.f.a.a.d.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,33 +118,33 @@ public class TodaysExam_History extends BaseActivity implements ExamContracts.Ex
             chart.setDrawSliceText(false);
             chart.setTransparentCircleAlpha(0);
 
-            ArrayList<d.f.a.a.d.d_2> entries = new ArrayList<>();
+            ArrayList<Entry> entries = new ArrayList<>();
 
             // The second argument is the slice index. It must match the order of the labels below
             // (0 Correct, 1 Wrong, 2 Unanswered) and the order of the three colours added
             // afterwards.
-            entries.add(new d.f.a.a.d.d_2(correct, 0));
-            entries.add(new d.f.a.a.d.d_2(wrong, 1));
-            entries.add(new d.f.a.a.d.d_2(unAnswered, 2));
+            entries.add(new Entry(correct, 0));
+            entries.add(new Entry(wrong, 1));
+            entries.add(new Entry(unAnswered, 2));
 
-            f_2 set = new f_2(entries, "");
+            PieDataSet set = new PieDataSet(entries, "");
 
             ArrayList<String> labels = new ArrayList<String>();
             labels.add("Correct");
             labels.add("Wrong");
             labels.add("Unanswered");
 
-            e_2 data = new e_2(labels, set);
+            PieData data = new PieData(labels, set);
             chart.setData(data);
 
             // Replace the default colours with one colour per answer kind
-            set.a_4 = new ArrayList<>();
-            set.R(0xff1cbb61);
-            set.R(0xfffb3834);
-            set.R(0xff749dee);
+            set.mColors = new ArrayList<>();
+            set.addColor(0xff1cbb61);
+            set.addColor(0xfffb3834);
+            set.addColor(0xff749dee);
 
-            set.S(5f);
-            set.n = d.f.a.a.j.d_2.c(15f);
+            set.setSliceSpace(5f);
+            set.mShift = Utils.convertDpToPixel(15f);
             set.g = false;
             set.e = true;
         } else {
