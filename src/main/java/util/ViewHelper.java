@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.google.android.gms.ads.AdView;
 
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
@@ -138,14 +138,14 @@ public final class ViewHelper {
     }
 
     /** Sets the visibility of an ad slot and starts the request builder for it. */
-    public static f_2.a createAdRequestBuilder(AdView adView, int visibility) {
+    public static AdRequest.Builder createAdRequestBuilder(AdView adView, int visibility) {
         adView.setVisibility(visibility);
-        return new f_2.a();
+        return new AdRequest.Builder();
     }
 
     /** Same as {@link #createAdRequestBuilder(AdView, int)}. */
-    public static f_2.a prepareAdView(AdView adView, int visibility) {
+    public static AdRequest.Builder prepareAdView(AdView adView, int visibility) {
         adView.setVisibility(visibility);
-        return new f_2.a();
+        return new AdRequest.Builder();
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.g.a.c.a.f_2;
-
 /**
  * Stand-in for the Google Mobile Ads SDK (not served by any registry): a banner slot. There is no
  * ads service, so the slot stays empty whatever is loaded into it.
@@ -22,10 +20,5 @@ public class AdView extends FrameLayout {
 
     /** Asks for a banner; none is ever returned. */
     public void loadAd(AdRequest request) {
-    }
-
-    /** {@link #loadAd(AdRequest)} under its shrunk name. */
-    public void a(f_2 request) {
-        loadAd(request);
     }
 }

@@ -20,8 +20,10 @@ import app.practice.summary.WrongAnswersAdapter;
 import app.practice.summary.WrongAnswersCallback;
 import app.practice.summary.WrongAnswersContract;
 
-import d.g.a.c.a.f_2;
-import d.g.a.c.a.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 
@@ -48,7 +50,7 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersContract.W
     /**
      * Stays null until an ad load succeeds, and is set back to null when the load fails.
      */
-    public d.g.a.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Closes this screen before opening ConnectionFail, so Back from there does not return to an
@@ -107,20 +109,20 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersContract.W
         // An ad is requested only when payment_status is not 1 and ad_status is 1; a missing key
         // reads as 0, so no ad is requested.
         if (paymentStatus != 1 && adStatus == 1) {
-            f_2 adRequest = new f_2(new f_2.a());
-            d.g.a.c.a.z.a.a(this, "YOUR_AD_UNIT_ID", adRequest, new d.g.a.c.a.z.b_2() {
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(this, "YOUR_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object loadedAd) {
-                    WrongAnswers.this.interstitialAd = (d.g.a.c.a.z.a) loadedAd;
+                public void onAdLoaded(InterstitialAd loadedAd) {
+                    WrongAnswers.this.interstitialAd = (InterstitialAd) loadedAd;
                     // The ad is shown as soon as it loads, which may be while the list is still
                     // loading.
                     if (WrongAnswers.this.interstitialAd != null) {
-                        WrongAnswers.this.interstitialAd.d(WrongAnswers.this);
+                        WrongAnswers.this.interstitialAd.show(WrongAnswers.this);
                     }
                 }
 
                 @Override
-                public void a(l_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     interstitialAd = null;
                 }
 

@@ -20,7 +20,7 @@ import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
 import util.ViewHelper;
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 import app.elterio.ui.PqExamAdapter2;
 import app.elterio.ui.PqExamLoader;
 
@@ -89,13 +89,13 @@ public class PreviousQuestions_2 extends BaseActivity  implements PqExamLoader.P
             if (adStatus == 1) {
                 // The top and bottom banners each get their own request built from their own view.
                 AdView mAdView = findViewById(R.id.adViewTop);
-                f_2.a req = ViewHelper.createAdRequestBuilder(mAdView,0);
-                f_2 ad = new f_2(req);
-                mAdView.a(ad);
+                AdRequest.Builder req = ViewHelper.createAdRequestBuilder(mAdView,0);
+                AdRequest ad = new AdRequest(req);
+                mAdView.loadAd(ad);
                 AdView mAdView2 = findViewById(R.id.adViewBottom);
-                f_2.a req2 = ViewHelper.createAdRequestBuilder(mAdView2,0);
-                f_2 ad2 = new f_2(req2);
-                mAdView2.a(ad2);
+                AdRequest.Builder req2 = ViewHelper.createAdRequestBuilder(mAdView2,0);
+                AdRequest ad2 = new AdRequest(req2);
+                mAdView2.loadAd(ad2);
             }
         }
     }

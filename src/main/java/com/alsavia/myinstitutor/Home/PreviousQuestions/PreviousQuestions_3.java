@@ -23,7 +23,7 @@ import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
 import util.ViewHelper;
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 import app.elterio.ui.PqYearAdapter;
 import app.elterio.ui.PqYearsLoader;
 
@@ -118,14 +118,14 @@ public class PreviousQuestions_3 extends BaseActivity implements PqYearsLoader.Y
         if (paymentStatus != 1) {
             if (adStatus == 1) {
                 AdView mAdView = findViewById(R.id.adViewTop);
-                f_2.a req = ViewHelper.createAdRequestBuilder(mAdView,0);
-                f_2 ad = new f_2(req);
-                mAdView.a(ad);
+                AdRequest.Builder req = ViewHelper.createAdRequestBuilder(mAdView,0);
+                AdRequest ad = new AdRequest(req);
+                mAdView.loadAd(ad);
 
                 AdView mAdView2 = findViewById(R.id.adViewBottom);
-                f_2.a req2 = ViewHelper.createAdRequestBuilder(mAdView2,0);
-                f_2 ad2 = new f_2(req2);
-                mAdView2.a(ad2);
+                AdRequest.Builder req2 = ViewHelper.createAdRequestBuilder(mAdView2,0);
+                AdRequest ad2 = new AdRequest(req2);
+                mAdView2.loadAd(ad2);
 
             }
         }

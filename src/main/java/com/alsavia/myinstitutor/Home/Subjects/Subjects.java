@@ -26,7 +26,7 @@ import com.alsavia.myinstitutor.PageNotFound;
 import com.alsavia.myinstitutor.R;
 
 import util.ViewHelper;
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class Subjects extends BaseActivity implements SubjectsPresenter.Subjects
             if (paymentStatus != 1) {
                 if (ad_status == 1) {
                     AdView adViewTop = findViewById(R.id.adViewTop);
-                    f_2.a topRequestBuilder = ViewHelper.prepareAdView(adViewTop, 0);
-                    adViewTop.a(new f_2(topRequestBuilder));
+                    AdRequest.Builder topRequestBuilder = ViewHelper.prepareAdView(adViewTop, 0);
+                    adViewTop.loadAd(new AdRequest(topRequestBuilder));
 
                     AdView adViewBottom = findViewById(R.id.adViewBottom);
-                    f_2.a bottomRequestBuilder = ViewHelper.prepareAdView(adViewBottom, 0);
-                    adViewBottom.a(new f_2(bottomRequestBuilder));
+                    AdRequest.Builder bottomRequestBuilder = ViewHelper.prepareAdView(adViewBottom, 0);
+                    adViewBottom.loadAd(new AdRequest(bottomRequestBuilder));
                 }
             }
         }

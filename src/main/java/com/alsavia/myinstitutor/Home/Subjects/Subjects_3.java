@@ -23,7 +23,7 @@ import com.alsavia.myinstitutor.Model.NotesResult;
 import com.alsavia.myinstitutor.R;
 
 import util.ViewHelper;
-import d.g.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 
@@ -111,12 +111,12 @@ public class Subjects_3 extends BaseActivity implements NotesFetcher.NotesCallba
         if (paymentStatus != 1) {
             if (ad_status == 1) {
                 AdView adViewTop = findViewById(R.id.adViewTop);
-                f_2.a topRequestBuilder = ViewHelper.prepareAdView(adViewTop, 0);
-                adViewTop.a(new f_2(topRequestBuilder));
+                AdRequest.Builder topRequestBuilder = ViewHelper.prepareAdView(adViewTop, 0);
+                adViewTop.loadAd(new AdRequest(topRequestBuilder));
 
                 AdView adViewBottom = findViewById(R.id.adViewBottom);
-                f_2.a bottomRequestBuilder = ViewHelper.prepareAdView(adViewBottom, 0);
-                adViewBottom.a(new f_2(bottomRequestBuilder));
+                AdRequest.Builder bottomRequestBuilder = ViewHelper.prepareAdView(adViewBottom, 0);
+                adViewBottom.loadAd(new AdRequest(bottomRequestBuilder));
             }
         }
     }
