@@ -14,8 +14,8 @@ import com.alsavia.myinstitutor.Home.Home;
 import com.alsavia.myinstitutor.Login.Login;
 import com.alsavia.myinstitutor.R;
 
-import d.g.a.c.a.x.InitializationStatus;
-import d.g.a.c.a.x.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import d.g.a.c.d.l_2;
 import d.g.a.c.g.a.aq;
 import d.g.a.c.g.a.bq;

@@ -3,8 +3,8 @@ package d.g.a.c.g.a;
 import android.content.Context;
 import android.os.RemoteException;
 
-import d.g.a.c.a.x.InitializationStatus;
-import d.g.a.c.a.x.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import d.g.a.c.e.b_2;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package d.g.a.c.g.a;
 
-import d.g.a.c.a.x.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for the Google Mobile Ads SDK (not served by any registry): marks the start finished and

@@ -1,4 +1,4 @@
-package d.g.a.c.a.x;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the Google Mobile Ads SDK (not served by any registry): the state the ads SDK
