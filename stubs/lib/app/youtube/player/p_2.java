@@ -3,7 +3,7 @@ package app.youtube.player;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import d.g.a.e.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,11 +16,11 @@ import java.util.Map;
  * Field b is the service binder: t = play, W = pause, c = isPlaying, m2 = loadVideo, z3 =
  * seekToMillis, I0 = seekRelativeMillis, Q0 = setPlayerStyle, O0 / x3 = set listeners.
  */
-public class p_2 implements d_2 {
+public class p_2 implements YouTubePlayer {
     public static final Map<String, Integer> lengths = new HashMap<>();
 
     public String videoId;
-    public String style = d_2.e_2.DEFAULT.name();
+    public String style = YouTubePlayer.PlayerStyle.DEFAULT.name();
     public boolean playing, released;
     public int position, duration;
     public long playingSince;
@@ -98,7 +98,7 @@ public class p_2 implements d_2 {
         }
 
         public void Q0(String playerStyle) throws RemoteException {
-            style = d_2.e_2.valueOf(playerStyle).name();
+            style = YouTubePlayer.PlayerStyle.valueOf(playerStyle).name();
         }
 
         public void O0(n_2 listener) throws RemoteException {

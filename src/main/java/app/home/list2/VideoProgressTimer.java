@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.alsavia.myinstitutor.Home.Videos.Videos2;
 
-import d.g.a.e.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 import app.youtube.player.l_2;
 import app.youtube.player.p_2;
 
@@ -22,7 +22,7 @@ public class VideoProgressTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        d_2 player = videos.player;
+        YouTubePlayer player = videos.player;
         if (player != null) {
             p_2 player2 = (p_2) player;
             boolean isPlaying;

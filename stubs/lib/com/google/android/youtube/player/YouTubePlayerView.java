@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import app.youtube.player.p_2;
 import d.g.a.d.a;
-import d.g.a.e.a.d_2;
 
 /**
  * Stand-in for the YouTube Android Player API's YouTubePlayerView (the API is not served by any
@@ -16,7 +15,7 @@ import d.g.a.e.a.d_2;
  * it hands the listener a stand-in player (app.youtube.player.p_2) on the main thread, or reports
  * a failure when the key is empty.
  */
-public class YouTubePlayerView extends FrameLayout implements d_2.f_2 {
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
     public p_2 player;
     public final Initializer o = new Initializer();
 
@@ -29,16 +28,16 @@ public class YouTubePlayerView extends FrameLayout implements d_2.f_2 {
     }
 
     public class Initializer {
-        public void b(YouTubePlayerView view, String developerKey, d_2.b_2 listener) {
+        public void b(YouTubePlayerView view, String developerKey, YouTubePlayer.OnInitializedListener listener) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     a.b(developerKey, "Developer key cannot be null or empty");
                 } catch (IllegalArgumentException e) {
-                    listener.a(view, d.g.a.e.a.c_2.INVALID_APPLICATION_SIGNATURE);
+                    listener.onInitializationFailure(view, YouTubeInitializationResult.INVALID_APPLICATION_SIGNATURE);
                     return;
                 }
                 if (player == null) player = new p_2();
-                listener.b(view, player, false);
+                listener.onInitializationSuccess(view, player, false);
             });
         }
     }

@@ -38,9 +38,9 @@ import com.alsavia.myinstitutor.Login.Login;
 import com.alsavia.myinstitutor.Model.Comment;
 import com.alsavia.myinstitutor.R;
 
-import d.g.a.e.a.b_2;
-import d.g.a.e.a.c_2;
-import d.g.a.e.a.d_2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import app.youtube.player.l_2;
 import app.youtube.player.n_2;
 import app.youtube.player.o_2;
@@ -60,9 +60,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d_2.b_2 {
+public class Videos2 extends YouTubeBaseActivity implements CommentRepository.CommentCallback, YouTubePlayer.OnInitializedListener {
 
-    public d_2 player;
+    public YouTubePlayer player;
     public CommentListAdapter commentAdapter;
     public CommentRepository commentController;
 
@@ -131,8 +131,8 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
     };
 
     @Override
-    public void a(d_2.f_2 provider,
-                  c_2 errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider,
+                                        YouTubeInitializationResult errorReason) {
         Toast.makeText(this, "Failed",Toast.LENGTH_LONG).show();
     }
 
@@ -151,10 +151,10 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
         durationText.setText(hms);
     }
 
-    public final d_2.c_2 stateListener = new d_2.c_2() {};
+    public final YouTubePlayer.PlayerStateChangeListener stateListener = new YouTubePlayer.PlayerStateChangeListener() {};
 
 
-    public final d_2.d_3 playbackListener = new d_2.d_3() {};
+    public final YouTubePlayer.PlaybackEventListener playbackListener = new YouTubePlayer.PlaybackEventListener() {};
 
 
     // Replaces any running progress timer with a fresh one
@@ -229,7 +229,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
         Matcher matcher = compiledPattern.matcher(videoUrl);
 
         // If nothing matches, videoIdFromUrl stays null. It is copied into the static field as-is,
-        // and b() skips loading when the value is null or empty.
+        // and onInitializationSuccess skips loading when the value is null or empty.
         if (matcher.find()) {
             videoIdFromUrl = matcher.group();
         }
@@ -444,8 +444,8 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
      * RemoteException into an unchecked failure, which aborts this setup.
      */
     @Override
-    public void b(d_2.f_2 provider, d_2 player,
-                  boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player,
+                                        boolean wasRestored) {
         // Listeners and the chromeless style go through the player's remote service
         p_2 playerImpl = (p_2) player;
         try {
@@ -459,7 +459,7 @@ public class Videos2 extends b_2 implements CommentRepository.CommentCallback, d
             throw new l_2(e);
         }
         try {
-            playerImpl.b.Q0(d_2.e_2.CHROMELESS.name());
+            playerImpl.b.Q0(YouTubePlayer.PlayerStyle.CHROMELESS.name());
         } catch (RemoteException e) {
             throw new l_2(e);
         }
