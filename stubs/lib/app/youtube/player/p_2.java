@@ -28,13 +28,11 @@ public class p_2 implements YouTubePlayer {
     public o_2 stateListener;
     public final Binder b = new Binder();
 
-    /** getDurationMillis. */
-    public int c() {
+    public int getDurationMillis() {
         return duration;
     }
 
-    /** getCurrentTimeMillis. */
-    public int b() {
+    public int getCurrentTimeMillis() {
         if (!playing) return position;
         return (int) Math.min(duration, position + SystemClock.uptimeMillis() - playingSince);
     }
@@ -47,7 +45,7 @@ public class p_2 implements YouTubePlayer {
 
     void pause() {
         if (playing) {
-            position = b();
+            position = getCurrentTimeMillis();
             playing = false;
         }
     }
@@ -75,7 +73,7 @@ public class p_2 implements YouTubePlayer {
         }
 
         public boolean c() throws RemoteException {
-            return playing && b() < duration;
+            return playing && getCurrentTimeMillis() < duration;
         }
 
         public void m2(String id, int startMillis) throws RemoteException {
@@ -94,7 +92,7 @@ public class p_2 implements YouTubePlayer {
 
         public void I0(int millis) throws RemoteException {
             check();
-            seekTo(b() + millis);
+            seekTo(getCurrentTimeMillis() + millis);
         }
 
         public void Q0(String playerStyle) throws RemoteException {

@@ -38,7 +38,7 @@ public class VideoProgressTimer extends CountDownTimer {
                 return;
             }
             Videos2 video = videos;
-            video.seekBar.setProgress(((p_2) video.player).b());
+            video.seekBar.setProgress(((p_2) video.player).getCurrentTimeMillis());
             videos.updateDuration();
         }
     }

@@ -122,12 +122,12 @@ public class MediaTest extends ServerTest {
         assertTrue(player.playing);
         idleFor(3000);
         video.seekForward(null);
-        assertEquals(13_000, player.b(), 50);
+        assertEquals(13_000, player.getCurrentTimeMillis(), 50);
         assertEquals(13_000, video.seekBar.getProgress(), 50);
         video.seekBackward(null);
         video.onClickPlay(null);
         assertFalse(player.playing);
-        assertEquals(3000, player.b(), 50);
+        assertEquals(3000, player.getCurrentTimeMillis(), 50);
     }
 
     @Test

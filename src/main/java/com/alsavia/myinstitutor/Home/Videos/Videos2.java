@@ -142,7 +142,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentRepository.Co
     public final void updateDuration() {
         // The duration is in milliseconds. For example, 3725000 ms becomes 01:02:05, because each
         // field takes away the larger units already counted.
-        int duration = ((p_2) this.player).c();
+        int duration = ((p_2) this.player).getDurationMillis();
         String hms = String.format(Locale.getDefault(), "%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(duration),
                 TimeUnit.MILLISECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(duration)),
@@ -486,7 +486,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentRepository.Co
         seekBar.setProgress(0);
         // The seek bar's units are milliseconds, matching the duration value and the seek calls.
         // The maximum is set again further down, after player is assigned.
-        int duration = playerImpl.c();
+        int duration = playerImpl.getDurationMillis();
         seekBar.setMax(duration);
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -511,7 +511,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentRepository.Co
                             TimeUnit.MILLISECONDS.toMinutes(progress) % TimeUnit.HOURS.toMinutes(1),
                             TimeUnit.MILLISECONDS.toSeconds(progress) % TimeUnit.MINUTES.toSeconds(1));
                     progressText.setText(hms);
-                    startCountdown(Videos2.this, ((p_2) Videos2.this.player).c());
+                    startCountdown(Videos2.this, ((p_2) Videos2.this.player).getDurationMillis());
 
                 }
             }
@@ -553,7 +553,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentRepository.Co
 
 
 
-        seekBar.setMax(((p_2) this.player).c());
+        seekBar.setMax(((p_2) this.player).getDurationMillis());
 
         updateDuration();
     }
@@ -566,7 +566,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentRepository.Co
                 } catch (RemoteException e) {
                     throw new l_2(e);
                 }
-                seekBar.setProgress(((p_2) player).b());
+                seekBar.setProgress(((p_2) player).getCurrentTimeMillis());
             } catch (Exception ignored) {
 
             }
@@ -581,7 +581,7 @@ public class Videos2 extends YouTubeBaseActivity implements CommentRepository.Co
                 } catch (RemoteException e) {
                     throw new l_2(e);
                 }
-                seekBar.setProgress(((p_2) player).b());
+                seekBar.setProgress(((p_2) player).getCurrentTimeMillis());
             } catch (Exception ignored) {
 
             }
