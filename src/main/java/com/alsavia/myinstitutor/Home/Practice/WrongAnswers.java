@@ -113,7 +113,7 @@ public class WrongAnswers extends BaseActivity implements WrongAnswersContract.W
             InterstitialAd.load(this, "YOUR_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd loadedAd) {
-                    WrongAnswers.this.interstitialAd = (InterstitialAd) loadedAd;
+                    WrongAnswers.this.interstitialAd = loadedAd;
                     // The ad is shown as soon as it loads, which may be while the list is still
                     // loading.
                     if (WrongAnswers.this.interstitialAd != null) {
