@@ -58,19 +58,18 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         // Formula status 1 shows the MathView pair. Any other value shows the HTML TextViews. One
         // pair is always hidden.
         if (item.getFormula_status() == 1) {
-            // The values 0 and 8 are View.VISIBLE and View.GONE.
-            holder.questionMath.setVisibility(0);
-            holder.answerMath.setVisibility(0);
-            holder.questionText.setVisibility(8);
-            holder.answerText.setVisibility(8);
+            holder.questionMath.setVisibility(View.VISIBLE);
+            holder.answerMath.setVisibility(View.VISIBLE);
+            holder.questionText.setVisibility(View.GONE);
+            holder.answerText.setVisibility(View.GONE);
             holder.questionMath.setDisplayText(item.getQuestion());
             holder.answerMath.setDisplayText(item.getAnswer());
             ViewHelper.applyTextColor(context, R.color.colorPrimary, holder.answerMath);
         } else {
-            holder.questionMath.setVisibility(8);
-            holder.answerMath.setVisibility(8);
-            holder.questionText.setVisibility(0);
-            holder.answerText.setVisibility(0);
+            holder.questionMath.setVisibility(View.GONE);
+            holder.answerMath.setVisibility(View.GONE);
+            holder.questionText.setVisibility(View.VISIBLE);
+            holder.answerText.setVisibility(View.VISIBLE);
             // API 24 added the flags overload of fromHtml. Older versions use the deprecated
             // single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -84,9 +83,9 @@ public class QuestionAdapter extends RecyclerView.Adapter {
         // A null or empty image name hides the image, so a recycled holder does not keep the
         // previous row's picture.
         if (item.getImage() == null || item.getImage().length() <= 0) {
-            holder.questionImage.setVisibility(8);
+            holder.questionImage.setVisibility(View.GONE);
         } else {
-            holder.questionImage.setVisibility(0);
+            holder.questionImage.setVisibility(View.VISIBLE);
             // The image name is added after the upload base path, for example "a.png" becomes
             // ".../uploads/question/a.png".
             Picasso.get().load(ViewHelper.newBuilder("https://portal.example/site/uploads/question/").append(item.getImage()).toString()).into(holder.questionImage, null);

@@ -2,6 +2,7 @@ package app.exam.oldexam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.ApiClient;
 import app.api.ApiService;
@@ -55,9 +56,8 @@ public class ExamHistoryLoader {
                         } else {
                             examList.endReached = true;
                         }
-                        // 8 is View.GONE; clearing isLoading after this point lets the next page
-                        // request go out.
-                        examList.progressBar.setVisibility(8);
+                        // Clearing isLoading after this point lets the next page request go out.
+                        examList.progressBar.setVisibility(View.GONE);
                         examList.loading = false;
                     } else {
                         // A false status flag is treated as server maintenance, while a transport

@@ -2,6 +2,7 @@ package app.examhistory.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistoryDetails;
@@ -68,7 +69,7 @@ public class ExamHistoryDetailsLoader {
                             v2.lastPage = true;
                         }
                     }
-                    v2.progressBar.setVisibility(8);
+                    v2.progressBar.setVisibility(View.GONE);
                     // Clearing loading allows the next page request. It happens only on a true
                     // status.
                     v2.loading = false;

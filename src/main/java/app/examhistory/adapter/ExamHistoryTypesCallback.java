@@ -2,6 +2,7 @@ package app.examhistory.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alsavia.myinstitutor.ConnectionFail;
 import com.alsavia.myinstitutor.Home.SideMenu.ExamHistory.ExamHistory;
@@ -56,8 +57,8 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
             exam.finish();
             exam.startActivity(new Intent(exam, PageNotFound.class));
         }
-        // 8 is View.GONE. The loader is hidden even after finish() has been called.
-        exam.progressBar.setVisibility(8);
+        // The loader is hidden even after finish() has been called.
+        exam.progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class OmrResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         OmrResultViewHolder omrResultViewHolder = (OmrResultViewHolder) a0Var;
         omrResultViewHolder.qnNumberText.setText(String.valueOf(i + 1));
-        // Rows at index 75 and above hide their end border (8 is GONE, 0 is VISIBLE).
-        omrResultViewHolder.endBorder.setVisibility(i > 74 ? 8 : 0);
+        // Rows at index 75 and above hide their end border.
+        omrResultViewHolder.endBorder.setVisibility(i > 74 ? View.GONE : View.VISIBLE);
         // Rows at or past answeredCount are shown blank. Every row below it must have an entry in
         // answers, or indexing throws.
         if (i >= this.answeredCount) {

@@ -164,7 +164,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
             questionViewHolder.questionImage.setVisibility(View.GONE);
             return;
         }
-        questionViewHolder.questionImage.setVisibility(0);
+        questionViewHolder.questionImage.setVisibility(View.VISIBLE);
         // Loads the image from the fixed uploads path plus the image name, for example the name
         // "q1.png" gives ".../question/q1.png".
         Picasso.get().load(ViewHelper.newBuilder("https://exam-server.example/my/uploads/question/").append(tExamQuestResult.getImage()).toString()).into(questionViewHolder.questionImage, null);

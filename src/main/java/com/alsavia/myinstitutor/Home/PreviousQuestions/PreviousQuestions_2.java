@@ -89,11 +89,11 @@ public class PreviousQuestions_2 extends BaseActivity  implements PqExamLoader.P
             if (adStatus == 1) {
                 // The top and bottom banners each get their own request built from their own view.
                 AdView mAdView = findViewById(R.id.adViewTop);
-                AdRequest.Builder req = ViewHelper.createAdRequestBuilder(mAdView,0);
+                AdRequest.Builder req = ViewHelper.createAdRequestBuilder(mAdView,View.VISIBLE);
                 AdRequest ad = new AdRequest(req);
                 mAdView.loadAd(ad);
                 AdView mAdView2 = findViewById(R.id.adViewBottom);
-                AdRequest.Builder req2 = ViewHelper.createAdRequestBuilder(mAdView2,0);
+                AdRequest.Builder req2 = ViewHelper.createAdRequestBuilder(mAdView2,View.VISIBLE);
                 AdRequest ad2 = new AdRequest(req2);
                 mAdView2.loadAd(ad2);
             }

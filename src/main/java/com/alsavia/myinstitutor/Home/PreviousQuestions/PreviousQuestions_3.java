@@ -118,12 +118,12 @@ public class PreviousQuestions_3 extends BaseActivity implements PqYearsLoader.Y
         if (paymentStatus != 1) {
             if (adStatus == 1) {
                 AdView mAdView = findViewById(R.id.adViewTop);
-                AdRequest.Builder req = ViewHelper.createAdRequestBuilder(mAdView,0);
+                AdRequest.Builder req = ViewHelper.createAdRequestBuilder(mAdView,View.VISIBLE);
                 AdRequest ad = new AdRequest(req);
                 mAdView.loadAd(ad);
 
                 AdView mAdView2 = findViewById(R.id.adViewBottom);
-                AdRequest.Builder req2 = ViewHelper.createAdRequestBuilder(mAdView2,0);
+                AdRequest.Builder req2 = ViewHelper.createAdRequestBuilder(mAdView2,View.VISIBLE);
                 AdRequest ad2 = new AdRequest(req2);
                 mAdView2.loadAd(ad2);
 

@@ -70,11 +70,11 @@ public class Subjects_2 extends BaseActivity implements SubjectsPresenter.Subjec
         if (paymentStatus != 1) {
             if (ad_status == 1) {
                 AdView adViewTop = findViewById(R.id.adViewTop);
-                AdRequest.Builder topRequestBuilder = ViewHelper.prepareAdView(adViewTop, 0);
+                AdRequest.Builder topRequestBuilder = ViewHelper.prepareAdView(adViewTop, View.VISIBLE);
                 adViewTop.loadAd(new AdRequest(topRequestBuilder));
 
                 AdView adViewBottom = findViewById(R.id.adViewBottom);
-                AdRequest.Builder bottomRequestBuilder = ViewHelper.prepareAdView(adViewBottom, 0);
+                AdRequest.Builder bottomRequestBuilder = ViewHelper.prepareAdView(adViewBottom, View.VISIBLE);
                 adViewBottom.loadAd(new AdRequest(bottomRequestBuilder));
             }
         }
