@@ -123,15 +123,14 @@ public class OmrSheetReader {
 
         Mat grey = new Mat();
 
-        // 7: RGB to grey
-        Imgproc.cvtColor(smoothImage, grey, 7);
+        Imgproc.cvtColor(smoothImage, grey, Imgproc.COLOR_RGB2GRAY);
         smoothImage.release();
 
-        /** Step 2: Morphological opening with an elliptic kernel (shape 2, operation 2) */
+        /** Step 2: Morphological opening with an elliptic kernel */
 
         Mat kernel;
-        kernel = Imgproc.getStructuringElement(2, new Size(kernelWidth, kernelHeight));
-        Imgproc.morphologyEx(grey, grey, 2, kernel);
+        kernel = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(kernelWidth, kernelHeight));
+        Imgproc.morphologyEx(grey, grey, Imgproc.MORPH_OPEN, kernel);
         kernel.release();
 
         /** Step 3: Thresholding */
@@ -237,17 +236,16 @@ public class OmrSheetReader {
 
         Mat grey = new Mat();
         Mat closed = new Mat();
-        // 7: RGB to grey
-        Imgproc.cvtColor(blurredImage, grey, 7);
+        Imgproc.cvtColor(blurredImage, grey, Imgproc.COLOR_RGB2GRAY);
         blurredImage.release();
         closed.release();
 
-        /** Step 2: Morphological closing with an elliptic kernel (shape 2, operation 3) */
+        /** Step 2: Morphological closing with an elliptic kernel */
 
-        Mat kernel = Imgproc.getStructuringElement(2, new Size(kernelWidth, kernelHeight));
+        Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_ELLIPSE, new Size(kernelWidth, kernelHeight));
         // Closing here, while answers use opening; the two are not interchangeable without
         // retuning thresholds.
-        Imgproc.morphologyEx(grey, grey, 3, kernel);
+        Imgproc.morphologyEx(grey, grey, Imgproc.MORPH_CLOSE, kernel);
         kernel.release();
 
         /** Step 3: Thresholding */
