@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ui.BookmarkPresenter;
@@ -141,14 +140,13 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
         if (option1.equals(answer)) {
             questionViewHolder.option1.setTextColor(Color.parseColor("#1ba89f"));
             questionViewHolder.mathOption1.setTextColor(Color.parseColor("#1ba89f"));
-            // MEASURED_STATE_MASK used as a colour is opaque black; it resets the other options
-            // from earlier binds.
-            questionViewHolder.option2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            // Black resets the other options from earlier binds.
+            questionViewHolder.option2.setTextColor(Color.BLACK);
+            questionViewHolder.option3.setTextColor(Color.BLACK);
+            questionViewHolder.option4.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption2.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption3.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption4.setTextColor(Color.BLACK);
             // Only the correct option opens RelatedAnswers; listeners set on other options in
             // earlier binds are cleared above.
             questionViewHolder.option1.setOnClickListener(new RelatedAnswersLinkListener(this, answer));
@@ -156,46 +154,46 @@ public class QuestionsAdapter extends RecyclerView.Adapter {
         } else if (option2.equals(answer)) {
             questionViewHolder.option2.setTextColor(Color.parseColor("#1ba89f"));
             questionViewHolder.mathOption2.setTextColor(Color.parseColor("#1ba89f"));
-            questionViewHolder.option1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option1.setTextColor(Color.BLACK);
+            questionViewHolder.option3.setTextColor(Color.BLACK);
+            questionViewHolder.option4.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption1.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption3.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption4.setTextColor(Color.BLACK);
             questionViewHolder.option2.setOnClickListener(new RelatedAnswersOption2TextClick(this, answer));
             questionViewHolder.mathOption2.setOnClickListener(new RelatedAnswersOption2MathClick(this, answer));
         } else if (option3.equals(answer)) {
             questionViewHolder.option3.setTextColor(Color.parseColor("#1ba89f"));
             questionViewHolder.mathOption3.setTextColor(Color.parseColor("#1ba89f"));
-            questionViewHolder.option2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option2.setTextColor(Color.BLACK);
+            questionViewHolder.option1.setTextColor(Color.BLACK);
+            questionViewHolder.option4.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption1.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption2.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption4.setTextColor(Color.BLACK);
             questionViewHolder.option3.setOnClickListener(new RelatedAnswersOption3TextClick(this, answer));
             questionViewHolder.mathOption3.setOnClickListener(new RelatedAnswersOption3MathClick(this, answer));
         } else if (option4.equals(answer)) {
             questionViewHolder.option4.setTextColor(Color.parseColor("#1ba89f"));
             questionViewHolder.mathOption4.setTextColor(Color.parseColor("#1ba89f"));
-            questionViewHolder.option2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option2.setTextColor(Color.BLACK);
+            questionViewHolder.option3.setTextColor(Color.BLACK);
+            questionViewHolder.option1.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption1.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption2.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption3.setTextColor(Color.BLACK);
             questionViewHolder.option4.setOnClickListener(new RelatedAnswersOption4TextClick(this, answer));
             questionViewHolder.mathOption4.setOnClickListener(new RelatedAnswersOption4MathClick(this, answer));
         } else {
             // No option equals the answer: colours from an earlier bind are reset.
-            questionViewHolder.option1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.option4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption1.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption2.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-            questionViewHolder.mathOption4.setTextColor(ViewCompat.MEASURED_STATE_MASK);
+            questionViewHolder.option1.setTextColor(Color.BLACK);
+            questionViewHolder.option2.setTextColor(Color.BLACK);
+            questionViewHolder.option3.setTextColor(Color.BLACK);
+            questionViewHolder.option4.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption1.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption2.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption3.setTextColor(Color.BLACK);
+            questionViewHolder.mathOption4.setTextColor(Color.BLACK);
         }
         ImageButton imageButton = questionViewHolder.more;
         // The button is passed in so the popup can be anchored to it.
