@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import ui.payment.TrialDialog;
 
-/** Previous papers and DALMERIX (issue 9), against the backend stand-in. */
+/** Previous papers and DALMERIX, against the backend stand-in. */
 public class PapersTest extends ServerTest {
 
     private void signIn(boolean paid) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import ui.payment.TrialDialog;
 
-/** Question bank (issue 8): page picker, Q&A list, learning mode, related answers, reports. */
+/** Question bank: page picker, Q&A list, learning mode, related answers, reports. */
 public class QuestionBankTest extends ServerTest {
 
     private static int fill(View v) {
