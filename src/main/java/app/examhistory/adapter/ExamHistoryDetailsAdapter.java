@@ -88,8 +88,8 @@ public class ExamHistoryDetailsAdapter extends RecyclerView.Adapter<ExamHistoryD
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String xyz = date != null ? sdfDestination.format(date) : "";
-        holder.dateText.setText(xyz);
+        String formattedDate = date != null ? sdfDestination.format(date) : "";
+        holder.dateText.setText(formattedDate);
         float score = 0;
         // If the total fails to parse, the bar's maximum defaults to 100. An unparseable score
         // shows as 0.

@@ -39,22 +39,22 @@ public class ExamHistoryDetailsLoader {
                 ExamHistoryResponse apiResponse = response.body();
                 // A null body, such as from an HTTP error, is handled like a transport failure.
                 if (apiResponse == null) {
-                    Activity v2 = (ExamHistoryDetails) view;
-                    v2.finish();
-                    Intent i = new Intent(v2, ConnectionFail.class);
+                    Activity screen = (ExamHistoryDetails) view;
+                    screen.finish();
+                    Intent i = new Intent(screen, ConnectionFail.class);
                     i.putExtra("isMaintenance", false);
-                    v2.startActivity(i);
+                    screen.startActivity(i);
                     return;
                 }
                 if (apiResponse.isStatus()) {
                     List<ExamHistoryDetails_Model> past = apiResponse.getExamHistoryDetails_models();
-                    ExamHistoryDetails v2 = (ExamHistoryDetails) view;
+                    ExamHistoryDetails screen = (ExamHistoryDetails) view;
                     if (past != null) {
                         // a page shorter than 20 items is the last one
                         if (past.size() < 20) {
-                            v2.lastPage = true;
+                            screen.lastPage = true;
                         }
-                        ExamHistoryDetailsAdapter adapter = v2.adapter;
+                        ExamHistoryDetailsAdapter adapter = screen.adapter;
                         // This cast assumes the list from the response is an ArrayList. Pages are
                         // appended, never replaced.
                         adapter.details.addAll((ArrayList<ExamHistoryDetails_Model>) past);
@@ -62,25 +62,25 @@ public class ExamHistoryDetailsLoader {
                     } else {
                         // A null page with nothing shown yet means no data, so the screen leaves
                         // for PageNotFound. Otherwise it marks the end of the list.
-                        if (v2.adapter.getItemCount() == 0) {
-                            v2.finish();
-                            v2.startActivity(new Intent(v2, PageNotFound.class));
+                        if (screen.adapter.getItemCount() == 0) {
+                            screen.finish();
+                            screen.startActivity(new Intent(screen, PageNotFound.class));
                         } else {
-                            v2.lastPage = true;
+                            screen.lastPage = true;
                         }
                     }
-                    v2.progressBar.setVisibility(View.GONE);
+                    screen.progressBar.setVisibility(View.GONE);
                     // Clearing loading allows the next page request. It happens only on a true
                     // status.
-                    v2.loading = false;
+                    screen.loading = false;
                 }
                 else {
                     // A false status sends the user to ConnectionFail flagged as maintenance.
-                    Activity v2 = (ExamHistoryDetails) view;
-                    v2.finish();
-                    Intent i = new Intent(v2, ConnectionFail.class);
+                    Activity screen = (ExamHistoryDetails) view;
+                    screen.finish();
+                    Intent i = new Intent(screen, ConnectionFail.class);
                     i.putExtra("isMaintenance", true);
-                    v2.startActivity(i);
+                    screen.startActivity(i);
                 }
             }
 
@@ -88,11 +88,11 @@ public class ExamHistoryDetailsLoader {
             public void onFailure(Call<ExamHistoryResponse> call, Throwable t) {
                 // A network failure closes the screen and shows ConnectionFail without the
                 // maintenance flag.
-                Activity v2 = (ExamHistoryDetails) view;
-                v2.finish();
-                Intent i = new Intent(v2, ConnectionFail.class);
+                Activity screen = (ExamHistoryDetails) view;
+                screen.finish();
+                Intent i = new Intent(screen, ConnectionFail.class);
                 i.putExtra("isMaintenance", false);
-                v2.startActivity(i);
+                screen.startActivity(i);
             }
         });
 

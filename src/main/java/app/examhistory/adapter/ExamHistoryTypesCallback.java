@@ -37,11 +37,11 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
         // A missing body or a false status closes the screen and opens ConnectionFail flagged as
         // maintenance.
         if (apiResponse == null || !apiResponse.isStatus()) {
-            Activity v1 = (ExamHistory) view;
-            v1.finish();
-            Intent i1 = new Intent(v1, ConnectionFail.class);
+            Activity screen = (ExamHistory) view;
+            screen.finish();
+            Intent i1 = new Intent(screen, ConnectionFail.class);
             i1.putExtra("isMaintenance", true);
-            v1.startActivity(i1);
+            screen.startActivity(i1);
             return;
         }
 
@@ -65,11 +65,11 @@ public class ExamHistoryTypesCallback implements Callback<ExamHistoryTypesRespon
     public void onFailure(Call<ExamHistoryTypesResponse> call, Throwable t) {
         // A transport failure opens ConnectionFail with maintenance false, unlike the status-false
         // case.
-        Activity v1 = (ExamHistory) view;
-        v1.finish();
-        Intent i1 = new Intent(v1, ConnectionFail.class);
+        Activity screen = (ExamHistory) view;
+        screen.finish();
+        Intent i1 = new Intent(screen, ConnectionFail.class);
         i1.putExtra("isMaintenance", false);
-        v1.startActivity(i1);
+        screen.startActivity(i1);
     }
 
 

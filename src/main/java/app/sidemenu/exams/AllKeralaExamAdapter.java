@@ -99,7 +99,7 @@ public class AllKeralaExamAdapter extends RecyclerView.Adapter<RecyclerView.View
         // becomes "07 Apr", with the month name taken from the default locale.
         String input = items.get(position).getDate();
         Date date;
-        String str = null;
+        String formattedDate = null;
 
         // If parsing fails, the date text is not updated, so a recycled row keeps the previous
         // exam's date. A null date makes parse throw NullPointerException, which this catch does
@@ -107,8 +107,8 @@ public class AllKeralaExamAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             date = inputformat.parse(input);
             if(date!=null) {
-                str = outputformat.format(date);
-                h.date.setText(str);
+                formattedDate = outputformat.format(date);
+                h.date.setText(formattedDate);
             }
         } catch (ParseException e) {
             e.printStackTrace();
