@@ -35,7 +35,7 @@ public class QrLinkSuccessListener implements OnSuccessListener {
                     intent.putExtra("subId", Integer.parseInt(topic));
                 } catch (NumberFormatException e) {
                     Toast.makeText(activity, "Not a valid code", Toast.LENGTH_SHORT).show();
-                    activity.scannerView.c(activity);
+                    activity.scannerView.resumeCameraPreview(activity);
                     return;
                 }
                 activity.startActivity(intent);
@@ -45,12 +45,12 @@ public class QrLinkSuccessListener implements OnSuccessListener {
                 Toast.makeText(activity, "Not a valid code", Toast.LENGTH_SHORT).show();
                 QRScannerActivity scannerActivity = activity;
                 // Every invalid result restarts scanning so the user can try again.
-                scannerActivity.scannerView.c(scannerActivity);
+                scannerActivity.scannerView.resumeCameraPreview(scannerActivity);
             }
         } else {
             Toast.makeText(activity, "Not a valid code", Toast.LENGTH_SHORT).show();
             QRScannerActivity scannerActivity = activity;
-            scannerActivity.scannerView.c(scannerActivity);
+            scannerActivity.scannerView.resumeCameraPreview(scannerActivity);
         }
     }
 }

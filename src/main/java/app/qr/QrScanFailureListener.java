@@ -21,6 +21,6 @@ public class QrScanFailureListener implements OnFailureListener {
         Toast.makeText(activity, "Not a valid code", Toast.LENGTH_SHORT).show();
         QRScannerActivity scannerActivity = activity;
         // Without this call the scanner would stay stopped after the failure.
-        scannerActivity.scannerView.c(scannerActivity);
+        scannerActivity.scannerView.resumeCameraPreview(scannerActivity);
     }
 }

@@ -9,7 +9,7 @@ import com.google.zxing.Result;
 /**
  * Stand-in for the camera QR scanner view of me.dm7.barcodescanner (a device: the camera). The
  * code a test holds before the camera is handed to the result handler, as the library does: only
- * while the camera runs, and once until the preview is resumed ({@code c} = resumeCameraPreview).
+ * while the camera runs, and once until the preview is resumed.
  */
 public class ZXingScannerView extends FrameLayout {
 
@@ -37,8 +37,8 @@ public class ZXingScannerView extends FrameLayout {
         cameraOn = false;
     }
 
-    /** resumeCameraPreview: the next code seen is handed on again. */
-    public void c(ResultHandler handler) {
+    /** The next code seen is handed on again. */
+    public void resumeCameraPreview(ResultHandler handler) {
         this.handler = handler;
         previewStopped = false;
     }
