@@ -297,7 +297,7 @@ public class PracticeSummary extends BaseActivity implements PracticeSummaryList
             xVals.add("Unanswered");
 
             // instantiate pie data object now
-            PieData data = new PieData(xVals, (PieDataSet) dataSet);
+            PieData data = new PieData(xVals, dataSet);
             mChart.setData(data);
 
             dataSet.mColors = new ArrayList<>();
