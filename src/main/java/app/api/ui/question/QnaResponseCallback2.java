@@ -22,9 +22,9 @@ public class QnaResponseCallback2 implements Callback<QnAResponse> {
     @Override
     public void onResponse(Call<QnAResponse> call, Response<QnAResponse> response) {
         QnAResponse qnAResponse = response.body();
-        // A null body (for example a non-2xx response) is reported as a failure with true;
-        // transport errors in onFailure pass false instead.
-        if (qnAResponse != null) {
+        // A null body (for example a non-2xx response) or a false status is reported as a failure
+        // with true; transport errors in onFailure pass false instead.
+        if (qnAResponse != null && qnAResponse.getStatus()) {
             ((QuestionAnswer_4) view).onQnaLoaded(qnAResponse.getQnAResults(), qnAResponse);
         } else {
             ((QuestionAnswer_4) view).showConnectionFailure("Something wrong", true);
