@@ -49,4 +49,11 @@ public class LiveClassActivity extends BaseActivity implements LiveClassContract
         // passed.
         call.enqueue(new LiveClassCallback(contract, this));
     }
+
+    @Override
+    public void onDestroy() {
+        // Taking the adapter away recycles the rows, which cancels their countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
 }

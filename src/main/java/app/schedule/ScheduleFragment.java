@@ -133,4 +133,11 @@ public class ScheduleFragment extends Fragment implements ClassRepository.ClassL
         }
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        // Taking the adapter away recycles the rows, which cancels their countdowns.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
 }

@@ -3,6 +3,7 @@ package com.alsavia.myinstitutor;
 import static com.alsavia.myinstitutor.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ApiClient;
 import app.liveclass.LiveClassActivity;
+import app.liveclass.LiveClassAdapter;
 import app.schedule.PagedClassFragment;
+import app.schedule.ScheduleAdapter;
 import app.schedule.ScheduleFragment;
 import app.youtube.player.p_2;
 import com.alsavia.myinstitutor.Home.Audio.AudioExoPlayer;
@@ -177,7 +180,8 @@ public class MediaTest extends ServerTest {
     public void scheduledClassesBeforeDuringAndAfterTheirWindow() throws Exception {
         openHome(false);
         slowNetwork();
-        VideoClass screen = launch(VideoClass.class, new Intent().putExtra("type", 44));
+        ActivityController<VideoClass> screenController = Robolectric.buildActivity(VideoClass.class, new Intent().putExtra("type", 44)).setup();
+        VideoClass screen = screenController.get();
         ScheduleFragment list = (ScheduleFragment) screen.getFragmentManager().findFragmentById(R.id.frameLayout);
         View upcoming = rowOf(list.recyclerView, "Evening current affairs");
         idleFor(1000);
@@ -194,6 +198,10 @@ public class MediaTest extends ServerTest {
         Intent player = nextScreen(Videos2.class);
         assertEquals("https://www.youtube.com/watch?v=math000001", player.getStringExtra("video_url"));
         assertEquals(1, player.getIntExtra("type", 0));
+        ScheduleAdapter.ScheduleViewHolder counting = (ScheduleAdapter.ScheduleViewHolder) list.recyclerView.getChildViewHolder(upcoming);
+        assertNotNull(counting.timer);
+        screenController.destroy(); // closing the screen stops the countdown
+        assertNull(counting.timer);
     }
 
     @Test
@@ -235,7 +243,8 @@ public class MediaTest extends ServerTest {
     public void liveClassLinkOpensForAPaidUserAndTheTrialDialogForAnUnpaidOne() throws Exception {
         Home home = openHome(false);
         home.findViewById(R.id.liveClassesBtn).performClick();
-        LiveClassActivity live = (LiveClassActivity) follow(nextScreen());
+        ActivityController<LiveClassActivity> liveController = Robolectric.buildActivity(LiveClassActivity.class, nextScreen(LiveClassActivity.class)).setup();
+        LiveClassActivity live = liveController.get();
         View now = rowOf(live.recyclerView, "Live: polity doubts");
         assertEquals("Start Now", text(now, R.id.status));
         assertEquals(View.GONE, rowOf(live.recyclerView, "Live: science quiz").findViewById(R.id.status_layout).getVisibility());
@@ -250,6 +259,11 @@ public class MediaTest extends ServerTest {
         Intent browser = nextScreen();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://meet.example/polity", browser.getDataString());
+        LiveClassAdapter.LiveClassViewHolder upcoming = (LiveClassAdapter.LiveClassViewHolder)
+                live.recyclerView.getChildViewHolder(rowOf(live.recyclerView, "Live: science quiz"));
+        assertNotNull(upcoming.timer);
+        liveController.destroy(); // closing the screen stops the countdowns
+        assertNull(upcoming.timer);
     }
 
     @Test
