@@ -83,7 +83,7 @@ public class PracticeSummaryRepository {
         // request is made.
         if (exam.getExamId() != null) examId = Integer.parseInt(exam.getExamId());
 
-        // This passes the exam fields to getPracticeSummary in this positional order, so its
+        // This passes the exam fields to goTxam in this positional order, so its
         // parameters line up differently from loadPracticeSummary's. Keep the order in step with
         // that method's signature.
         Call<PracticeSummeryResponse> call = api.goTxam("YOUR_SECURITY_KEY",
