@@ -188,7 +188,8 @@ public class PapersTest extends ServerTest {
         Activity years = open(row(exams.findViewById(R.id.recyclerView), 0));
         assertEquals("2019", text(row(years.findViewById(R.id.recyclerView), 0), R.id.txtName));
         Activity districts = open(row(years.findViewById(R.id.recyclerView), 0));
-        assertEquals(2, ((RecyclerView) districts.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView districtList = districts.findViewById(R.id.recyclerView);
+        Ui.waitUntil("the districts", 10_000, () -> districtList.getAdapter().getItemCount() == 2);
         PreviousQuestionsYearWise paper = (PreviousQuestionsYearWise) open(row(districts.findViewById(R.id.recyclerView), 0));
         Ui.waitUntil("the paper's questions", 10_000, () -> paper.adapter.getItemCount() == 20);
     }
