@@ -190,7 +190,7 @@ public class PapersTest extends ServerTest {
         Activity districts = open(row(years.findViewById(R.id.recyclerView), 0));
         RecyclerView districtList = districts.findViewById(R.id.recyclerView);
         Ui.waitUntil("the districts", 10_000, () -> districtList.getAdapter().getItemCount() == 2);
-        PreviousQuestionsYearWise paper = (PreviousQuestionsYearWise) open(row(districts.findViewById(R.id.recyclerView), 0));
+        PreviousQuestionsYearWise paper = (PreviousQuestionsYearWise) open(row(districtList, 0));
         Ui.waitUntil("the paper's questions", 10_000, () -> paper.adapter.getItemCount() == 20);
     }
 
